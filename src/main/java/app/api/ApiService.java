@@ -1,0 +1,955 @@
+package app.api;
+
+import functions.Action;
+import functions.Consumer;
+import functions.Predicate;
+import functions.ThrowingFunction;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.config.UserDataStore;
+import app.net.BaseResponse;
+import app.net.RespTransformer;
+
+import api.UserApiService;
+
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.utils.PictureFileUtils;
+import com.dalretec.modellib.data.model.BannerInfo;
+import com.dalretec.modellib.data.model.FastCheckResult;
+import com.dalretec.modellib.data.model.FastTextBean;
+import com.dalretec.modellib.data.model.FastVideoStartInfo;
+import com.dalretec.modellib.data.model.Friend;
+import com.dalretec.modellib.data.model.FullLanguge;
+import com.dalretec.modellib.data.model.GuardCondition;
+import com.dalretec.modellib.data.model.InitConfig;
+import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.MPhotoList;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.dalretec.modellib.data.model.RandomBoxPrizeResult;
+import com.dalretec.modellib.data.model.RedPacketDetailResult;
+import com.dalretec.modellib.data.model.RedPacketInfo;
+import com.dalretec.modellib.data.model.RedpacketMoney;
+import com.dalretec.modellib.data.model.UserExtInfo;
+import com.dalretec.modellib.data.model.UserInfo;
+import com.dalretec.modellib.data.model.UserUpdateResp;
+import com.dalretec.modellib.data.model.gift.GiftShopInfo;
+import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
+import com.dalretec.modellib.data.model.sayhello.SetSayHelloInfo;
+import com.dalretec.modellib.net.ApiGenerator;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import reactive.Observable;
+import reactive.ObservableUtils;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import app.manager.SignUtil;
+import util.CacheUtil;
+
+import reflect.TypeToken;
+
+import core.AppContext;
+
+import model.CallNoFaceTip;
+
+import streams.Publisher;
+
+import schedulers.Schedulers;
+
+import androidrx.AndroidSchedulers;
+
+public class ApiService {
+    public static Observable<BaseResponse> fetchSettingInfo(String account) {
+        return ApiGenerator.create(UserApiService.class)
+                .markRead(account)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    /**
+     * With cache set, the stored banner stream from loadBannerRx comes first and the network load
+     * that rewrites the cache follows it through concat. Without cache, only the network load
+     * runs.
+     */
+    public static ObservableUtils<BannerInfo> loadBanner(int type, boolean cache) {
+        if (cache) {
+            return ObservableUtils.concat(loadBannerRx(type), loadBannerAndCache(type).toUtils());
+        } else {
+            return loadBannerAndCache(type).toUtils();
+        }
+    }
+
+    public static Observable<String> fetchStringValue() {
+        return ApiGenerator.create(UserApiService.class)
+                .getFishingToken()
+                .compose(RespTransformer.getInstance(String.class));
+    }
+
+    public static Observable<GuardCondition> fetchGuardCondition(String account) {
+        return ApiGenerator.create(UserApiService.class)
+                .getGuardCondition(account)
+                .compose(RespTransformer.getInstance(GuardCondition.class));
+    }
+
+    public static Observable<BaseResponse> fetchDetailInfo(String account) {
+        return ApiGenerator.create(UserApiService.class)
+                .analyzeFace(account)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    /**
+     * Looks the user up by the second getUserInfo argument. fetchUserInfo uses the first.
+     */
+    public static Observable<UserInfo> fetchUserInfoById(String account) {
+        return ApiGenerator.create(UserApiService.class)
+                .getUserInfo(null, account)
+                .compose(RespTransformer.getInstance(UserInfo.class));
+    }
+
+    /**
+     * The anonymous TypeToken subclass keeps List<Friend> past erasure, so the full generic type
+     * reaches the transformer.
+     */
+    public static ObservableUtils<List<Friend>> fetchFriendList(String account, String timestamp, String random) {
+        return ApiGenerator.create(UserApiService.class)
+                .getFriendList(account, timestamp, "1", random)
+                .compose(RespTransformer.getInstance(new TypeToken<List<Friend>>() {
+                }.getType()))
+                .toUtils();
+    }
+
+    public static ObservableUtils<FastTextBean> fetchFastText() {
+        return ApiGenerator.create(UserApiService.class)
+                .getFastTextIndex("1")
+                .compose(RespTransformer.getInstance(FastTextBean.class))
+                .toUtils();
+    }
+
+    public static ObservableUtils<List<MsgUserInfo>> fetchMsgUserList(String groupId, String token) {
+        return ApiGenerator.create(UserApiService.class)
+                .getMsgUserList(groupId, token)
+                .compose(RespTransformer.getInstance(new TypeToken<List<GiftShopInfo>>() {
+                }.getType()))
+                .toUtils();
+    }
+
+    public static ObservableUtils<FastCheckResult> fetchFastCheck(String groupId) {
+        return ApiGenerator.create(UserApiService.class)
+                .getFastCheckResult(groupId)
+                .compose(RespTransformer.getInstance(FastCheckResult.class))
+                .toUtils();
+    }
+
+    public static ObservableUtils<FastCheckResult> fetchFastCheckList() {
+        return ApiGenerator.create(UserApiService.class)
+                .getNewFastIndex()
+                .compose(RespTransformer.getInstance(FastCheckResult.class))
+                .toUtils();
+    }
+
+    public static Observable<List<SetSayHelloInfo>> fetchSayHelloList(String userId) {
+        return ApiGenerator.create(UserApiService.class)
+                .getSayHelloSettings(userId)
+                .compose(RespTransformer.getInstance(List.class));
+    }
+
+    public static Observable<List<FullLanguge>> fetchFullLanguages(String userId) {
+        return ApiGenerator.create(UserApiService.class)
+                .getSayHelloList(userId)
+                .compose(RespTransformer.getInstance(List.class));
+    }
+
+    public static Observable<Map<String, String>> fetchSignedMap(
+            String userId,
+            String money,
+            String random,
+            long timestamp
+    ) {
+
+        return ApiGenerator.create(UserApiService.class)
+                .getSignedMap(userId,
+                        money,
+                        timestamp,
+                        random)
+                .compose(RespTransformer.getInstance(Map.class));
+    }
+
+    public static Observable<Map<String, String>> fetchSignedMapForToken(
+            String userId,
+            String money,
+            String random,
+            long timestamp
+    ) {
+
+        return ApiGenerator.create(UserApiService.class)
+                .addAutoSayHello(userId,
+                        money,
+                        timestamp,
+                        random)
+                .compose(RespTransformer.getInstance(Map.class));
+    }
+
+    public static Observable<Map<String, String>> fetchRandomNickname(String account) {
+        return ApiGenerator.create(UserApiService.class)
+                .getRandomNickname(account)
+                .compose(RespTransformer.getInstance(Map.class));
+    }
+
+    public static ObservableUtils<String> fetchAppVersion() {
+        return ApiGenerator.create(UserApiService.class)
+                .getTouziInfo()
+                .compose(RespTransformer.getInstance(String.class))
+                .toUtils();
+    }
+
+    public static Observable<BaseResponse> fetchSecondaryInfo(String username) {
+        return ApiGenerator.create(UserApiService.class)
+                .removeFollow(username)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    public static Observable<BaseResponse> fetchConfigEntry(String userId) {
+        return ApiGenerator.create(UserApiService.class)
+                .addFollow(userId)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    public static Observable<BaseResponse> fetchOrderInfo(String account) {
+        return ApiGenerator.create(UserApiService.class)
+                .deleteSayHello(account)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    public static Observable<BaseResponse> fetchRelatedInfo(String account) {
+        return ApiGenerator.create(UserApiService.class)
+                .deleteAutoSayHello(account)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    /**
+     * Returns the raw response without RespTransformer. Scheduling is set here: the request runs
+     * on the IO scheduler and results arrive on the Android main thread.
+     */
+    public static ObservableUtils<BaseResponse> fetchPayInfo(String paymentInfo) {
+        return ApiGenerator.create(UserApiService.class)
+                .fetchUrl(paymentInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<RedPacketInfo> fetchRedPacketInfo(String info, String key, String signature, String timestamp) {
+        return ApiGenerator.create(UserApiService.class)
+                .getRedPacketInfo(info,
+                        key,
+                        signature,
+                        timestamp)
+                .compose(RespTransformer.getInstance(RedPacketInfo.class));
+    }
+
+    /**
+     * SignUtil.sign is given key/value pairs in order. Here the second argument is signed under
+     * "timestamp", and the same two values go to the request in the same order.
+     */
+    public static ObservableUtils<RedPacketDetailResult> fetchRedPacketDetail(String signature, String key) {
+        String sign = SignUtil.sign(
+                "redpacket_id", signature,
+                "timestamp", key
+        );
+        return ApiGenerator.create(UserApiService.class)
+                .getRedPacketDetail(signature, key, sign)
+                .compose(RespTransformer.getInstance(RedPacketDetailResult.class))
+                .toUtils();
+    }
+
+    /**
+     * All four values are signed and then sent in the same order, followed by the signature.
+     * Changing one without the other makes the signature not match the request.
+     */
+    public static Observable<BaseResponse> requestCall(String groupId, String deviceType, String signature, String timestamp) {
+        String sign = SignUtil.sign(
+                "caller_userid", groupId,
+                "called_userid", deviceType,
+                "channelid", signature,
+                "timestamp", timestamp
+        );
+
+        return ApiGenerator.create(UserApiService.class)
+                .reportCallNoIncome(groupId, deviceType, signature, timestamp, sign)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    public static Observable<CallNoFaceTip> fetchCallNoFaceTip() {
+        return ApiGenerator.create(UserApiService.class)
+                .getCallNoFaceTip()
+                .compose(RespTransformer.getInstance(CallNoFaceTip.class));
+    }
+
+    /**
+     * The third argument is signed under the "timestamp" key and sent in the matching position,
+     * before the signature.
+     */
+    public static Observable<BaseResponse> startCall(final String userId, String channelId,
+                                                     String userName) {
+        final String sign = SignUtil.sign(
+                "called_userid", userId,
+                "channelid", channelId,
+                "timestamp", userName
+        );
+
+        return ApiGenerator.create(UserApiService.class)
+                .sendCallNotice(userId, channelId, userName, sign)
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    public static ObservableUtils<BaseResponse> fetchSocialInfo(String headimgurl, String device, String uuid) {
+        return ApiGenerator.create(UserApiService.class)
+                .quitFastVideo(headimgurl, device, uuid)
+                .compose(RespTransformer.getInstance(BaseResponse.class))
+                .toUtils();
+    }
+
+    public static ObservableUtils<RandomBoxPrizeResult> fetchRandomBoxPrize(String mobile) {
+        return ApiGenerator.create(UserApiService.class)
+                .openRandomBox(mobile)
+                .compose(RespTransformer.getInstance(RandomBoxPrizeResult.class))
+                .toUtils();
+    }
+
+    /**
+     * The mobile, verify code and password are each sent as their md5 hash. The signature covers
+     * the hashed values, not the raw inputs.
+     */
+    public static ObservableUtils<BaseResponse> resetPassword(String userId, String uid, String muid) {
+        String token = SignUtil.md5(muid);
+        String userid = SignUtil.md5(userId);
+        String verifyCode = SignUtil.md5(uid);
+        String sign = SignUtil.sign(
+                "areacode", "0086",
+                "mobile", userid,
+                "verifycode", verifyCode,
+                "passwd_one", token);
+
+        // The fixed area code and the hashed values must be the same strings that were signed
+        // above.
+        return ApiGenerator.create(UserApiService.class)
+                .resetPassword("0086", userid, verifyCode, token, sign, "1")
+                .compose(RespTransformer.getInstance(BaseResponse.class))
+                .toUtils();
+    }
+
+    /**
+     * Three inputs are md5-hashed before signing. The level argument is signed as "devicetoken"
+     * and sent unhashed.
+     */
+    public static Observable<LoginInfo> registerUser(String userId, String uid, String muid, String level) {
+        String pwd = SignUtil.md5(muid);
+        String areacode = SignUtil.md5(userId);
+        String mobile = SignUtil.md5(uid);
+        String sign = SignUtil.sign("areacode", "0086",
+                "mobile", areacode,
+                "verifycode", mobile,
+                "password", pwd,
+                "devicetoken", level);
+
+        return ApiGenerator.create(UserApiService.class)
+                .register("0086", areacode, mobile, level, pwd, sign, "1")
+                .compose(RespTransformer.getInstance(LoginInfo.class));
+
+    }
+
+    /**
+     * level is passed through SignUtil.encode and sent as the device value, but it is not part of
+     * the signature. muid is signed as "devicetoken" and sent as given.
+     */
+    public static Observable<LoginInfo> loginByVerifyCode(String userId, String uid, String muid, String level) {
+        String token = SignUtil.encode(level);
+        String mobile = SignUtil.md5(userId);
+        String verifyCode = SignUtil.md5(uid);
+        String sign = SignUtil.sign("areacode", "0086", "mobile", mobile, "verifycode", verifyCode, "devicetoken", muid);
+
+        return ApiGenerator.create(UserApiService.class)
+                .loginByCode("0086", mobile, verifyCode, muid, token, sign, "1")
+                .compose(RespTransformer.getInstance(LoginInfo.class));
+    }
+
+    /**
+     * The int code is signed under "type" and also sent as the first request argument. The token
+     * is encoded and used as "udid".
+     */
+    public static Observable<BaseResponse> requestSmsCode(int code, String platform, String token) {
+        String code1 = SignUtil.encode(token);
+        String mobile = SignUtil.md5(platform);
+        String sign = SignUtil.sign("areacode", "0086",
+                "mobile", mobile,
+                "type", code,
+                "udid", code1);
+        return ApiGenerator.create(UserApiService.class)
+                .requestVerifyCode(code, "0086", mobile, code1, sign, "1")
+                .compose(RespTransformer.getInstance(BaseResponse.class));
+    }
+
+    /**
+     * The signature covers the encoded device value, not the raw muid.
+     */
+    public static Observable<LoginInfo> loginByToken(String userId, String uid, String muid) {
+        String token = SignUtil.encode(muid);
+        String quick_client = SignUtil.sign("logintoken", userId, "devicetoken", uid, "device", token);
+        return ApiGenerator.create(UserApiService.class)
+                .quickLogin(userId, uid, token, quick_client)
+                .compose(RespTransformer.getInstance(LoginInfo.class));
+    }
+
+    /**
+     * The password uid is signed and sent as given. Only the mobile field is hashed here. The
+     * device info comes from SignUtil.getDeviceInfo instead of a caller argument.
+     */
+    public static Observable<LoginInfo> loginByPassword(String userId, String uid) {
+        String s = SignUtil.getDeviceInfo();
+        // The mobile field carries no caller input; this login goes by userid and password.
+        String token = SignUtil.md5("");
+        String sign = SignUtil.sign("areacode", "0086", "mobile", token, "userid", userId, "password", uid, "device", s, "devicetoken", "");
+
+        return ApiGenerator.create(UserApiService.class)
+                .loginWithPassword("0086", token, userId, uid, "", s, sign, "1")
+                .compose(RespTransformer.getInstance(LoginInfo.class))
+                .doOnNext(new Consumer<LoginInfo>() {
+                    @Override
+                    public void accept(LoginInfo loginInfo) throws Exception {
+                        // The login result is stored before downstream subscribers receive it.
+                        saveLoginInfo(loginInfo);
+                    }
+                });
+    }
+
+    public static UserInfo getCurrentUser() {
+        return UserDataStore.getInstance().getUserInfo();
+    }
+
+    /**
+     * Unlike loginByPassword, the password muid is md5-hashed, and the device value is encoded
+     * from the token argument.
+     */
+    public static Observable<LoginInfo> loginByPasswordWithToken(String userId, String uid, String muid, String level,
+                                                                 String token) {
+        String s = SignUtil.encode(token);
+        String mobile = SignUtil.md5(muid);
+        String areacode = SignUtil.md5(userId);
+        String sign = SignUtil.sign("areacode", "0086",
+                "mobile", areacode,
+                "userid", uid,
+                "password", mobile,
+                "device", s,
+                "devicetoken", level);
+        return ApiGenerator.create(UserApiService.class)
+                .loginWithPassword("0086", areacode, uid, mobile, level, s, sign, "1")
+                .compose(RespTransformer.getInstance(LoginInfo.class));
+    }
+
+    /**
+     * The signature lists the fields in a different order from the request arguments. Each signed
+     * value must still be the same variable that is sent under that field.
+     */
+    public static Observable<LoginInfo> loginByThirdParty(String userId, String uid, String muid,
+                                                          String token, String o, int level, String location, String age) {
+        String s = SignUtil.encode(age);
+        String sign = SignUtil.sign("devicetoken", userId,
+                "gender", level,
+                "iconurl", location,
+                "name", o,
+                "device", s,
+                "openid", muid,
+                "unionid", token,
+                "type", uid);
+
+        return ApiGenerator.create(UserApiService.class)
+                .loginWithOpenId(uid, muid, token, o, level, location, userId, s, sign)
+                .compose(RespTransformer.getInstance(LoginInfo.class));
+    }
+
+    /**
+     * After the server accepts the update, the sent values are mirrored into the locally stored
+     * user so that screens do not need a refetch.
+     */
+    public static Observable<UserUpdateResp> updateUserProfile(String o, String timestamp, Integer action,
+                                                               String location, String userid, String random_str, String name) {
+
+        return ApiGenerator.create(UserApiService.class)
+                .updateProfileWithNickname(o, timestamp, action, null, location, userid, random_str, name)
+                .compose(RespTransformer.getInstance(UserUpdateResp.class))
+                .doOnNext(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp resp) throws Exception {
+                        // A null current user means nothing is stored locally. Only the returned
+                        // init config is kept then.
+                        UserInfo userInfo = getCurrentUser();
+                        if (userInfo != null) {
+                            userInfo.realmSet$nickname(o);
+                            userInfo.realmSet$birthday(timestamp);
+                            userInfo.realmSet$gender(action);
+                            // The one location value becomes both the large and the normal avatar.
+                            userInfo.realmSet$avatarL(location);
+                            userInfo.realmSet$avatar(location);
+                            // The user and the init config from the response are saved together in
+                            // one call.
+                            saveUserConfig(userInfo, resp.sysinit);
+                        } else {
+                            saveInitConfig(resp.sysinit);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Each single-field update fills exactly one of the seven positional updateProfile slots and
+     * leaves the rest null. The slot position decides which field the server changes. This one and
+     * the other empty doOnNext variants leave the local user unchanged.
+     */
+    public static Observable<UserUpdateResp> updateNickname(String req_userid) {
+        return ApiGenerator.create(UserApiService.class)
+                .updateProfile(req_userid, null, null, null, null, null, null)
+                .compose(RespTransformer.getInstance(UserUpdateResp.class))
+                .doOnNext(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp resp) throws Exception {
+                    }
+                });
+    }
+
+    /**
+     * Only this single-field update also writes the new value into the stored user, and only when
+     * one exists.
+     */
+    public static Observable<UserUpdateResp> updateBirthday(String redpacketid) {
+        return ApiGenerator.create(UserApiService.class)
+                .updateProfile(null, redpacketid, null, null, null, null, null)
+                .compose(RespTransformer.getInstance(UserUpdateResp.class))
+                .doOnNext(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp jsonResult) throws Exception {
+                        UserInfo userInfo = getCurrentUser();
+                        if (userInfo != null) {
+                            userInfo.realmSet$birthday(redpacketid);
+                            saveUserInfo(userInfo);
+                        }
+
+                    }
+                });
+    }
+
+    public static Observable<UserUpdateResp> updateSignatureText(String imgurl_l) {
+        return ApiGenerator.create(UserApiService.class)
+                .updateProfile(null, null, null, null, imgurl_l, null, null)
+                .compose(RespTransformer.getInstance(UserUpdateResp.class))
+                .doOnNext(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp resp) throws Exception {
+                    }
+                });
+    }
+
+    public static Observable<UserUpdateResp> updateIntro(String userid) {
+        return ApiGenerator.create(UserApiService.class)
+                .updateProfile(null, null, null, null, null, userid, null)
+                .compose(RespTransformer.getInstance(UserUpdateResp.class))
+                .doOnNext(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp resp) throws Exception {
+                    }
+                });
+    }
+
+    public static Observable<UserUpdateResp> updateProfileField(String userid) {
+        return ApiGenerator.create(UserApiService.class)
+                .updateProfile(null, null, null, userid, null, null, null)
+                .compose(RespTransformer.getInstance(UserUpdateResp.class))
+                .doOnNext(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp resp) throws Exception {
+                    }
+                });
+    }
+
+    /**
+     * The stored user is updated only when present. Otherwise the change shows up locally only
+     * after a later loadUserInfo.
+     */
+    public static Observable<UserUpdateResp> updateAvatarVideo(String req_userid, String redpacketid) {
+        return ApiGenerator.create(UserApiService.class)
+                .updateUserPictures(req_userid, redpacketid)
+                .compose(RespTransformer.getInstance(UserUpdateResp.class))
+                .doOnNext(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp resp) throws Exception {
+                        UserInfo info = getCurrentUser();
+                        if (info != null) {
+                            info.realmSet$avatar_video_pictures(req_userid);
+                            info.realmSet$avatar_video(redpacketid);
+                            saveUserInfo(info);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The timestamp is in whole seconds: 5,000,999 ms becomes 5,000. One variable feeds both the
+     * signature and the request, so the two cannot disagree.
+     */
+    public static Observable<RedpacketMoney> grabRedPacket(String money, String action) {
+        long timestamp = System.currentTimeMillis() / 1000;
+        String sign = SignUtil.sign("redpacket_id", money, "timestamp", timestamp);
+        return ApiGenerator.create(UserApiService.class)
+                .openRedPacket(money, timestamp, sign, action)
+                .compose(RespTransformer.getInstance(RedpacketMoney.class));
+    }
+
+    /**
+     * Same signing as grabRedPacket, but the request carries no action argument.
+     */
+    public static Observable<RedpacketMoney> grabRedPacketById(String req_userid) {
+
+        long timestamp = System.currentTimeMillis() / 1000;
+        String sign = SignUtil.sign("redpacket_id", req_userid, "timestamp", timestamp);
+        return ApiGenerator.create(UserApiService.class)
+                .grabRedPacket(req_userid, timestamp, sign)
+                .compose(RespTransformer.getInstance(RedpacketMoney.class));
+    }
+
+
+    public static Observable<MPhotoList> fetchPhotoList(String token) {
+        return ApiGenerator.create(UserApiService.class)
+                .setAlbum(token)
+                .compose(RespTransformer.getInstance(MPhotoList.class));
+    }
+
+    public static ObservableUtils<FastVideoStartInfo> fetchFastVideoStart(String groupId, String deviceType, String signature) {
+        return ApiGenerator.create(UserApiService.class)
+                .startFastVideo(groupId, deviceType, signature)
+                .compose(RespTransformer.getInstance(FastVideoStartInfo.class))
+                .toUtils();
+    }
+
+    public static ObservableUtils<Map<String, String>> fetchStringMap(String groupId, String deviceType, String signature) {
+        return ApiGenerator.create(UserApiService.class)
+                .dealFastVideo(groupId, deviceType, signature)
+                .compose(RespTransformer.getInstance(Map.class))
+                .toUtils();
+    }
+
+    public static ObservableUtils<RandomBoxCheckInfo> checkRandomBox(String userAction) {
+        return ApiGenerator.create(UserApiService.class)
+                .checkBoxOpened(userAction)
+                .compose(RespTransformer.getInstance(new TypeToken<RandomBoxCheckInfo>() {
+                }.getType()))
+                .toUtils();
+    }
+
+    /**
+     * The part is always sent as application/octet-stream under the name "image", whatever the
+     * file holds. No existence check is made here, unlike uploadAvatarIcon.
+     */
+    public static Observable<Map<String, String>> uploadAvatarFile(File avatar) {
+        RequestBody imgFile = RequestBody.create(MediaType.parse("application/octet-stream"), avatar);
+        MultipartBody.Part avatarPart = MultipartBody.Part.createFormData("image", avatar.getName(), imgFile);
+        return ApiGenerator.create(UserApiService.class)
+                .uploadImage(avatarPart)
+                .compose(RespTransformer.getInstance(Map.class));
+    }
+
+    /**
+     * Same multipart form as uploadVideoFile, but it posts to uploadVideoFile and adds a doOnNext
+     * hook that does nothing.
+     */
+    public static Observable<Map<String, String>> uploadVideoFileWithCallback(File video) {
+        RequestBody videoFile = RequestBody.create(MediaType.parse("application/octet-stream"), video);
+
+        MultipartBody.Part videoPart = MultipartBody.Part.createFormData("video", video.getName(), videoFile);
+
+        return ApiGenerator.create(UserApiService.class)
+                .uploadVideoFile(videoPart)
+                .compose(RespTransformer.getInstance(Map.class))
+                .doOnNext(new Consumer<Map<String, String>>() {
+                    @Override
+                    public void accept(Map<String, String> resp) throws Exception {
+                    }
+                });
+    }
+
+    /**
+     * The part is sent as octet-stream under the name "video".
+     */
+    public static Observable<Map<String, String>> uploadVideoFile(File video) {
+        RequestBody videoFile = RequestBody.create(MediaType.parse("application/octet-stream"), video);
+        MultipartBody.Part videoPart = MultipartBody.Part.createFormData("video", video.getName(), videoFile);
+        return ApiGenerator.create(UserApiService.class)
+                .uploadVideo(videoPart)
+                .compose(RespTransformer.getInstance(Map.class));
+    }
+
+    /**
+     * Upload avatar
+     *
+     * @return photoUrl
+     */
+    public static Observable<String> uploadAvatarIcon(String filePath) {
+        // A content URI is first resolved to a file path. If that fails, the empty-path check
+        // below catches it.
+        if (PictureMimeType.isContent(filePath))
+            filePath = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(filePath));
+        // On an empty path or a missing or non-regular file, this returns null rather than an
+        // error Observable, so callers must null-check before subscribing.
+        if (TextUtils.isEmpty(filePath)) return null;
+        File avatarFile = new File(filePath);
+        if (!avatarFile.exists() || !avatarFile.isFile()) return null;
+        Uri uri = Uri.fromFile(avatarFile);
+        // The MIME type is looked up from a file URI and may be null. If so, the generic image
+        // type is used.
+        String contentType = AppContext.getContext().getContentResolver().getType(uri);
+        if (contentType == null) contentType = "image/*";
+        RequestBody imgFile = RequestBody.create(MediaType.parse(contentType), avatarFile);
+        MultipartBody.Part avatarPart =
+                MultipartBody.Part.createFormData("image", avatarFile.getName(), imgFile);
+        return ApiGenerator.create(UserApiService.class)
+                .uploadFile(avatarPart)
+                .compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
+                }.getType()))
+                .map(new ThrowingFunction<Map<String, String>, String>() {
+                    @Override
+                    public String apply(Map<String, String> stringMap) throws Exception {
+                        // The URL is read from "iconurl_l". A response without that key gives null
+                        // here.
+                        return stringMap.get("iconurl_l");
+                    }
+                });
+    }
+
+    /**
+     * Upload a picture
+     *
+     * @return photoUrl
+     */
+    public static Observable<String> uploadPicture(String filePath) {
+        // Same flow as uploadAvatarIcon with the same null returns, but it posts to the
+        // dating-image endpoint and reads "iconurl".
+        if (PictureMimeType.isContent(filePath))
+            filePath = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(filePath));
+        if (TextUtils.isEmpty(filePath)) return null;
+        File avatarFile = new File(filePath);
+        if (!avatarFile.exists() || !avatarFile.isFile()) return null;
+        Uri uri = Uri.fromFile(avatarFile);
+        String contentType = AppContext.getContext().getContentResolver().getType(uri);
+        if (contentType == null) contentType = "image/*";
+        RequestBody imgFile = RequestBody.create(MediaType.parse(contentType), avatarFile);
+        MultipartBody.Part avatarPart =
+                MultipartBody.Part.createFormData("image", avatarFile.getName(), imgFile);
+        return ApiGenerator.create(UserApiService.class)
+                .uploadDatingImage(avatarPart)
+                .compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
+                }.getType()))
+                .map(new ThrowingFunction<Map<String, String>, String>() {
+                    @Override
+                    public String apply(Map<String, String> stringMap) throws Exception {
+                        return stringMap.get("iconurl");
+                    }
+                });
+    }
+
+    /**
+     * upload video url file path
+     */
+    public static Observable<String> uploadVideoFromPath(String filePath) {
+        if (PictureMimeType.isContent(filePath))
+            filePath = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(filePath));
+        if (TextUtils.isEmpty(filePath)) return null;
+        File file = new File(filePath);
+        if (!file.exists() || !file.isFile()) return null;
+        Uri uri = Uri.fromFile(file);
+        String contentType = AppContext.getContext().getContentResolver().getType(uri);
+        if (contentType == null) contentType = "video/*";
+        RequestBody imgFile = RequestBody.create(MediaType.parse(contentType), file);
+        MultipartBody.Part avatarPart =
+                MultipartBody.Part.createFormData("video", file.getName(), imgFile);
+        return ApiGenerator.create(UserApiService.class)
+                .uploadImageVideo(avatarPart)
+                .compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
+                }.getType()))
+                .map(new ThrowingFunction<Map<String, String>, String>() {
+                    @Override
+                    public String apply(Map<String, String> stringMap) throws Exception {
+                        // Like uploadPicture, the URL comes from the "iconurl" key.
+                        return stringMap.get("iconurl");
+                    }
+                });
+    }
+
+
+    /**
+     * 保存登录信息
+     */
+    public static void saveLoginInfo(LoginInfo loginInfo) {
+        UserDataStore.getInstance().saveLoginInfo(loginInfo);
+    }
+
+    public static void saveInitConfig(InitConfig sysinit) {
+        UserDataStore.getInstance().saveInitConfig(sysinit);
+    }
+
+    /**
+     * 保存用户信息
+     */
+    public static void saveUserInfo(final UserInfo userInfo) {
+        // Saves the user without an init config; a null config is passed on as is.
+        saveUserConfig(userInfo, null);
+    }
+
+    /**
+     * 保存用户信息
+     */
+    public static void saveUserConfig(final UserInfo userInfo, final InitConfig validationCode) {
+        UserDataStore.getInstance().saveUserInfo(userInfo, validationCode);
+    }
+
+
+    public static LoginInfo getCachedLoginInfo() {
+        return UserDataStore.getInstance().getLoginInfo();
+    }
+
+    public static void clearSession() {
+        UserDataStore.getInstance().clearUserData();
+    }
+
+    /**
+     * Fetches the banner for a position and replaces the stored copy for that position.
+     * loadBannerRx then finds at most the newest one for pos.
+     */
+    public static Observable<BannerInfo> loadBannerAndCache(final int pos) {
+        return ApiGenerator.create(UserApiService.class)
+                .getBanner(pos)
+                .compose(RespTransformer.getInstance(BannerInfo.class))
+                .doOnNext(new Consumer<BannerInfo>() {
+                    @Override
+                    public void accept(final BannerInfo banner) throws Exception {
+                        // Each emission opens its own default Realm instance and closes it once
+                        // the transaction has run.
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransaction(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+                                // Any banner already stored at this pos is removed with
+                                // cascadeDelete before the insert, so only the fresh response
+                                // stays for that position.
+                                BannerInfo obj = realm.where(BannerInfo.class).equalTo("pos", pos).findFirst();
+                                if (obj != null) {
+                                    obj.cascadeDelete();
+                                }
+                                // pos is stamped onto the response before it is copied, because
+                                // both the lookup above and loadBannerRx query on the "pos" field.
+                                banner.realmSet$pos(pos);
+                                realm.copyToRealmOrUpdate(banner);
+                            }
+                        });
+                        realm.close();
+                    }
+                });
+    }
+
+    /**
+     * Streams the banner stored for pos as detached copies. It emits again whenever that Realm row
+     * changes. findFirstAsync needs a thread with a Looper, so call this from such a thread.
+     */
+    public static ObservableUtils<BannerInfo> loadBannerRx(final int pos) {
+        Realm localRealm = Realm.getDefaultInstance();
+        // The Realm is kept in a one-element array so the cancel and finally actions can both
+        // reach it. Whichever runs first closes it and sets the slot to null, which turns the
+        // second close into a no-op.
+        final Realm[] realmHolder = new Realm[]{localRealm};
+        // onBackpressureLatest keeps only the newest row change when the consumer is slow. Any
+        // error from the query ends the stream with no items instead of failing the subscriber.
+        return localRealm.where(BannerInfo.class).equalTo("pos", pos).findFirstAsync().asFlowable()
+                .filter(new Predicate<BannerInfo>() {
+                    @Override
+                    public boolean test(BannerInfo banner) throws Exception {
+                        // An async query first emits an object that is not yet loaded. Those
+                        // placeholders are dropped until the query has finished.
+                        return banner.isLoaded();
+                    }
+                })
+                .onBackpressureLatest()
+                .toUtils()
+                .flatMap(new ThrowingFunction<BannerInfo, Publisher<BannerInfo>>() {
+                    @Override
+                    public Publisher<BannerInfo> apply(BannerInfo banner) throws Exception {
+                        // A loaded but invalid object means no row exists for this pos, or it was
+                        // deleted, so nothing is emitted.
+                        if (banner.isValid()) {
+                            // copyFromRealm detaches the banner from the Realm. Subscribers can
+                            // still read it after the Realm is closed on cancel or finally.
+                            return ObservableUtils.just(realmHolder[0].copyFromRealm(banner));
+                        }
+                        return ObservableUtils.empty();
+                    }
+                })
+                .onErrorResumeNext(ObservableUtils.<BannerInfo>empty())
+                .doOnCancel(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (realmHolder[0] != null) {
+                            realmHolder[0].close();
+                            realmHolder[0] = null;
+                        }
+                    }
+                })
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (realmHolder[0] != null) {
+                            realmHolder[0].close();
+                            realmHolder[0] = null;
+                        }
+                    }
+                });
+    }
+
+    public static Observable<UserInfo> fetchUserInfo(String userId) {
+        return ApiGenerator.create(UserApiService.class)
+                .getUserInfo(userId, null)
+                .compose(RespTransformer.getInstance(UserInfo.class));
+    }
+
+    /**
+     * The fetched user is saved before downstream subscribers see it. CacheUtil is cleared only
+     * after the save succeeds.
+     */
+    public static Observable<UserInfo> loadUserInfo(String userId) {
+        return fetchUserInfo(userId)
+                .doOnNext(new Consumer<UserInfo>() {
+                    @Override
+                    public void accept(UserInfo userInfo) throws Exception {
+                        saveUserInfo(userInfo);
+                        CacheUtil.clear();
+                    }
+                });
+    }
+
+    public static Observable<UserInfo> loadGroupUserInfo(String userAction, String location,
+                                                         String avatarUrl) {
+        return ApiGenerator.create(UserApiService.class)
+                .getUserInfoInRoom(userAction, null, location, avatarUrl, "group")
+                .compose(RespTransformer.getInstance(UserInfo.class));
+    }
+
+    public static ObservableUtils<UserExtInfo> fetchUserExtInfo() {
+        return ApiGenerator.create(UserApiService.class)
+                .getMenuExtension()
+                .compose(RespTransformer.<UserExtInfo>getInstance(new TypeToken<UserExtInfo>() {
+                }.getType()))
+                .toUtils();
+    }
+}

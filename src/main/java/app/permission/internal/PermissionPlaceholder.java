@@ -1,0 +1,4 @@
+package app.permission.internal;
+
+public final class PermissionPlaceholder {
+}

@@ -1,0 +1,185 @@
+package app.session;
+
+import app.api.ApiService;
+
+import aOce5DhJeN.DkPe391P6_2;
+import aOce5DhJeN.NAhSy_2;
+import aOce5DhJeN.V88UF_2;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.netease.nim.uikit.impl.cache.NimHelloRecentCache;
+import com.pingan.baselibs.utils.PropertiesUtil;
+import com.dalretec.modellib.data.model.LoginInfo;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.jaltarel.gchat.module.login.TPLoginActivity;
+import com.jaltarel.gchat.nim.NimManager;
+
+import core.AppContext;
+import app.browser.ActivityRouter;
+import app.ui.ActivityStack;
+
+import nCyJXfg.eLbgkkVU9_2;
+import nCyJXfg.eh21ZF78M_2;
+
+/**
+ * Every login method below has the same shape: a server login request, then a NetEase IM login
+ * using credentials from the server's response, then the returned LoginInfo is saved. Keep the
+ * five copies in step when changing one.
+ */
+public class LoginUtils {
+    /**
+     * imToken is only sent to the server. The IM login uses the userid and imtoken that the server
+     * returns in LoginInfo, not the arguments passed in here.
+     */
+    public static eh21ZF78M_2<LoginInfo> loginWithToken(String userId, String imToken, String invitecode) {
+        return ApiService.loginByToken(userId, imToken, invitecode)
+                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                    @Override
+                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        // The combiner returns only the server's LoginInfo. The IM SDK's
+                        // LoginInfo, a different class with the same simple name, is dropped, so
+                        // callers never receive it.
+                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                            @Override
+                            public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
+                                return loginInfo;
+                            }
+                        });
+                    }
+                })
+                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                    @Override
+                    public void accept(LoginInfo userInfo) throws Exception {
+                        // saveLoginInfo always receives the server-side LoginInfo, never the IM
+                        // SDK object.
+                        ApiService.saveLoginInfo(userInfo);
+                    }
+                });
+    }
+
+    /**
+     * Third-party login. source, openid and accesstoken are passed to the server unchanged; the IM
+     * login still uses only the returned credentials.
+     */
+    public static eh21ZF78M_2<LoginInfo> registerAndLogin(String unionid, String password, String nickname, String avatar, String invitecode, int source, String openid, String accesstoken) {
+        return ApiService.loginByThirdParty(unionid, password, nickname, avatar, invitecode, source, openid, accesstoken)
+                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                    @Override
+                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                            @Override
+                            public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
+                                return loginInfo;
+                            }
+                        });
+                    }
+                })
+                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                    @Override
+                    public void accept(LoginInfo userInfo) throws Exception {
+                        ApiService.saveLoginInfo(userInfo);
+                    }
+                });
+    }
+
+    /**
+     * 退出登录
+     *
+     * @param from 来源
+     */
+    public static void logout(int from) {
+        // Resetting the Bugly user id keeps later crash reports from being tied to the account
+        // that is logging out.
+        CrashReport.setUserId("");
+        // Both flags are written as false rather than removed, so later reads see an explicit
+        // false instead of relying on a default.
+        PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.FIRST_IN_LOGIN, false);
+        PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false);
+        Context context = AppContext.getContext();
+        // getSystemService can return null, hence the check before cancelling every notification
+        // this app has posted.
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null)
+            manager.cancelAll();
+        // TPLoginActivity is kept so a login screen already on the stack survives. Everything else
+        // is finished before the session and IM state are cleared.
+        ActivityStack.getInstance().finishAllExcept(TPLoginActivity.class);
+        ApiService.clearSession();// 清除会话
+        NimManager.logout2();// 登出云信
+        NimHelloRecentCache.clearContracts();// 清除好友关系
+        // Unlike the flags above, this key is removed outright.
+        PropertiesUtil.getInstance().removeByKey(PropertiesUtil.SpKey.LAST_TEAM_USER);
+        // Opening the login screen is the last step, after all session state is gone. from is only
+        // forwarded here.
+        ActivityRouter.openTPLoginLogout(context, from);
+    }
+
+    public static eh21ZF78M_2<LoginInfo> loginWithSms(String phone, String code, String invitecode, String device) {
+        return ApiService.loginByVerifyCode(phone, code, invitecode, device)
+                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                    @Override
+                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                            @Override
+                            public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
+                                return loginInfo;
+                            }
+                        });
+                    }
+                })
+                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                    @Override
+                    public void accept(LoginInfo userInfo) throws Exception {
+                        ApiService.saveLoginInfo(userInfo);
+                    }
+                });
+    }
+
+    public static eh21ZF78M_2<LoginInfo> loginWithPassword(String username, String password, String deviceno, String invitecode) {
+        return ApiService.loginByPasswordWithToken(username, "", password, deviceno, invitecode)
+                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                    @Override
+                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                            @Override
+                            public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
+                                return loginInfo;
+                            }
+                        });
+                    }
+                })
+                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                    @Override
+                    public void accept(LoginInfo userInfo) throws Exception {
+                        ApiService.saveLoginInfo(userInfo);
+                    }
+                });
+    }
+
+    /**
+     * Despite the name, this calls registerUser. The IM login and save steps are the same as in
+     * the other login methods.
+     */
+    public static eh21ZF78M_2<LoginInfo> loginWithCode(String phone, String code, String deviceno, String invitecode) {
+        return ApiService.registerUser(phone, code, deviceno, invitecode)
+                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                    @Override
+                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                            @Override
+                            public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
+                                return loginInfo;
+                            }
+                        });
+                    }
+                })
+                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                    @Override
+                    public void accept(LoginInfo userInfo) throws Exception {
+                        ApiService.saveLoginInfo(userInfo);
+                    }
+                });
+    }
+}

@@ -1,0 +1,16 @@
+package app.social.view;
+
+import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
+
+import mvp.MvpView;
+
+/**
+ * Receives IM messages as a list, and custom messages one at a time.
+ */
+public interface MessageView extends MvpView {
+    void showMessages(List<IMMessage> messages);
+    void onCustomMessage(BaseCustomMsg msg);
+}

@@ -1,0 +1,59 @@
+package app.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import proxycache.ProxyCache;
+
+public class ProxyCacheManager {
+    
+    /**
+     * Created on the first getInstance call and kept for the life of the process.
+     */
+    public static ProxyCacheManager instance;
+    public ProxyCache proxyCache;
+    
+    public static ProxyCacheManager getInstance() {
+        if (instance == null) {
+            instance = new ProxyCacheManager();
+        }
+        return instance;
+    }
+    
+    public final ProxyCache createProxyCache(Context context) {
+        // The application context is used so the cache never holds on to an activity.
+        ProxyCache.ProxyCacheBuilder proxyCacheBuilder = new ProxyCache.ProxyCacheBuilder(context.getApplicationContext());
+        // 512 * 1024 * 1024 = 536,870,912 bytes (512 MiB).
+        proxyCacheBuilder.maxCacheSize(512 * 1024 * 1024);
+        ProxyCache proxy = proxyCacheBuilder.build();
+        return proxy;
+    }
+    
+    /**
+     * Null, empty and non-http(s) URLs are returned unchanged.
+     */
+    public String getProxyUrl(Context context, String url) {
+        if (! TextUtils.isEmpty(url)) {
+            if (url.startsWith("http://") || url.startsWith("https://")) {
+                if (getProxyCache(context) != null) {
+                    String proxyUrl = getProxyCache(context).getProxyUrl(url);
+                    // 仍为本地代理地址时使用原地址
+                    if (proxyUrl.contains("127.0.0.1")) {
+                        proxyUrl = url;
+                    }
+                    url = proxyUrl;
+                }
+            }
+        }
+        return url;
+    }
+    
+    public ProxyCache getProxyCache(Context context) {
+        // Built on first use from whichever context is passed first.
+        if (proxyCache == null) {
+            proxyCache = createProxyCache(context);
+        }
+        return proxyCache;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dalretec.modellib.data.model;
+
+import json.JsonName;
+
+import io.realm.KQgZ;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+import java.io.Serializable;
+
+/**
+ * Tag text with its background colour, both kept as strings as received.
+ */
+public class UserTag extends RealmObject implements Serializable, KQgZ {
+    @JsonName("tag")
+    public String tag;
+    @JsonName("bg_color")
+    public String bg_color;
+
+    /**
+     * Injects the Realm context only for proxy instances.
+     */
+    public UserTag() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$bg_color() {
+        return bg_color;
+    }
+
+    @Override
+    public String realmGet$tag() {
+        return tag;
+    }
+
+    @Override
+    public void realmSet$bg_color(String bg_color) {
+        this.bg_color=bg_color;
+    }
+
+    @Override
+    public void realmSet$tag(String tag) {
+        this.tag=tag;
+    }
+}

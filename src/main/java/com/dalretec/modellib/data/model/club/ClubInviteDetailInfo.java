@@ -1,0 +1,23 @@
+package com.dalretec.modellib.data.model.club;
+
+import gson.SerializedName;
+
+import com.dalretec.modellib.data.model.ButtonInfo;
+
+/**
+ * 联盟-详情
+ */
+public class ClubInviteDetailInfo {
+
+    @SerializedName("club_avatar")
+    public String club_avatar;
+    @SerializedName("title")
+    public String title;
+    @SerializedName("describe")
+    public String describe;
+    /**
+     * This is a single ButtonInfo, whereas the button key in ClubApplyInfo holds a list.
+     */
+    @SerializedName("button")
+    public ButtonInfo buttonInfo;
+}

@@ -1,0 +1,80 @@
+package com.dalretec.modellib.data.model.user;
+
+import U2qKjR.FrPD_2;
+
+import io.realm.QO17sIwrge_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public abstract class UserInfo_Guardstat extends RealmObject implements QO17sIwrge_2 {
+
+    @Override
+    public abstract int realmGet$follows();
+
+    /**
+     * Kept as text, though the interface accessor above works with int.
+     */
+    @FrPD_2("follows")
+    public String follows;
+
+    @FrPD_2("funs")
+    public String funs;
+    @FrPD_2("iguard")
+    public int iguard;
+    @FrPD_2("guardme")
+    public int guardme;
+
+    public UserInfo_Guardstat() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Returns the raw text; nothing is parsed, so null or non-numeric values pass through
+     * unchanged.
+     */
+    public String getFollowsText() {
+        return follows;
+    }
+
+    @Override
+    public String realmGet$funs() {
+        return funs;
+    }
+
+    @Override
+    public int realmGet$guardme() {
+        return guardme;
+    }
+
+    @Override
+    public int realmGet$iguard() {
+        return iguard;
+    }
+
+    @Override
+    public abstract void realmSet$follows(int value);
+
+    /**
+     * The String overload writes the field; the abstract int overload is left to subclasses.
+     */
+    public void realmSet$follows(String value) {
+        this.follows = value;
+    }
+
+    @Override
+    public void realmSet$funs(String value) {
+        this.funs = value;
+    }
+
+    @Override
+    public void realmSet$guardme(int value) {
+        this.guardme = value;
+    }
+
+    @Override
+    public void realmSet$iguard(int value) {
+        this.iguard = value;
+    }
+}

@@ -1,0 +1,71 @@
+package com.dalretec.modellib.data.model.user;
+
+import U2qKjR.FrPD_2;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.jk34hWW;
+
+/**
+ * Realm model pairing an int level and value with an icon string and a display name.
+ */
+public class UserLabelInfo extends RealmObject implements jk34hWW{
+    @FrPD_2("level")
+    public int level;
+    @FrPD_2("icon")
+    public String icon;
+    @FrPD_2("name")
+    public String name;
+    /**
+     * The setter parameter of the same name shadows this field, which is why the setter writes
+     * this.value.
+     */
+    @FrPD_2("value")
+    public int value;
+
+    public UserLabelInfo() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$icon() {
+        return icon;
+    }
+
+    @Override
+    public int realmGet$level() {
+        return level;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$value() {
+        return value;
+    }
+
+    @Override
+    public void realmSet$icon(String value) {
+        this.icon = value;
+    }
+
+    @Override
+    public void realmSet$level(int value) {
+        this.level = value;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public void realmSet$value(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,71 @@
+package com.jaltarel.gchat.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * 防骗
+ */
+public class AntiFraudDialog_ViewBinding implements Unbinder {
+  /**
+   * Cleared by unbind(); a second unbind() then throws.
+   */
+  public AntiFraudDialog target;
+
+  /**
+   * Kept so unbind() can remove the click listener after the target's fields are cleared.
+   */
+  public View knownButtonView;
+
+  @UiThread
+  public AntiFraudDialog_ViewBinding(final AntiFraudDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivAntiFraudIcon = Utils.findRequiredViewAsType(source, 2131297019, "field 'ivAntiFraudIcon'", ImageView.class);
+    target.tvAntiFraudTitle = Utils.findRequiredViewAsType(source, 2131298018, "field 'tvAntiFraudTitle'", TextView.class);
+    target.tvAntiFraudContent = Utils.findRequiredViewAsType(source, 2131298016, "field 'tvAntiFraudContent'", TextView.class);
+    target.tvAntiFraudTip = Utils.findRequiredViewAsType(source, 2131298017, "field 'tvAntiFraudTip'", TextView.class);
+    target.ll_bg = Utils.findRequiredView(source, 2131297208, "field 'll_bg'");
+    // One lookup serves both the button field and the click binding.
+    view = Utils.findRequiredView(source, 2131296498, "field 'btnAntiFraudKnown' and method 'click'");
+    target.btnAntiFraudKnown = Utils.castView(view, 2131296498, "field 'btnAntiFraudKnown'", TextView.class);
+    knownButtonView = view;
+    // Debounced wrapper, so a burst of taps reaches click(View) once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AntiFraudDialog target = this.target;
+    // Unbinding is one-shot; calling it twice is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivAntiFraudIcon = null;
+    target.tvAntiFraudTitle = null;
+    target.tvAntiFraudContent = null;
+    target.tvAntiFraudTip = null;
+    target.ll_bg = null;
+    target.btnAntiFraudKnown = null;
+
+    // The listener is removed before the reference is dropped, because the view may outlive this
+    // binding.
+    knownButtonView.setOnClickListener(null);
+    knownButtonView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.jaltarel.gchat.dialog;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+public class TeenagerModeDialog_ViewBinding implements Unbinder {
+  public TeenagerModeDialog target;
+
+  public View firstView;
+
+  public View secondView;
+
+  @UiThread
+  public TeenagerModeDialog_ViewBinding(TeenagerModeDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131296532, "method 'onClick'");
+    firstView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131296561, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    firstView.setOnClickListener(null);
+    firstView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.jaltarel.gchat.fourthpages;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class PageActivityA extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Shows the layout with this resource id; holds no other state.
+		setContentView(2131493105);
+	}
+}

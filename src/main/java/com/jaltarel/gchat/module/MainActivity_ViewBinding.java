@@ -1,0 +1,108 @@
+package com.jaltarel.gchat.module;
+
+import viewbind.ClickListener;
+import viewbind.ViewFinder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.netease.nim.demo.R;
+import com.jaltarel.gchat.web.BrowserView;
+
+/**
+ * Binds MainActivity views, two click handlers and some resources. unbind clears only the views
+ * and listeners.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity target;
+
+  /**
+   * Kept so unbind can remove the click listener from this view.
+   */
+  public View tabCenterView;
+
+  public View optionView;
+
+  @UiThread
+  public MainActivity_ViewBinding(final MainActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web, "field 'webView'", BrowserView.class);
+    target.iv_hide = ViewFinder.findRequiredViewAsType(source, R.id.iv_hide, "field 'iv_hide'", ImageView.class);
+    target.rl_web = ViewFinder.findRequiredViewAsType(source, R.id.rl_web, "field 'rl_web'", RelativeLayout.class);
+    target.bottomNavigation = ViewFinder.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", TabLayout.class);
+    // One lookup serves both the field and the click listener, so the view is found first and cast
+    // afterwards.
+    view = ViewFinder.findRequiredView(source, R.id.iv_tab_center, "field 'iv_tab_center' and method 'onClick'");
+    target.iv_tab_center = ViewFinder.castView(view, R.id.iv_tab_center, "field 'iv_tab_center'", ImageView.class);
+    tabCenterView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View view) {
+        // Both clickable views call the same onClick, so the handler must tell them apart by the
+        // view it receives.
+        target.onClick(view);
+      }
+    });
+    target.rl_fast_tips = ViewFinder.findRequiredViewAsType(source, R.id.rl_fast_tips, "field 'rl_fast_tips'", RelativeLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_option, "field 'tv_option' and method 'onClick'");
+    target.tv_option = ViewFinder.castView(view, R.id.tv_option, "field 'tv_option'", TextView.class);
+    optionView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+
+    // Drawables and strings come from the source view's context. unbind never clears them.
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    target.icBottomTabMsg = ContextCompat.getDrawable(context, 2131232409);
+    target.icBottomTagDynamic = ContextCompat.getDrawable(context, 2131232406);
+    target.icBottomTabDiscoverMale = ContextCompat.getDrawable(context, 2131232405);
+    target.icBottomTabMine = ContextCompat.getDrawable(context, 2131232408);
+    target.icBottomTabLive = ContextCompat.getDrawable(context, 2131232407);
+    target.msg = res.getString(R.string.msg);
+    target.home = res.getString(2131821493);
+    target.mine = res.getString(R.string.mine);
+    target.dynamic = res.getString(2131820792);
+    target.live = res.getString(2131821269);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainActivity target = this.target;
+    // A second unbind throws. target is nulled before the fields so that a repeat call is caught.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+    target.iv_hide = null;
+    target.rl_web = null;
+    target.bottomNavigation = null;
+    target.iv_tab_center = null;
+    target.rl_fast_tips = null;
+    target.tv_option = null;
+
+    // Detaching the listeners releases the anonymous ClickListener objects, which hold a reference
+    // to target.
+    tabCenterView.setOnClickListener(null);
+    tabCenterView = null;
+    optionView.setOnClickListener(null);
+    optionView = null;
+  }
+}

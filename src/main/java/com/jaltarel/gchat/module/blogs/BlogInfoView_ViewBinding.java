@@ -1,0 +1,152 @@
+package com.jaltarel.gchat.module.blogs;
+
+import binding.ViewFinder;
+import binding.ClickListener;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.netease.yunxin.nertc.nertcvideocall.R;
+import com.jaltarel.gchat.ui.animor.HeartLayout;
+
+/**
+ * Looks up BlogInfoView's fields in the inflated layout and routes the five clickable views to
+ * target.click.
+ */
+public class BlogInfoView_ViewBinding implements Unbinder {
+  public BlogInfoView target;
+
+  public View viewIvHead;
+
+  public View viewTvPraise;
+
+  public View viewTvComment;
+
+  public View viewTvDelete;
+
+  public View viewFlowerLl;
+
+  /**
+   * Must run on the UI thread, after the layout is inflated under source.
+   */
+  @UiThread
+  public BlogInfoView_ViewBinding(final BlogInfoView target, View source) {
+    this.target = target;
+
+    View view;
+    target.v_line = ViewFinder.findRequiredView(source, 2131298323, "field 'v_line'");
+    view = ViewFinder.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'click'");
+    target.iv_head = ViewFinder.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    // Each clickable view is kept so unbind can detach its listener.
+    viewIvHead = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.tv_nick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
+    target.tv_age = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.iv_label = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_label, "field 'iv_label'", ImageView.class);
+    target.iv_vip = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_vip, "field 'iv_vip'", ImageView.class);
+    target.ll_tags = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
+    target.tv_location = ViewFinder.findRequiredViewAsType(source, 2131298129, "field 'tv_location'", TextView.class);
+    target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.rv_list = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.ll_comment = ViewFinder.findRequiredViewAsType(source, 2131297215, "field 'll_comment'", LinearLayout.class);
+    target.tv_comment_more = ViewFinder.findRequiredViewAsType(source, 2131298043, "field 'tv_comment_more'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131298169, "field 'tv_praise' and method 'click'");
+    target.tv_praise = ViewFinder.castView(view, 2131298169, "field 'tv_praise'", TextView.class);
+    viewTvPraise = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131298042, "field 'tv_comment' and method 'click'");
+    target.tv_comment = ViewFinder.castView(view, 2131298042, "field 'tv_comment'", TextView.class);
+    viewTvComment = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131298058, "field 'tv_delete' and method 'click'");
+    target.tv_delete = ViewFinder.castView(view, 2131298058, "field 'tv_delete'", TextView.class);
+    viewTvDelete = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    // flower_ll has no cast because the field is declared as a plain View.
+    view = ViewFinder.findRequiredView(source, 2131296867, "field 'flower_ll' and method 'click'");
+    target.flower_ll = view;
+    viewFlowerLl = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.iv_flower = ViewFinder.findRequiredView(source, 2131297054, "field 'iv_flower'");
+    target.tv_flower_num = ViewFinder.findRequiredViewAsType(source, 2131298082, "field 'tv_flower_num'", TextView.class);
+    target.heart_layout = ViewFinder.findRequiredViewAsType(source, 2131296924, "field 'heart_layout'", HeartLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BlogInfoView target = this.target;
+    // A second unbind fails here, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a repeated call fails fast instead of half-running.
+    this.target = null;
+
+    target.v_line = null;
+    target.iv_head = null;
+    target.tv_nick = null;
+    target.tv_age = null;
+    target.tv_desc = null;
+    target.iv_label = null;
+    target.iv_vip = null;
+    target.ll_tags = null;
+    target.tv_location = null;
+    target.tv_time = null;
+    target.rv_list = null;
+    target.ll_comment = null;
+    target.tv_comment_more = null;
+    target.tv_praise = null;
+    target.tv_comment = null;
+    target.tv_delete = null;
+    target.flower_ll = null;
+    target.iv_flower = null;
+    target.tv_flower_num = null;
+    target.heart_layout = null;
+
+    // Removing listeners drops their references to target, so the view is no longer held through
+    // these views.
+    viewIvHead.setOnClickListener(null);
+    viewIvHead = null;
+    viewTvPraise.setOnClickListener(null);
+    viewTvPraise = null;
+    viewTvComment.setOnClickListener(null);
+    viewTvComment = null;
+    viewTvDelete.setOnClickListener(null);
+    viewTvDelete = null;
+    viewFlowerLl.setOnClickListener(null);
+    viewFlowerLl = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.jaltarel.gchat.module.dynamic;
+
+import binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+public class DynamicListView_ViewBinding implements Unbinder {
+  public DynamicListView target;
+
+  @UiThread
+  public DynamicListView_ViewBinding(DynamicListView target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131297592, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mFriendRecycleView = ViewFinder.findRequiredViewAsType(source, 2131297588, "field 'mFriendRecycleView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DynamicListView target = this.target;
+    // Target is cleared first, so a second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.mFriendRecycleView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.jaltarel.gchat.module.dynamic;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+public class LiveListRoomUserView_ViewBinding implements Unbinder {
+  public LiveListRoomUserView target;
+
+  @UiThread
+  public LiveListRoomUserView_ViewBinding(LiveListRoomUserView target, View source) {
+    this.target = target;
+
+    // Views are passed in the same id order as @BindViews. setHeads relies on that order for slot
+    // positions.
+    target.heads = ViewFinder.listFilteringNull(ViewFinder.findRequiredViewAsType(source, 2131297070, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297071, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297072, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297073, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297074, "field 'heads'", ImageView.class));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LiveListRoomUserView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared before the field, so a second unbind throws.
+    this.target = null;
+
+    target.heads = null;
+  }
+}

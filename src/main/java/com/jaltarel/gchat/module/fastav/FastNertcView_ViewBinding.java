@@ -1,0 +1,69 @@
+package com.jaltarel.gchat.module.fastav;
+
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds FastNertcView fields to views under source and routes clicks on the small preview frame to
+ * click(). unbind reverses both.
+ */
+public class FastNertcView_ViewBinding implements Unbinder {
+  public FastNertcView target;
+
+  public View previewFrameView;
+
+  @UiThread
+  public FastNertcView_ViewBinding(final FastNertcView target, View source) {
+    this.target = target;
+
+    View view;
+    target.largeSizePreviewLayout = ViewFinder.findRequiredViewAs(source, 2131297164, "field 'largeSizePreviewLayout'", LinearLayout.class);
+    target.smallSizePreviewLayout = ViewFinder.findRequiredViewAs(source, 2131297779, "field 'smallSizePreviewLayout'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, 2131297780, "field 'smallSizePreviewFrameLayout' and method 'click'");
+    target.smallSizePreviewFrameLayout = ViewFinder.castView(view, 2131297780, "field 'smallSizePreviewFrameLayout'", FrameLayout.class);
+    // Kept so unbind can still detach the listener after the target's field has been nulled.
+    previewFrameView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+    target.smallSizePreviewCoverImg = ViewFinder.findRequiredViewAs(source, 2131297778, "field 'smallSizePreviewCoverImg'", ImageView.class);
+    target.tvTips = ViewFinder.findRequiredViewAs(source, 2131297429, "field 'tvTips'", TextView.class);
+    target.touchLayout = ViewFinder.findRequiredView(source, 2131297986, "field 'touchLayout'");
+    target.ivLargeCover = ViewFinder.findRequiredViewAs(source, 2131297085, "field 'ivLargeCover'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FastNertcView target = this.target;
+    // A second unbind throws. Clearing target first marks this binding as used.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.largeSizePreviewLayout = null;
+    target.smallSizePreviewLayout = null;
+    target.smallSizePreviewFrameLayout = null;
+    target.smallSizePreviewCoverImg = null;
+    target.tvTips = null;
+    target.touchLayout = null;
+    target.ivLargeCover = null;
+
+    // Removing the listener drops the anonymous class's reference to the target.
+    previewFrameView.setOnClickListener(null);
+    previewFrameView = null;
+  }
+}

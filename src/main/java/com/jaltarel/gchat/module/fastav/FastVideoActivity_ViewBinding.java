@@ -1,0 +1,78 @@
+package com.jaltarel.gchat.module.fastav;
+
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds FastVideoActivity fields and sends clicks from two views to the same target.click. That
+ * method has to tell the two views apart by the View it receives.
+ */
+public class FastVideoActivity_ViewBinding implements Unbinder {
+  public FastVideoActivity target;
+
+  public View firstClickView;
+
+  public View secondClickView;
+
+  @UiThread
+  public FastVideoActivity_ViewBinding(final FastVideoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.fl_content = ViewFinder.findRequiredViewAs(source, 2131296853, "field 'fl_content'", FrameLayout.class);
+    target.flEnd = ViewFinder.findRequiredViewAs(source, 2131296854, "field 'flEnd'", FrameLayout.class);
+    target.video_render = ViewFinder.findRequiredViewAs(source, 2131298356, "field 'video_render'", FastVideoView.class);
+    target.iv_cover = ViewFinder.findRequiredViewAs(source, 2131297042, "field 'iv_cover'", ImageView.class);
+    target.video_content_ll = ViewFinder.findRequiredViewAs(source, 2131298351, "field 'video_content_ll'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, 2131296520, "method 'click'");
+    // No target field holds this view, so the binding keeps its own reference to detach the
+    // listener in unbind.
+    firstClickView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131298325, "method 'click'");
+    secondClickView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FastVideoActivity target = this.target;
+    // A second unbind throws; target is cleared before its fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fl_content = null;
+    target.flEnd = null;
+    target.video_render = null;
+    target.iv_cover = null;
+    target.video_content_ll = null;
+
+    // Both listeners are removed so the views no longer reference the activity through the
+    // anonymous classes.
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+  }
+}

@@ -1,0 +1,195 @@
+package com.jaltarel.gchat.module.fastav;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.netease.yunxin.nertc.nertcvideocall.R;
+import com.jaltarel.gchat.module.audio.WaveView;
+
+/**
+ * Looks up every view field of PreFastVideoView and sends the seven clickable views to its single
+ * click(View) method. That method branches on the view id.
+ */
+public class PreFastVideoView_ViewBinding implements Unbinder {
+  public PreFastVideoView target;
+
+  /**
+   * These references let unbind() detach the click listeners after the target's fields have been
+   * cleared.
+   */
+  public View ivStateView;
+  public View ivCloseView;
+  public View btnStartView;
+  public View btnOrdinaryView;
+  public View btnHighView;
+  public View typeUnlimitedView;
+  public View typeDifferentView;
+
+  @UiThread
+  public PreFastVideoView_ViewBinding(PreFastVideoView target, View source) {
+    this.target = target;
+
+    // iv_head uses the imported R. iv_close and tv_title are fully qualified with the demo
+    // module's R, which is the R that PreFastVideoView's annotations use.
+    target.iv_head = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    View view;
+    // A single lookup serves both the iv_state field and the click handler, so both refer to the
+    // same view.
+    view = ViewFinder.findRequiredView(source, 2131297138, "field 'iv_state' and method 'click'");
+    target.iv_state = ViewFinder.castView(view, 2131297138, "field 'iv_state'", ImageView.class);
+    ivStateView = view;
+    // The listener captures the constructor's target parameter rather than the field. Nulling
+    // this.target alone would therefore still leave clicks reaching the old view, which is why
+    // unbind() removes each listener.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.ll_state = ViewFinder.findRequiredViewAsType(source, 2131297255, "field 'll_state'", LinearLayout.class);
+    target.v_wave = ViewFinder.findRequiredViewAsType(source, 2131298335, "field 'v_wave'", WaveView.class);
+    view = ViewFinder.findRequiredView(source, com.netease.nim.demo.R.id.iv_close, "field 'ivClose' and method 'click'");
+    target.ivClose = ViewFinder.castView(view, com.netease.nim.demo.R.id.iv_close, "field 'ivClose'", ImageView.class);
+    ivCloseView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTipsTitle = ViewFinder.findRequiredViewAsType(source, 2131298237, "field 'tvTipsTitle'", TextView.class);
+    target.tvTipsDesc = ViewFinder.findRequiredViewAsType(source, 2131298236, "field 'tvTipsDesc'", TextView.class);
+    // btnStart is bound as a plain View, so it is not cast.
+    view = ViewFinder.findRequiredView(source, 2131296557, "field 'btnStart' and method 'click'");
+    target.btnStart = view;
+    btnStartView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131296543, "field 'btn_ordinary' and method 'click'");
+    target.btn_ordinary = view;
+    btnOrdinaryView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131296529, "field 'btn_high' and method 'click'");
+    target.btn_high = view;
+    btnHighView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131298285, "field 'type_unlimited_ll' and method 'click'");
+    target.type_unlimited_ll = view;
+    typeUnlimitedView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131298280, "field 'type_different_ll' and method 'click'");
+    target.type_different_ll = view;
+    typeDifferentView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    // The bottom panels are bound as plain Views, because updateTypeView() only changes their
+    // visibility.
+    target.bottom_unlimited_ll = ViewFinder.findRequiredView(source, 2131296475, "field 'bottom_unlimited_ll'");
+    target.bottom_different_ll = ViewFinder.findRequiredView(source, 2131296469, "field 'bottom_different_ll'");
+    target.type_unlimited_tv = ViewFinder.findRequiredViewAsType(source, 2131298286, "field 'type_unlimited_tv'", TextView.class);
+    target.type_different_tv = ViewFinder.findRequiredViewAsType(source, 2131298281, "field 'type_different_tv'", TextView.class);
+    target.normal_tips_tv = ViewFinder.findRequiredViewAsType(source, 2131297423, "field 'normal_tips_tv'", TextView.class);
+    target.normal_tv = ViewFinder.findRequiredViewAsType(source, 2131297424, "field 'normal_tv'", TextView.class);
+    target.free_time_tv = ViewFinder.findRequiredViewAsType(source, 2131296879, "field 'free_time_tv'", TextView.class);
+    target.ordinary_tips_tv = ViewFinder.findRequiredViewAsType(source, 2131297456, "field 'ordinary_tips_tv'", TextView.class);
+    target.ordinary_limit_tv = ViewFinder.findRequiredViewAsType(source, 2131297454, "field 'ordinary_limit_tv'", TextView.class);
+    target.ordinary_btn = ViewFinder.findRequiredViewAsType(source, 2131297453, "field 'ordinary_btn'", TextView.class);
+    target.ordinary_times_tv = ViewFinder.findRequiredViewAsType(source, 2131297455, "field 'ordinary_times_tv'", TextView.class);
+    target.high_limit_tv = ViewFinder.findRequiredViewAsType(source, 2131296928, "field 'high_limit_tv'", TextView.class);
+    target.high_btn = ViewFinder.findRequiredViewAsType(source, 2131296927, "field 'high_btn'", TextView.class);
+    target.high_times_tv = ViewFinder.findRequiredViewAsType(source, 2131296929, "field 'high_times_tv'", TextView.class);
+  }
+
+  /**
+   * Clears the bindings. A second call throws, because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PreFastVideoView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is nulled before the fields are cleared, so a repeated unbind fails at the check
+    // above instead of partway through.
+    this.target = null;
+
+    target.iv_head = null;
+    target.iv_state = null;
+    target.ll_state = null;
+    target.v_wave = null;
+    target.ivClose = null;
+    target.tvTitle = null;
+    target.tvTipsTitle = null;
+    target.tvTipsDesc = null;
+    target.btnStart = null;
+    target.btn_ordinary = null;
+    target.btn_high = null;
+    target.type_unlimited_ll = null;
+    target.type_different_ll = null;
+    target.bottom_unlimited_ll = null;
+    target.bottom_different_ll = null;
+    target.type_unlimited_tv = null;
+    target.type_different_tv = null;
+    target.normal_tips_tv = null;
+    target.normal_tv = null;
+    target.free_time_tv = null;
+    target.ordinary_tips_tv = null;
+    target.ordinary_limit_tv = null;
+    target.ordinary_btn = null;
+    target.ordinary_times_tv = null;
+    target.high_limit_tv = null;
+    target.high_btn = null;
+    target.high_times_tv = null;
+
+    // Each listener holds the old target, so removing it breaks the link between the view and the
+    // released target.
+    ivStateView.setOnClickListener(null);
+    ivStateView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    btnStartView.setOnClickListener(null);
+    btnStartView = null;
+    btnOrdinaryView.setOnClickListener(null);
+    btnOrdinaryView = null;
+    btnHighView.setOnClickListener(null);
+    btnHighView = null;
+    typeUnlimitedView.setOnClickListener(null);
+    typeUnlimitedView = null;
+    typeDifferentView.setOnClickListener(null);
+    typeDifferentView = null;
+  }
+}

@@ -1,0 +1,262 @@
+package com.jaltarel.gchat.module.home;
+
+import viewbinding.ClickListener;
+import viewbinding.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.netease.nim.demo.R;
+import com.netease.nim.uikit.common.ui.widget.GrowingItemView;
+import com.netease.nim.uikit.rabbit.GlobalAnimView;
+import com.pingan.baselibs.widget.TitleLayout;
+
+/**
+ * 华为 FriendDetailsActivity_ViewBinding
+ */
+public class FriendDetailsActivityHuawei_ViewBinding implements Unbinder {
+    /**
+     * Cleared by unbind; a null here marks the binding as already released.
+     */
+    public FriendDetailsActivityHuawei target;
+
+    /**
+     * Each clickable view is also kept here so unbind can detach its listener, including views
+     * that have no field in the activity.
+     */
+    public View llBlogSendView;
+    public View btnGreetView;
+    public View btnGiftView;
+    public View btnFollowView;
+    public View flMedalView;
+    public View flGiftView;
+    public View btnChatView;
+    public View btnVideoView;
+    public View tvTitleRightView;
+    public View ivTitleRightView;
+
+    /**
+     * Runs on the UI thread with the inflated layout as source. Every lookup is required, so each
+     * id below must exist in that layout.
+     */
+    @UiThread
+    public FriendDetailsActivityHuawei_ViewBinding(final FriendDetailsActivityHuawei target, View source) {
+        this.target = target;
+
+        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleLayout.class);
+        // The id comes from another module's R class; the layout still needs a view carrying that
+        // id.
+        target.ivHead = ViewFinder.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvName = ViewFinder.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.scrollView = ViewFinder.findRequiredViewAsType(source, com.yalantis.ucrop.R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
+        target.vp_content = ViewFinder.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+
+        target.grass_bg_img = ViewFinder.findRequiredViewAsType(source, R.id.grass_bg_img, "field 'grass_bg_img'", ImageView.class);
+        target.grass_rl = ViewFinder.findRequiredViewAsType(source, R.id.grass_rl, "field 'grass_rl'", RelativeLayout.class);
+        target.tvGenderAge = ViewFinder.findRequiredViewAsType(source, R.id.tv_gender_age, "field 'tvGenderAge'", TextView.class);
+
+        target.givRichValue = ViewFinder.findRequiredViewAsType(source, R.id.giv_rich_value, "field 'givRichValue'", GrowingItemView.class);
+        target.givCharmValue = ViewFinder.findRequiredViewAsType(source, R.id.giv_charm_value, "field 'givCharmValue'", GrowingItemView.class);
+        target.givFansValue = ViewFinder.findRequiredViewAsType(source, R.id.giv_fans_value, "field 'givFansValue'", GrowingItemView.class);
+
+        target.mBottomBar = ViewFinder.findRequiredView(source, R.id.bottom_bar, "field 'mBottomBar'");
+        // One local is reused for each clickable view. It is stored on the activity, kept in this
+        // binding for unbind, then given a listener.
+        View view = ViewFinder.findRequiredView(source, R.id.ll_blog_send, "field 'll_blog_send' and method 'onViewClicked'");
+        target.ll_blog_send = view;
+        llBlogSendView = view;
+        // The listener captures the constructor's target, not this.target, so it keeps the
+        // activity reachable until unbind removes it.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = ViewFinder.findRequiredView(source, R.id.btn_greet, "field 'btn_greet' and method 'onViewClicked'");
+        target.btn_greet = view;
+        btnGreetView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.tv_greet = ViewFinder.findRequiredViewAsType(source, R.id.tv_greet, "field 'tv_greet'", TextView.class);
+
+        view = ViewFinder.findRequiredView(source, com.netease.yunxin.nertc.nertcvideocall.R.id.btn_gift, "field 'btn_gift' and method 'onViewClicked'");
+        target.btn_gift = view;
+        btnGiftView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.top_detail_rl = ViewFinder.findRequiredViewAsType(source, R.id.top_detail_rl, "field 'top_detail_rl'", RelativeLayout.class);
+        view = ViewFinder.findRequiredView(source, R.id.btn_follow, "field 'mBtnFollow' and method 'onViewClicked'");
+        // The listener goes on the uncast view; only the activity field gets the ImageView cast.
+        target.mBtnFollow = ViewFinder.castView(view, R.id.btn_follow, "field 'mBtnFollow'", ImageView.class);
+        btnFollowView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.vGlobAnim = ViewFinder.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.v_glob_anim, "field 'vGlobAnim'", GlobalAnimView.class);
+        target.collapsing_toolbar = ViewFinder.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
+        target.appbar_layout = ViewFinder.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
+        target.giv_l = ViewFinder.findRequiredView(source, R.id.giv_l, "field 'giv_l'");
+
+        target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+        target.tvSignature = ViewFinder.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
+
+        view = ViewFinder.findRequiredView(source, R.id.fl_medal, "field 'fl_medal' and method 'onViewClicked'");
+        target.fl_medal = view;
+        flMedalView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = ViewFinder.findRequiredView(source, R.id.fl_gift, "field 'fl_gift' and method 'onViewClicked'");
+        target.fl_gift = view;
+        flGiftView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        // btn_chat and btn_video have no activity field; the only reference to them is kept in
+        // this binding.
+        view = ViewFinder.findRequiredView(source, R.id.btn_chat, "method 'onViewClicked'");
+        btnChatView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = ViewFinder.findRequiredView(source, R.id.btn_video, "method 'onViewClicked'");
+        btnVideoView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        // The title-bar views route to onClick rather than onViewClicked, so each handler sees
+        // only its own group of ids.
+        view = ViewFinder.findRequiredView(source, R.id.tv_title_right, "method 'onClick'");
+        tvTitleRightView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+
+        view = ViewFinder.findRequiredView(source, R.id.iv_title_right, "method 'onClick'");
+        ivTitleRightView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    /**
+     * Releases the binding once; a second call throws. The target is cleared before anything else,
+     * so the check fails on any later call.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Copied locally so the activity fields can still be nulled after this.target is dropped.
+        FriendDetailsActivityHuawei target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitleBar = null;
+        target.ivHead = null;
+        target.tvName = null;
+        target.tabLayout = null;
+        target.scrollView = null;
+        target.vp_content = null;
+        target.toolbar = null;
+
+        target.grass_bg_img = null;
+        target.grass_rl = null;
+        target.tvGenderAge = null;
+
+        target.givRichValue = null;
+        target.givCharmValue = null;
+        target.givFansValue = null;
+
+        target.mBottomBar = null;
+        target.ll_blog_send = null;
+        target.btn_greet = null;
+        target.tv_greet = null;
+        target.btn_gift = null;
+        target.top_detail_rl = null;
+        target.mBtnFollow = null;
+        target.vGlobAnim = null;
+        target.collapsing_toolbar = null;
+        target.appbar_layout = null;
+        target.giv_l = null;
+
+        target.tvId = null;
+        target.tvSignature = null;
+        target.fl_medal = null;
+        target.fl_gift = null;
+
+        // Removing the listeners is what drops the captured activity; nulling the fields alone
+        // would leave the views holding it.
+        llBlogSendView.setOnClickListener(null);
+        llBlogSendView = null;
+        btnGreetView.setOnClickListener(null);
+        btnGreetView = null;
+        btnGiftView.setOnClickListener(null);
+        btnGiftView = null;
+        btnFollowView.setOnClickListener(null);
+        btnFollowView = null;
+
+        flMedalView.setOnClickListener(null);
+        flMedalView = null;
+        flGiftView.setOnClickListener(null);
+        flGiftView = null;
+        btnChatView.setOnClickListener(null);
+        btnChatView = null;
+        btnVideoView.setOnClickListener(null);
+        btnVideoView = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
+        ivTitleRightView.setOnClickListener(null);
+        ivTitleRightView = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.jaltarel.gchat.module.home;
+
+import binder.ViewFinder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.netease.nim.demo.R;
+import com.jaltarel.gchat.module.home.floatad.FloatAdView;
+
+/**
+ * Field-only binding with no listeners. unbind() just nulls the three fragment fields, and calling
+ * it a second time throws.
+ */
+public class NewFriendListFragment_ViewBinding implements Unbinder {
+    public NewFriendListFragment target;
+
+    @UiThread
+    public NewFriendListFragment_ViewBinding(NewFriendListFragment target, View source) {
+        this.target = target;
+
+        target.mFriendRecycleView = ViewFinder.findViewAsType(source, R.id.rv_list, "field 'mFriendRecycleView'", RecyclerView.class);
+        target.mRefreshLayout = ViewFinder.findViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.floatAdView = ViewFinder.findViewAsType(source, R.id.float_ad_view, "field 'floatAdView'", FloatAdView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewFriendListFragment newFriendListFragment = target;
+        if (newFriendListFragment == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        newFriendListFragment.mFriendRecycleView = null;
+        newFriendListFragment.mRefreshLayout = null;
+        newFriendListFragment.floatAdView = null;
+    }
+}

@@ -1,0 +1,96 @@
+package com.jaltarel.gchat.module.login;
+
+import binding.ViewFinder;
+import binding.ClickListener;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.netease.nim.demo.R;
+
+/**
+ * Binds LoginPhonePwdView. Each clicked view is kept so unbind can remove its listener.
+ */
+public class LoginPhonePwdView_ViewBinding implements Unbinder {
+    public LoginPhonePwdView target;
+
+    public View registerView;
+    public View changeLoginView;
+    public View setPwdView;
+    public View loginView;
+
+    @UiThread
+    public LoginPhonePwdView_ViewBinding(final LoginPhonePwdView target, View source) {
+        this.target = target;
+
+        View registerView = ViewFinder.findRequiredView(source, R.id.tv_click_register, "field 'mTvClickRegister' and method 'onClick'");
+        target.mTvClickRegister = ViewFinder.castView(registerView, R.id.tv_click_register, "field 'mTvClickRegister'", TextView.class);
+        this.registerView = registerView;
+        registerView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        target.mEtPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.etVerify = ViewFinder.findRequiredViewAsType(source, R.id.et_verify, "field 'etVerify'", EditText.class);
+        View changeLoginView = ViewFinder.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onClick'");
+        target.tvChangeLogin = ViewFinder.castView(changeLoginView, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
+        this.changeLoginView = changeLoginView;
+        changeLoginView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        // tv_reset_pwd has no field here; only its click is bound, forwarded to onClick.
+        View setPwdView = ViewFinder.findRequiredView(source, R.id.tv_reset_pwd, "method 'onClick'");
+        this.setPwdView = setPwdView;
+        setPwdView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        // bt_login likewise has no field and is kept only for unbind.
+        View loginView = ViewFinder.findRequiredView(source, R.id.bt_login, "method 'onClick'");
+        this.loginView = loginView;
+        loginView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        LoginPhonePwdView target = this.target;
+        // Unbind may run once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvClickRegister = null;
+        target.mEtPhone = null;
+        target.etVerify = null;
+        target.tvChangeLogin = null;
+
+        // Removing the listeners also drops each anonymous ClickListener's reference to the
+        // target.
+        registerView.setOnClickListener(null);
+        registerView = null;
+        changeLoginView.setOnClickListener(null);
+        changeLoginView = null;
+        setPwdView.setOnClickListener(null);
+        setPwdView = null;
+        loginView.setOnClickListener(null);
+        loginView = null;
+    }
+}

@@ -1,0 +1,135 @@
+package com.jaltarel.gchat.module.mine;
+
+import binding.ViewFinder;
+import binding.ClickListener;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.netease.yunxin.nertc.nertcvideocall.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds MineFragment. Eight views are plain fields, the arrow is both a field and a click source,
+ * and the recharge, VIP and cp rows are click-only. Every click goes to onViewClicked, which uses
+ * the view id to tell them apart.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  public MineFragment target;
+
+  /**
+   * Held so unbind can detach listeners. Each one must be set in the constructor, otherwise unbind
+   * dereferences null.
+   */
+  public View arrowClickView;
+  public View firstClickView;
+  public View secondClickView;
+  public View thirdClickView;
+
+  @UiThread
+  public MineFragment_ViewBinding(MineFragment target, View source) {
+    this.target = target;
+
+    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = ViewFinder.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tv_age = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tvVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.ll_label = ViewFinder.findRequiredViewAsType(source, R.id.ll_label, "field 'll_label'", LinearLayout.class);
+    target.tvGuardMeNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_guard_me_num, "field 'tvGuardMeNum'", TextView.class);
+    target.tvIGuardNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_i_guard_num, "field 'tvIGuardNum'", TextView.class);
+
+    // The local variables shadow the fields of the same name. Only the explicit this. assignment
+    // below stores the view for unbind.
+    View arrowClickView = ViewFinder.findRequiredView(source, R.id.tv_arrow_right, "field 'tv_arrow_right' and method 'onViewClicked'");
+    target.tv_arrow_right = ViewFinder.castView(arrowClickView, R.id.tv_arrow_right, "field 'tv_arrow_right'", TextView.class);
+    // Without the this. prefix this assignment would be a no-op on the local, and unbind would
+    // fail on a null field.
+    this.arrowClickView = arrowClickView;
+    arrowClickView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onViewClicked(clickView);
+      }
+    });
+
+    target.content_rl = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'content_rl'", FrameLayout.class);
+    target.function_rl = ViewFinder.findRequiredViewAsType(source, R.id.rl_function, "field 'function_rl'", FrameLayout.class);
+    target.bannerView = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.banner, "field 'bannerView'", Banner.class);
+
+    // Click-only row. Its listener captures target, so it has to be removed in unbind.
+    View firstClickView = ViewFinder.findRequiredView(source, R.id.ll_recharge, "method 'onViewClicked'");
+    this.firstClickView = firstClickView;
+    firstClickView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onViewClicked(clickView);
+      }
+    });
+
+    View secondClickView = ViewFinder.findRequiredView(source, R.id.ll_vip, "method 'onViewClicked'");
+    this.secondClickView = secondClickView;
+    secondClickView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onViewClicked(clickView);
+      }
+    });
+
+    View thirdClickView = ViewFinder.findRequiredView(source, R.id.ll_cp, "method 'onViewClicked'");
+    this.thirdClickView = thirdClickView;
+    thirdClickView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onViewClicked(clickView);
+      }
+    });
+  }
+
+  /**
+   * target is cleared first, which makes a second call throw instead of running on fields that are
+   * already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHead = null;
+    target.tvName = null;
+    target.tv_age = null;
+    target.tvVip = null;
+    target.tvId = null;
+    target.ll_label = null;
+    target.tvGuardMeNum = null;
+    target.tvIGuardNum = null;
+    target.tv_arrow_right = null;
+    target.content_rl = null;
+    target.function_rl = null;
+    target.bannerView = null;
+
+    // The anonymous listeners hold the fragment. Removing them releases it even if the views
+    // outlive this binding.
+    arrowClickView.setOnClickListener(null);
+    arrowClickView = null;
+
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+  }
+}

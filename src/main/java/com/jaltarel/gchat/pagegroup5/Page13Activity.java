@@ -1,0 +1,12 @@
+package com.jaltarel.gchat.pagegroup5;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Page13Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131493150);
+    }
+}

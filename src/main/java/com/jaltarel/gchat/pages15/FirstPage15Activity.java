@@ -1,0 +1,16 @@
+package com.jaltarel.gchat.pages15;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class FirstPage15Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Raw layout id, which is unchecked against the current resources.
+        setContentView(2131493169);
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaltarel.gchat.pages15;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ThirdPage15Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Layout is a raw id and must agree with the built resource table.
+        setContentView(2131493170);
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaltarel.gchat.pages18;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class FirstPage18Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Raw layout id, not an R constant, so renaming won't update it.
+        setContentView(2131493163);
+
+    }
+}

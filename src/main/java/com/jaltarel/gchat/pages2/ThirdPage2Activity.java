@@ -1,0 +1,16 @@
+package com.jaltarel.gchat.pages2;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ThirdPage2Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Raw layout id; it must match the generated resource numbering.
+        setContentView(2131493166);
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.jaltarel.gchat.theta;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Shows one fixed layout and holds no state of its own.
+ */
+public class SecondPageActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The literal id must match the generated layout resource, or inflation fails.
+        setContentView(2131493131);
+    }
+}

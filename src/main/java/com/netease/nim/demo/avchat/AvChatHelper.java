@@ -1,0 +1,4 @@
+package com.netease.nim.demo.avchat;
+
+public final class AvChatHelper {
+}
