@@ -37,11 +37,11 @@ public class UserDataStore {
     public LoginInfo getLoginInfo() {
         // If no row exists the field stays null, and every call queries Realm again.
         if (loginInfo == null) {
-            Realm realm = Realm.vbeOCD();
-            LoginInfo data = realm.jVSrH0l6(LoginInfo.class).ScOgR();
+            Realm realm = Realm.getDefaultInstance();
+            LoginInfo data = realm.where(LoginInfo.class).findFirst();
             // The result of realm.N8J8U4 is cached rather than data, since realm is closed right
             // after.
-            if (data != null) loginInfo = realm.N8J8U4(data);
+            if (data != null) loginInfo = realm.copyFromRealm(data);
             realm.close();
         }
         return loginInfo;
@@ -49,9 +49,9 @@ public class UserDataStore {
 
     public UserInfo getUserInfo() {
         if (userInfo == null) {
-            Realm realm = Realm.vbeOCD();
-            UserInfo data = realm.jVSrH0l6(UserInfo.class).ScOgR();
-            if (data != null) userInfo = realm.N8J8U4(data);
+            Realm realm = Realm.getDefaultInstance();
+            UserInfo data = realm.where(UserInfo.class).findFirst();
+            if (data != null) userInfo = realm.copyFromRealm(data);
             realm.close();
         }
         return userInfo;
@@ -59,9 +59,9 @@ public class UserDataStore {
 
     public InitConfig getInitConfig() {
         if (initConfig == null) {
-            Realm realm = Realm.vbeOCD();
-            InitConfig data = realm.jVSrH0l6(InitConfig.class).ScOgR();
-            if (data != null) initConfig = realm.N8J8U4(data);
+            Realm realm = Realm.getDefaultInstance();
+            InitConfig data = realm.where(InitConfig.class).findFirst();
+            if (data != null) initConfig = realm.copyFromRealm(data);
             realm.close();
         }
         return initConfig;
@@ -84,13 +84,13 @@ public class UserDataStore {
     }
 
     public void clearUserData() {
-        Realm realm = Realm.vbeOCD();
-        realm.OerdeZVEO(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.wY42S(LoginInfo.class);
-                realm.wY42S(UserInfo.class);
-                realm.wY42S(InitConfig.class);
+                realm.delete(LoginInfo.class);
+                realm.delete(UserInfo.class);
+                realm.delete(InitConfig.class);
 
                 // Cached fields are cleared too, so the getters go back to Realm, which now has
                 // none of these rows.
@@ -106,15 +106,15 @@ public class UserDataStore {
         // The cache is set before writing; a null info clears the cache but leaves the stored row
         // untouched.
         setLoginInfo(info);
-        Realm realm = Realm.vbeOCD();
-        realm.wI1In(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if (info == null) return;
                 // The sysinit from login replaces the stored InitConfig within the same
                 // transaction.
                 storeInitConfig(info.realmGet$sysinit());
-                realm.vjGs(info);
+                realm.insertOrUpdate(info);
             }
         });
         realm.close();
@@ -122,19 +122,19 @@ public class UserDataStore {
 
     public void saveInitConfig(final InitConfig config) {
         setInitConfig(config);
-        Realm realm = Realm.vbeOCD();
-        realm.wI1In(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Only one InitConfig row is kept: the old one and its children are removed first,
                 // and a null config just deletes.
-                InitConfig oldConfig = realm.jVSrH0l6(InitConfig.class).ScOgR();
+                InitConfig oldConfig = realm.where(InitConfig.class).findFirst();
                 if (oldConfig != null) {
                     oldConfig.cascadeDelete();
                 }
                 if (config != null) {
                     config.getIcons();
-                    realm.vjGs(config);
+                    realm.insertOrUpdate(config);
                 }
             }
         });
@@ -143,15 +143,15 @@ public class UserDataStore {
 
     public void saveUserInfo(final UserInfo info, final InitConfig config) {
         setUserInfo(info);
-        Realm realm = Realm.vbeOCD();
-        realm.wI1In(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The old UserInfo is removed first so a single row remains; config is written
                 // only when given.
-                UserInfo userInfo = realm.jVSrH0l6(UserInfo.class).ScOgR();
+                UserInfo userInfo = realm.where(UserInfo.class).findFirst();
                 if (userInfo != null) userInfo.cascadeDelete();
-                realm.vjGs(info);
+                realm.insertOrUpdate(info);
 
                 if (config != null) storeInitConfig(config);
             }
@@ -160,17 +160,17 @@ public class UserDataStore {
     }
 
     public void saveFlowerPopInfo(final FlowerPopInfo info) {
-        Realm realm = Realm.vbeOCD();
-        realm.OerdeZVEO(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                FlowerPopInfo flowerPopInfo = realm.jVSrH0l6(FlowerPopInfo.class).ScOgR();
+                FlowerPopInfo flowerPopInfo = realm.where(FlowerPopInfo.class).findFirst();
                 if (flowerPopInfo != null) {
                     flowerPopInfo.cascadeDelete();
-                    realm.wY42S(FlowerPopInfo.class);
-                    realm.vjGs(info);
+                    realm.delete(FlowerPopInfo.class);
+                    realm.insertOrUpdate(info);
                 }else{
-                    realm.u76Bs(info);
+                    realm.insert(info);
                 }
             }
         });
@@ -181,10 +181,10 @@ public class UserDataStore {
      * Returns null when nothing is stored.
      */
     public FlowerPopInfo getFlowerPopInfo() {
-        Realm realm = Realm.vbeOCD();
-        FlowerPopInfo info = realm.jVSrH0l6(FlowerPopInfo.class).ScOgR();
+        Realm realm = Realm.getDefaultInstance();
+        FlowerPopInfo info = realm.where(FlowerPopInfo.class).findFirst();
         FlowerPopInfo data = null;
-        if (info != null) data = realm.N8J8U4(info);
+        if (info != null) data = realm.copyFromRealm(info);
         realm.close();
         return data;
     }
@@ -195,12 +195,12 @@ public class UserDataStore {
      */
     public final void storeInitConfig(InitConfig config) {
         setInitConfig(config);
-        Realm realm = Realm.vbeOCD();
-        InitConfig value = realm.jVSrH0l6(InitConfig.class).ScOgR();
+        Realm realm = Realm.getDefaultInstance();
+        InitConfig value = realm.where(InitConfig.class).findFirst();
         if (value != null) value.cascadeDelete();
         if (config != null) {
             config.getIcons();
-            realm.vjGs(initConfig);
+            realm.insertOrUpdate(initConfig);
         }
     }
 
@@ -223,10 +223,10 @@ public class UserDataStore {
         // Uses the shared in-memory Realm from RealmManager, not the default one, and does not
         // close it.
         Realm realm = RealmManager.getRealm();
-        realm.OerdeZVEO(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<Friend> friend = realm.jVSrH0l6(Friend.class).F52qAk("userid", userId).NAhSy();
+                RealmResults<Friend> friend = realm.where(Friend.class).equalTo("userid", userId).findAll();
                 if (!friend.isEmpty()) {
                     for (Friend friend1 : friend) {
                         friend1.cascadeDelete();
@@ -237,13 +237,13 @@ public class UserDataStore {
     }
 
     public Friend getFriend(String userId) {
-        RealmResults<Friend> friendVector = RealmManager.getRealm().jVSrH0l6(Friend.class).F52qAk("userid", userId).NAhSy();
+        RealmResults<Friend> friendVector = RealmManager.getRealm().where(Friend.class).equalTo("userid", userId).findAll();
         Friend data = null;
         if (!friendVector.isEmpty()) {
             // With several rows for one userid, the last one is returned; null when there are
             // none.
             data = friendVector.last();
         }
-        return data != null ? RealmManager.getRealm().N8J8U4(data) : data;
+        return data != null ? RealmManager.getRealm().copyFromRealm(data) : data;
     }
 }

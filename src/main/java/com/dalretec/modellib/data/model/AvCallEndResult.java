@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class AvCallEndResult {
 
-    @JsonField("status")
+    @SerializedName("status")
     public String status;
-    @JsonField("statistics")
+    @SerializedName("statistics")
     public AvEndEarnings earnings;
-    @JsonField("popup_content")
+    @SerializedName("popup_content")
     public AvEndPopTip popup_content;
-    @JsonField("extend_info")
+    @SerializedName("extend_info")
     public AvEndSpeed extend_info;
-    @JsonField("right_explain_target")
+    @SerializedName("right_explain_target")
     public String right_explain_target;
-    @JsonField("recommend_list")
+    @SerializedName("recommend_list")
     public List<AvEndRecommend> recommends;
 }

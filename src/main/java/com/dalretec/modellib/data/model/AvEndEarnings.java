@@ -1,17 +1,17 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four entries of a finished call's statistics, each an AvEndEarningsItemInfo.
  */
 public class AvEndEarnings {
-    @JsonField("get_charm")
+    @SerializedName("get_charm")
     public AvEndEarningsItemInfo get_charm;
-    @JsonField("received_gift")
+    @SerializedName("received_gift")
     public AvEndEarningsItemInfo received_gift;
-    @JsonField("talk_time")
+    @SerializedName("talk_time")
     public AvEndEarningsItemInfo talk_time;
-    @JsonField("shell_profit")
+    @SerializedName("shell_profit")
     public AvEndEarningsItemInfo shell_profit;
 }

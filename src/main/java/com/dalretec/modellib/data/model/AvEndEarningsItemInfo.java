@@ -1,15 +1,15 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * number stays a string, so its format is exactly what the server sent.
  */
 public class AvEndEarningsItemInfo {
-    @JsonField("number")
+    @SerializedName("number")
     public String number;
-    @JsonField("text")
+    @SerializedName("text")
     public String text;
-    @JsonField("reward_text")
+    @SerializedName("reward_text")
     public String reward_text;
 }

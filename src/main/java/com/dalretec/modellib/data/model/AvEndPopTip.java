@@ -1,13 +1,13 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and description read from popup_content of AvCallEndResult.
  */
 public class AvEndPopTip {
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("describe")
+    @SerializedName("describe")
     public String describe;
 }

@@ -1,24 +1,24 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One recommend_list entry. The JSON key "nickname" fills nickName.
  */
 public class AvEndRecommend {
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonField("address")
+    @SerializedName("address")
     public String address;
-    @JsonField("price")
+    @SerializedName("price")
     public String price;
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
-    @JsonField("avatar_video")
+    @SerializedName("avatar_video")
     public String avatar_video;
-    @JsonField("nickname")
+    @SerializedName("nickname")
     public String nickName;
-    @JsonField("status")
+    @SerializedName("status")
     public String status;
 
 }

@@ -1,16 +1,16 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read from extend_info. describe_two_target accompanies describe_two.
  */
 public class AvEndSpeed {
-    @JsonField("describe")
+    @SerializedName("describe")
     public String describe;
-    @JsonField("describe_two")
+    @SerializedName("describe_two")
     public String describe_two;
-    @JsonField("describe_two_target")
+    @SerializedName("describe_two_target")
     public String describe_two_target;
 
 }

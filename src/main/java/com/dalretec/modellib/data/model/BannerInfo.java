@@ -1,21 +1,20 @@
 package com.dalretec.modellib.data.model;
 
-import json.Column;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.FrPD_2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class BannerInfo extends RealmObject implements FrPD_2 {
-    @JsonField("container")
+public class BannerInfo extends RealmObject {
+    @SerializedName("container")
     public String container;
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
-    @JsonField("gallery")
+    @SerializedName("gallery")
     public RealmList<BannerInfo_Gallery> gallery;
-    @Column
+    @Expose
     public int pos;
 
     /**
@@ -26,7 +25,7 @@ public class BannerInfo extends RealmObject implements FrPD_2 {
     public BannerInfo() {
         // V88UF is called only when this instance is a RealmObjectProxy.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).V88UF();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -42,47 +41,39 @@ public class BannerInfo extends RealmObject implements FrPD_2 {
         // Gallery entries go first, because the gallery can't be read after deleteFromRealm. A
         // null gallery is skipped.
         if (realmGet$gallery() != null) {
-            realmGet$gallery().W9B2Zp8G9();
+            realmGet$gallery().deleteAllFromRealm();
         }
         deleteFromRealm();
     }
 
-    @Override
     public String realmGet$container() {
         return container;
     }
 
-    @Override
     public RealmList<BannerInfo_Gallery> realmGet$gallery() {
         return gallery;
     }
 
-    @Override
     public int realmGet$pos() {
         return pos;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public void realmSet$container(String container) {
         this.container = container;
     }
 
-    @Override
     public void realmSet$gallery(RealmList<BannerInfo_Gallery> gallery) {
         this.gallery = gallery;
     }
 
-    @Override
     public void realmSet$pos(int pos) {
         this.pos = pos;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }

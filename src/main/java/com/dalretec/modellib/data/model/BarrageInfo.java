@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.dalretec.modellib.data.model.gift.GiftInMsg;
 
@@ -12,51 +12,51 @@ import java.io.Serializable;
  */
 public class BarrageInfo implements Serializable{
 
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonField("ext_image")
+    @SerializedName("ext_image")
     public String ext_image;
 
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
-    @JsonField("number")
+    @SerializedName("number")
     public String number;
 
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
 
-    @JsonField("gift")
+    @SerializedName("gift")
     public GiftInMsg gift;
 
-    @JsonField("from_userinfo")
+    @SerializedName("from_userinfo")
     public MsgUserInfo from_userinfo;
 
-    @JsonField("to_userinfo")
+    @SerializedName("to_userinfo")
     public MsgUserInfo to_userinfo;
 
-    @JsonField("title_color")
+    @SerializedName("title_color")
     public String title_color;
 
-    @JsonField("subtitle_color")
+    @SerializedName("subtitle_color")
     public String subtitle_color;
 
-    @JsonField("bgcolor")
+    @SerializedName("bgcolor")
     public String bgcolor;
 
     /**
      * opacity, isGift and showTime stay 0 or false when never set.
      */
-    @JsonField("opacity")
+    @SerializedName("opacity")
     public float opacity;
 
-    @JsonField("isGift")
+    @SerializedName("isGift")
     public boolean isGift;
 
-    @JsonField("showTime")
+    @SerializedName("showTime")
     public long showTime;
 }

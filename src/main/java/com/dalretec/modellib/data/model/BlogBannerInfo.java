@@ -1,16 +1,16 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner item with id, src and href. Unlike BannerInfo, it is not stored.
  */
 public class BlogBannerInfo {
-    @JsonField("id")
+    @SerializedName("id")
     public String id;
-    @JsonField("src")
+    @SerializedName("src")
     public String src;
-    @JsonField("href")
+    @SerializedName("href")
     public String href;
 
 }

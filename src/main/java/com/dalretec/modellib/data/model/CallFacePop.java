@@ -1,13 +1,13 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popup title and copywriting, kept as received.
  */
 public class CallFacePop {
-    @JsonField("copywriting")
+    @SerializedName("copywriting")
     public String copywriting;
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,20 +9,20 @@ import java.io.Serializable;
  * dateline and duration stay strings.
  */
 public class CallRecordEntity implements Serializable {
-    @JsonField("userid")
+    @SerializedName("userid")
     public String userid;
-    @JsonField("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @JsonField("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonField("status")
+    @SerializedName("status")
     public String status;
-    @JsonField("call_icon")
+    @SerializedName("call_icon")
     public String callIcon;
-    @JsonField("call_type")
+    @SerializedName("call_type")
     public String callType;
-    @JsonField("dateline")
+    @SerializedName("dateline")
     public String dateline;
-    @JsonField("duration")
+    @SerializedName("duration")
     public String duration;
 }

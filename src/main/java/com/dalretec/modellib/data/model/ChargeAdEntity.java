@@ -1,17 +1,17 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response with code, info and an AdEntity.
  */
 public class ChargeAdEntity {
 
-    @JsonField("code")
+    @SerializedName("code")
     public String code;
-    @JsonField("info")
+    @SerializedName("info")
     public String info;
-    @JsonField("ad")
+    @SerializedName("ad")
     public AdEntity ad;
 
 }

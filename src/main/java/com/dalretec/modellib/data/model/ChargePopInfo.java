@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -12,28 +12,28 @@ import java.util.List;
  */
 public class ChargePopInfo implements MultiItemEntity {
 
-    @JsonField("ad")
+    @SerializedName("ad")
     public AdEntity ad;
-    @JsonField("gold_balance")
+    @SerializedName("gold_balance")
     public String gold_balance;
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("desc")
+    @SerializedName("desc")
     public String desc;
-    @JsonField("pay_count")
+    @SerializedName("pay_count")
     public String pay_count;
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
-    @JsonField("gold_icon")
+    @SerializedName("gold_icon")
     public String gold_icon;
-    @JsonField("pay_title")
+    @SerializedName("pay_title")
     public String pay_title;
     /**
      * Both lists start empty rather than null.
      */
-    @JsonField("pay_list")
+    @SerializedName("pay_list")
     public List<PayListBean> pay_list = new ArrayList<>();
-    @JsonField("goods_list")
+    @SerializedName("goods_list")
     public List<GoodsListBean> goods_list = new ArrayList<>();
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  */
 public class ChargeShop {
 
-    @JsonField("count")
+    @SerializedName("count")
     public String count;
-    @JsonField("data")
+    @SerializedName("data")
     public List<Product> data;
 }

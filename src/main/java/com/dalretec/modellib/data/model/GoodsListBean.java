@@ -6,13 +6,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.wI1In_2;
 
 /**
  * Goods entry kept in Realm and shown through a multi-type list adapter, which asks getItemType
  * which row layout to use.
  */
-public class GoodsListBean extends RealmObject implements MultiItemEntity, wI1In_2 {
+public class GoodsListBean extends RealmObject implements MultiItemEntity {
     /**
      * item type
      */
@@ -76,122 +75,98 @@ public class GoodsListBean extends RealmObject implements MultiItemEntity, wI1In
      * A managed proxy overrides each of these pairs to read and write the stored row, so reading
      * the public fields directly can miss stored values.
      */
-    @Override
     public String realmGet$appstore_buyid() {
         return appstore_buyid;
     }
 
-    @Override
     public String realmGet$description() {
         return description;
     }
 
-    @Override
     public String realmGet$icon() {
         return icon;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$isSelected() {
         return isSelected;
     }
 
-    @Override
     public int realmGet$item_type() {
         return item_type;
     }
 
-    @Override
     public String realmGet$pay_modes() {
         return pay_modes;
     }
 
-    @Override
     public String realmGet$price() {
         return price;
     }
 
-    @Override
     public String realmGet$price_text() {
         return price_text;
     }
 
-    @Override
     public String realmGet$subtitle() {
         return subtitle;
     }
 
-    @Override
     public String realmGet$target() {
         return target;
     }
 
-    @Override
     public String realmGet$title() {
         return title;
     }
 
-    @Override
     public void realmSet$appstore_buyid(String appstore_buyid) {
         this.appstore_buyid = appstore_buyid;
     }
 
-    @Override
     public void realmSet$description(String description) {
         this.description = description;
     }
 
-    @Override
     public void realmSet$icon(String icon) {
         this.icon = icon;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isSelected(String isSelected) {
         this.isSelected = isSelected;
     }
 
-    @Override
     public void realmSet$item_type(int item_type) {
         this.item_type = item_type;
     }
 
-    @Override
     public void realmSet$pay_modes(String pay_modes) {
         this.pay_modes = pay_modes;
     }
 
-    @Override
     public void realmSet$price(String price) {
         this.price = price;
     }
 
-    @Override
     public void realmSet$price_text(String price_text) {
         this.price_text = price_text;
     }
 
-    @Override
     public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
-    @Override
     public void realmSet$target(String target) {
         this.target = target;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u7VkiHC_2;
 
 import java.io.Serializable;
 
@@ -12,7 +11,7 @@ import java.io.Serializable;
  * Stored in Realm and also Serializable. It is the value type of the "icons" map read into
  * InitConfig.
  */
-public class IconInfo extends RealmObject implements Serializable, u7VkiHC_2 {
+public class IconInfo extends RealmObject implements Serializable {
 
     @SerializedName("status")
     public String status;
@@ -38,52 +37,42 @@ public class IconInfo extends RealmObject implements Serializable, u7VkiHC_2 {
         }
     }
 
-    @Override
     public int realmGet$h() {
         return h;
     }
 
-    @Override
     public String realmGet$isself() {
         return isself;
     }
 
-    @Override
     public String realmGet$status() {
         return status;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public int realmGet$w() {
         return w;
     }
 
-    @Override
     public void realmSet$h(int h) {
         this.h = h;
     }
 
-    @Override
     public void realmSet$isself(String isself) {
         this.isself = isself;
     }
 
-    @Override
     public void realmSet$status(String status) {
         this.status = status;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }
 
-    @Override
     public void realmSet$w(int w) {
         this.w = w;
     }

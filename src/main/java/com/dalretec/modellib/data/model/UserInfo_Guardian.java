@@ -1,16 +1,15 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.VWgzOnj_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Guardian entry stored in Realm and filled from JSON. isAngel is a boxed Integer, so it stays
  * null when the key is missing, while the int fields fall back to 0.
  */
-public class UserInfo_Guardian extends RealmObject implements VWgzOnj_2
+public class UserInfo_Guardian extends RealmObject
 {
     /**
      * Deletes the linked icon first and then this object. The icon link has to be read while this
@@ -23,21 +22,21 @@ public class UserInfo_Guardian extends RealmObject implements VWgzOnj_2
         deleteFromRealm();
     }
 
-    @JsonName("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
-    @JsonName("icon")
+    @SerializedName("icon")
     public UserInfo_Guardian_Icon icon;
-    @JsonName("is_angel")
+    @SerializedName("is_angel")
     public Integer isAngel;
-    @JsonName("freecall")
+    @SerializedName("freecall")
     public int freecall;
-    @JsonName("url")
+    @SerializedName("url")
     public String url;
-    @JsonName("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @JsonName("guardscore")
+    @SerializedName("guardscore")
     public int guardscore;
 
     /**
@@ -54,97 +53,81 @@ public class UserInfo_Guardian extends RealmObject implements VWgzOnj_2
      * These accessors only read and write the public fields, as the implemented interface
      * requires.
      */
-    @Override
     public String realmGet$avatar()
     {
         return avatar;
     }
 
-    @Override
     public String realmGet$description()
     {
         return description;
     }
 
-    @Override
     public UserInfo_Guardian_Icon realmGet$icon()
     {
         return icon;
     }
 
-    @Override
     public Integer realmGet$isAngel()
     {
         return isAngel;
     }
 
-    @Override
     public int realmGet$freecall()
     {
         return freecall;
     }
 
-    @Override
     public String realmGet$url()
     {
         return url;
     }
 
-    @Override
     public String realmGet$nickname()
     {
         return nickname;
     }
 
-    @Override
     public int realmGet$guardscore()
     {
         return guardscore;
     }
 
-    @Override
     public void realmSet$avatar(String avatar)
     {
         this.avatar = avatar;
     }
 
-    @Override
     public void realmSet$description(String description)
     {
         this.description = description;
     }
 
-    @Override
     public void realmSet$icon(UserInfo_Guardian_Icon icon)
     {
         this.icon = icon;
     }
 
-    @Override
     public void realmSet$isAngel(Integer isAngel)
     {
         this.isAngel = isAngel;
     }
 
-    @Override
     public void realmSet$freecall(int freecall)
     {
         this.freecall = freecall;
     }
 
-    @Override
     public void realmSet$url(String url)
     {
         this.url = url;
     }
 
-    @Override
     public void realmSet$nickname(String nickname)
     {
         this.nickname = nickname;
     }
 
-    @Override
     public void realmSet$guardscore(int guardscore)
     {
         this.guardscore = guardscore;

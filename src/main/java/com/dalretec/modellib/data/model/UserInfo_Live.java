@@ -1,35 +1,34 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.dalretec.modellib.data.model.live.AnchorInfo;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.zhlBYZNDiG;
 
 /**
  * Live-room state stored in Realm. The field ID maps to the upper-case key "ID", and xingguang
  * links to an AnchorInfo object rather than holding a plain value.
  */
-public class UserInfo_Live extends RealmObject implements zhlBYZNDiG
+public class UserInfo_Live extends RealmObject
 {
-    @JsonName("ID")
+    @SerializedName("ID")
     public String ID;
     /**
      * An int, so it reads 0 when the key is missing, which cannot be told apart from a sent 0.
      */
-    @JsonName("status")
+    @SerializedName("status")
     public int status;
-    @JsonName("playaddr")
+    @SerializedName("playaddr")
     public String playaddr;
-    @JsonName("live_category")
+    @SerializedName("live_category")
     public String live_category;
-    @JsonName("msgroomid")
+    @SerializedName("msgroomid")
     public String msgroomid;
-    @JsonName("xingguang")
+    @SerializedName("xingguang")
     public AnchorInfo xingguang;
-    @JsonName("roomcode")
+    @SerializedName("roomcode")
     public String roomcode;
 
     /**
@@ -43,85 +42,71 @@ public class UserInfo_Live extends RealmObject implements zhlBYZNDiG
         }
     }
 
-    @Override
     public String realmGet$ID()
     {
         return ID;
     }
 
-    @Override
     public int realmGet$status()
     {
         return status;
     }
 
-    @Override
     public String realmGet$playaddr()
     {
         return playaddr;
     }
 
-    @Override
     public String realmGet$live_category()
     {
         return live_category;
     }
 
-    @Override
     public String realmGet$msgroomid()
     {
         return msgroomid;
     }
 
-    @Override
     public AnchorInfo realmGet$xingguang()
     {
         return xingguang;
     }
 
-    @Override
     public String realmGet$roomcode()
     {
         return roomcode;
     }
 
-    @Override
     public void realmSet$ID(String ID)
     {
         this.ID = ID;
     }
 
-    @Override
     public void realmSet$status(int status)
     {
         this.status = status;
     }
 
-    @Override
     public void realmSet$playaddr(String playaddr)
     {
         this.playaddr = playaddr;
     }
 
-    @Override
     public void realmSet$live_category(String live_category)
     {
         this.live_category = live_category;
     }
 
-    @Override
     public void realmSet$msgroomid(String msgroomid)
     {
         this.msgroomid = msgroomid;
     }
 
-    @Override
     public void realmSet$xingguang(AnchorInfo xingguang)
     {
         this.xingguang = xingguang;
     }
 
-    @Override
     public void realmSet$roomcode(String roomcode)
     {
         this.roomcode = roomcode;

@@ -1,24 +1,23 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.jk34hWW;
 
 /**
  * User label stored in Realm. level and value are ints and default to 0 when absent. icon and name
  * stay null.
  */
-public class UserLabelInfo extends RealmObject implements jk34hWW {
+public class UserLabelInfo extends RealmObject {
 
-    @JsonName("icon")
+    @SerializedName("icon")
     public String icon;
-    @JsonName("level")
+    @SerializedName("level")
     public int level;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("value")
+    @SerializedName("value")
     public int value;
 
     /**
@@ -30,49 +29,41 @@ public class UserLabelInfo extends RealmObject implements jk34hWW {
         }
     }
 
-    @Override
     public String realmGet$icon()
     {
         return icon;
     }
 
-    @Override
     public int realmGet$level()
     {
         return level;
     }
 
-    @Override
     public String realmGet$name()
     {
         return name;
     }
 
-    @Override
     public int realmGet$value()
     {
         return value;
     }
 
-    @Override
     public void realmSet$icon(String icon)
     {
         this.icon = icon;
     }
 
-    @Override
     public void realmSet$level(int level)
     {
         this.level = level;
     }
 
-    @Override
     public void realmSet$name(String name)
     {
         this.name = name;
     }
 
-    @Override
     public void realmSet$value(int value)
     {
         this.value = value;

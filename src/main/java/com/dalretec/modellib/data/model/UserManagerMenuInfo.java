@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class UserManagerMenuInfo {
 
-    @JsonName("label")
+    @SerializedName("label")
     public String menuName;
-    @JsonName("menu")
+    @SerializedName("menu")
     public List<ManagerMenuItemInfo> menu;
 
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A new instance starts with every notification switch turned on.
@@ -10,27 +10,27 @@ public class UserNotifyInfo {
     /**
      *默认接收新消息通知
      */
-    @JsonName("msgRing")
+    @SerializedName("msgRing")
     public boolean msgRing = true;
     /**
      *默认开启消息振动
      */
-    @JsonName("msgVibrate")
+    @SerializedName("msgVibrate")
     public boolean msgVibrate = true;
     /**
      *默认接收声音通知
      */
-    @JsonName("callRing")
+    @SerializedName("callRing")
     public boolean callRing = true;
     /**
      *默认开启呼叫振动
      */
-    @JsonName("callVibrate")
+    @SerializedName("callVibrate")
     public boolean callVibrate = true;
     /**
      * 默认接收显示消息内容
      */
-    @JsonName("msgFloat")
+    @SerializedName("msgFloat")
     public boolean msgFloat = true;
 
 }

@@ -1,8 +1,7 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.JMRU;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,11 +11,11 @@ import java.io.Serializable;
  * Name/value pair that is both Realm-stored and Serializable. Both parts are strings and may be
  * null.
  */
-public class UserProfile extends RealmObject implements Serializable, JMRU {
+public class UserProfile extends RealmObject implements Serializable {
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("value")
+    @SerializedName("value")
     public String value;
 
     /**
@@ -30,25 +29,21 @@ public class UserProfile extends RealmObject implements Serializable, JMRU {
         }
     }
 
-    @Override
     public String realmGet$name()
     {
         return name;
     }
 
-    @Override
     public String realmGet$value()
     {
         return value;
     }
 
-    @Override
     public void realmSet$name(String name)
     {
         this.name = name;
     }
 
-    @Override
     public void realmSet$value(String value)
     {
         this.value = value;

@@ -1,8 +1,7 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.KQgZ;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,10 +10,10 @@ import java.io.Serializable;
 /**
  * Tag text with its background colour, both kept as strings as received.
  */
-public class UserTag extends RealmObject implements Serializable, KQgZ {
-    @JsonName("tag")
+public class UserTag extends RealmObject implements Serializable {
+    @SerializedName("tag")
     public String tag;
-    @JsonName("bg_color")
+    @SerializedName("bg_color")
     public String bg_color;
 
     /**
@@ -26,22 +25,18 @@ public class UserTag extends RealmObject implements Serializable, KQgZ {
         }
     }
 
-    @Override
     public String realmGet$bg_color() {
         return bg_color;
     }
 
-    @Override
     public String realmGet$tag() {
         return tag;
     }
 
-    @Override
     public void realmSet$bg_color(String bg_color) {
         this.bg_color=bg_color;
     }
 
-    @Override
     public void realmSet$tag(String tag) {
         this.tag=tag;
     }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
@@ -12,19 +12,19 @@ import java.io.Serializable;
  */
 public class UserUpdateResp implements Serializable {
 
-    @JsonName("redpacket")
+    @SerializedName("redpacket")
     public Redpacket redpacket;
-    @JsonName("setbind")
+    @SerializedName("setbind")
     public int setbind;
-    @JsonName("video_verify_tip")
+    @SerializedName("video_verify_tip")
     public int videoVerifyTip;
-    @JsonName("sysinit")
+    @SerializedName("sysinit")
     public InitConfig sysinit;
     /**
      * AntiFraud is a non-static inner class, so every instance holds a reference to an enclosing
      * UserUpdateResp. Java serialization of it also writes out that enclosing object.
      */
-    @JsonName("ext_pop")
+    @SerializedName("ext_pop")
     public UserUpdateResp.AntiFraud ext_pop;
 
     @Override
@@ -44,21 +44,21 @@ public class UserUpdateResp implements Serializable {
      */
     public static class Redpacket implements Serializable {
 
-        @JsonName("content")
+        @SerializedName("content")
         public String content;
-        @JsonName("avatar")
+        @SerializedName("avatar")
         public String avatar;
-        @JsonName("redpacket_id")
+        @SerializedName("redpacket_id")
         public String redpacketId;
-        @JsonName("scene")
+        @SerializedName("scene")
         public String scene;
-        @JsonName("button")
+        @SerializedName("button")
         public ButtonInfo button;
-        @JsonName("money")
+        @SerializedName("money")
         public String money;
-        @JsonName("nickname")
+        @SerializedName("nickname")
         public String nickname;
-        @JsonName("description")
+        @SerializedName("description")
         public String description;
 
         @Override
@@ -80,22 +80,22 @@ public class UserUpdateResp implements Serializable {
      */
     public class AntiFraud implements Serializable {
 
-        @JsonName("is_open")
+        @SerializedName("is_open")
         public String is_open;
-        @JsonName("img")
+        @SerializedName("img")
         public String img;
-        @JsonName("title")
+        @SerializedName("title")
         public String title;
-        @JsonName("content")
+        @SerializedName("content")
         public String content;
-        @JsonName("tips")
+        @SerializedName("tips")
         public String tips;
-        @JsonName("tips_color")
+        @SerializedName("tips_color")
         public String tips_color;
         /**
          * An int, so it reads 0 when the key is missing.
          */
-        @JsonName("time")
+        @SerializedName("time")
         public int time;
         @NonNull
         @Override

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class VipBuyNoInfo implements Serializable {
 
-    @JsonName("tab_list")
+    @SerializedName("tab_list")
     public List<ListVipBean> tab_list;
-    @JsonName("userinfo")
+    @SerializedName("userinfo")
     public UserinfoBean userinfo;
 
     /**
@@ -20,19 +20,19 @@ public class VipBuyNoInfo implements Serializable {
      */
     public static class UserinfoBean implements Serializable {
 
-        @JsonName("userid")
+        @SerializedName("userid")
         public String userid;
-        @JsonName("avatar")
+        @SerializedName("avatar")
         public String avatar;
-        @JsonName("nickname")
+        @SerializedName("nickname")
         public String nickname;
-        @JsonName("username")
+        @SerializedName("username")
         public String username;
-        @JsonName("is_vip")
+        @SerializedName("is_vip")
         public String is_vip;
-        @JsonName("sub_title")
+        @SerializedName("sub_title")
         public String sub_title;
-        @JsonName("vip_icon")
+        @SerializedName("vip_icon")
         public VipIconBean vip_icon;
 
     }
@@ -43,11 +43,11 @@ public class VipBuyNoInfo implements Serializable {
      */
     public static class VipIconBean implements Serializable {
 
-        @JsonName("h")
+        @SerializedName("h")
         public int h;
-        @JsonName("image")
+        @SerializedName("image")
         public String image;
-        @JsonName("w")
+        @SerializedName("w")
         public int w;
 
         public int getH() {

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,29 +10,29 @@ import java.io.Serializable;
  */
 public class VipGoodListBean implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
-    @JsonName("checked")
+    @SerializedName("checked")
     public String checked;
-    @JsonName("subtitle_vip")
+    @SerializedName("subtitle_vip")
     public String subtitle_vip;
-    @JsonName("description_vip")
+    @SerializedName("description_vip")
     public String description_vip;
-    @JsonName("add_goldcoin")
+    @SerializedName("add_goldcoin")
     public String add_goldcoin;
-    @JsonName("extra_goldcoin")
+    @SerializedName("extra_goldcoin")
     public String extra_goldcoin;
-    @JsonName("extra_vip")
+    @SerializedName("extra_vip")
     public String extra_vip;
-    @JsonName("price")
+    @SerializedName("price")
     public String price;
-    @JsonName("target")
+    @SerializedName("target")
     public String target;
 
 }

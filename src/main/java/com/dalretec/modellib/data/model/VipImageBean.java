@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class VipImageBean implements Serializable {
 
-    @JsonName("h")
+    @SerializedName("h")
     public int h;
-    @JsonName("url")
+    @SerializedName("url")
     public String url;
-    @JsonName("w")
+    @SerializedName("w")
     public int w;
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,15 +9,15 @@ import java.io.Serializable;
  */
 public class VipLegalRightListBean implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
-    @JsonName("copywriting")
+    @SerializedName("copywriting")
     public String copywriting;
-    @JsonName("open_info")
+    @SerializedName("open_info")
     public VipOpenInfoBean open_info;
-    @JsonName("icon")
+    @SerializedName("icon")
     public String icon;
 
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public class VipOpenInfoBean implements Serializable {
 
-    @JsonName("image")
+    @SerializedName("image")
     public VipImageBean image;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("describe")
+    @SerializedName("describe")
     public String describe;
-    @JsonName("extend")
+    @SerializedName("extend")
     public String extend;
 
 }

@@ -1,27 +1,27 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * errcode starts at 0, so a reply without that key reads as 0.
  */
 public class WXAccessTokenInfo {
-    @JsonName("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     public int expiresIn;
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
-    @JsonName("openid")
+    @SerializedName("openid")
     public String openid;
-    @JsonName("scope")
+    @SerializedName("scope")
     public String scope;
-    @JsonName("unionid")
+    @SerializedName("unionid")
     public String unionid;
 
-    @JsonName("errcode")
+    @SerializedName("errcode")
     public int errcode = 0;
-    @JsonName("errmsg")
+    @SerializedName("errmsg")
     public String errmsg;
 
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,28 +9,28 @@ import java.util.List;
  */
 public class WXUserInfo implements TPUserInfo {
 
-    @JsonName("openid")
+    @SerializedName("openid")
     public String openid;
-    @JsonName("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @JsonName("sex")
+    @SerializedName("sex")
     public int sex;
-    @JsonName("city")
+    @SerializedName("city")
     public String city;
-    @JsonName("province")
+    @SerializedName("province")
     public String province;
-    @JsonName("country")
+    @SerializedName("country")
     public String country;
-    @JsonName("headimgurl")
+    @SerializedName("headimgurl")
     public String headimgurl;
-    @JsonName("privilege")
+    @SerializedName("privilege")
     public List<String> privilege;
-    @JsonName("unionid")
+    @SerializedName("unionid")
     public String unionid;
 
-    @JsonName("errcode")
+    @SerializedName("errcode")
     public int errcode = 0;
-    @JsonName("errmsg")
+    @SerializedName("errmsg")
     public String errmsg;
 
 }

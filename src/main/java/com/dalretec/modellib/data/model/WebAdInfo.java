@@ -1,15 +1,15 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field erro is bound to the key "error".
  */
 public class WebAdInfo {
-    @JsonName("error")
+    @SerializedName("error")
     public String erro;
-    @JsonName("fullscreenid")
+    @SerializedName("fullscreenid")
     public String fullscreenid;
-    @JsonName("target")
+    @SerializedName("target")
     public String target;
 }

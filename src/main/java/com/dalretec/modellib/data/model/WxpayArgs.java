@@ -1,29 +1,29 @@
 package com.dalretec.modellib.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class WxpayArgs implements Serializable {
 
-    @JsonName("appid")
+    @SerializedName("appid")
     public String appid;
-    @JsonName("partnerid")
+    @SerializedName("partnerid")
     public String partnerid;
-    @JsonName("prepayid")
+    @SerializedName("prepayid")
     public String prepayid;
-    @JsonName("noncestr")
+    @SerializedName("noncestr")
     public String noncestr;
     /**
      * "package" is a Java keyword, so the field is named packageX and bound to the key through the
      * annotation.
      */
-    @JsonName("package")
+    @SerializedName("package")
     public String packageX;
 
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
-    @JsonName("sign")
+    @SerializedName("sign")
     public String sign;
 
 }

@@ -1,21 +1,21 @@
 package com.jaltarel.gchat.thirdparty.wx;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ShareInfo implements Serializable {
-    @JsonField("type")
+    @SerializedName("type")
     public int type = 1;//0-图片 2-网页
-    @JsonField("share_type")
+    @SerializedName("share_type")
     public int shareType;//分享 类型   微信分享类型，取值为 1 或 0，0 表示分享到会话，1 表示分享到朋友圈。默认值为 0
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("content")
+    @SerializedName("content")
     public String content;
-    @JsonField("img")
+    @SerializedName("img")
     public String imageUrl;
-    @JsonField("target_url")
+    @SerializedName("target_url")
     public String targetUrl;
 
 }

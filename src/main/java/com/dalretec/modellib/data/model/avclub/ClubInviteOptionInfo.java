@@ -1,12 +1,12 @@
 package com.dalretec.modellib.data.model.avclub;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model bound to the single JSON key "target".
  */
 public class ClubInviteOptionInfo {
 
-    @JsonName("target")
+    @SerializedName("target")
     public String target;
 }

@@ -1,22 +1,22 @@
 package com.dalretec.modellib.data.model.avclub;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seat link state; unlike the other models here, keys are camelCase and every value is a string.
  */
 public class ClubLinkSeatInfo {
 
-    @JsonName("audioStatus")
+    @SerializedName("audioStatus")
     public String audioStatus;
-    @JsonName("connectId")
+    @SerializedName("connectId")
     public String connectId;
-    @JsonName("linkType")
+    @SerializedName("linkType")
     public String linkType;
-    @JsonName("location")
+    @SerializedName("location")
     public String location;
-    @JsonName("roomID")
+    @SerializedName("roomID")
     public String roomID;
-    @JsonName("videoStatus")
+    @SerializedName("videoStatus")
     public String videoStatus;
 }

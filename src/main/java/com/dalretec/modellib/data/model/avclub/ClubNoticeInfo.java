@@ -1,18 +1,18 @@
 package com.dalretec.modellib.data.model.avclub;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ClubNoticeInfo {
 
     /**
      * Field names differ from their JSON keys, so search by the key.
      */
-    @JsonName("descript")
+    @SerializedName("descript")
     public String desc;
-    @JsonName("img_url")
+    @SerializedName("img_url")
     public String image;
-    @JsonName("roomid")
+    @SerializedName("roomid")
     public String roomid;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 }

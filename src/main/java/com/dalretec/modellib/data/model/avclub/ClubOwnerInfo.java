@@ -1,24 +1,24 @@
 package com.dalretec.modellib.data.model.avclub;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here gender is an int, while ClubVipSeatUser keeps it as a string.
  */
 public class ClubOwnerInfo {
 
-    @JsonName("age")
+    @SerializedName("age")
     public String age;
-    @JsonName("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonName("gender")
+    @SerializedName("gender")
     public int gender;
-    @JsonName("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @JsonName("signtext")
+    @SerializedName("signtext")
     public String signtext;
-    @JsonName("userid")
+    @SerializedName("userid")
     public String userid;
-    @JsonName("username")
+    @SerializedName("username")
     public String username;
 }

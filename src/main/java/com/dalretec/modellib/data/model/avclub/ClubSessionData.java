@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.avclub;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.dalretec.modellib.data.model.club.ClubLevelInfo;
 import com.dalretec.modellib.data.model.live.agroom.LiveVideoSeatInfo;
@@ -12,30 +12,30 @@ import java.util.List;
  */
 public class ClubSessionData {
 
-    @JsonName("create_time")
+    @SerializedName("create_time")
     public String create_time;
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("image")
+    @SerializedName("image")
     public String image;
-    @JsonName("level_info")
+    @SerializedName("level_info")
     public ClubLevelInfo level_info;
-    @JsonName("owner_info")
+    @SerializedName("owner_info")
     public ClubOwnerInfo ownerInfo;
-    @JsonName("room_name")
+    @SerializedName("room_name")
     public String room_name;
-    @JsonName("roomid")
+    @SerializedName("roomid")
     public String roomid;
     /**
      * Entries use the live room seat model rather than a club type; null when nothing was
      * assigned.
      */
-    @JsonName("host_info")
+    @SerializedName("host_info")
     public List<LiveVideoSeatInfo> host_info;
     /**
      * No initializer, so this list is null until set, like host_info.
      */
-    @JsonName("vip_host_info")
+    @SerializedName("vip_host_info")
     public List<ClubVipSeatUser> vip_host_info;
 
 }

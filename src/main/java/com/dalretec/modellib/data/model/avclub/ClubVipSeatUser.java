@@ -1,30 +1,30 @@
 package com.dalretec.modellib.data.model.avclub;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a string, gender included, so compare values as text rather than numbers.
  */
 public class ClubVipSeatUser {
 
-    @JsonName("ask_status")
+    @SerializedName("ask_status")
     public String ask_status;
-    @JsonName("audio_status")
+    @SerializedName("audio_status")
     public String audio_status;
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
-    @JsonName("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonName("gender")
+    @SerializedName("gender")
     public String gender;
-    @JsonName("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @JsonName("userid")
+    @SerializedName("userid")
     public String userid;
-    @JsonName("username")
+    @SerializedName("username")
     public String username;
-    @JsonName("connect_type")
+    @SerializedName("connect_type")
     public String connect_type;
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.club;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 联盟-详情

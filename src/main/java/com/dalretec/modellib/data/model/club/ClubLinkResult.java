@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.club;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * connect_id is numeric in the sample above but is stored as the String linkId.

@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model.config;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dalretec.modellib.data.model.GoodsListBean;
 import com.dalretec.modellib.data.model.IconInfo;

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.config;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.f86MkeRXH_2;

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.config;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.ZcH8onR8_2;
@@ -15,10 +15,10 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class InitConfig_Beian extends RealmObject implements ZcH8onR8_2 {
 
-    @FrPD_2("num")
+    @SerializedName("num")
     public String num;
 
-    @FrPD_2("b_url")
+    @SerializedName("b_url")
     public String b_url;
 
     /**

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.config;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.csgEdwIv_2;
@@ -11,48 +11,48 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class InitConfig_Config extends RealmObject implements csgEdwIv_2 {
 
-    @FrPD_2("grade_show")
+    @SerializedName("grade_show")
     public int grade_show;
 
-    @FrPD_2("is_search")
+    @SerializedName("is_search")
     public String is_search;
 
-    @FrPD_2("livemode")
+    @SerializedName("livemode")
     public String livemode;
 
     /**
      * The JSON key is livemode_lower but the field is LiveSecondaryMode. The realmGet$/realmSet$
      * names follow the field, so renaming it means renaming them too.
      */
-    @FrPD_2("livemode_lower")
+    @SerializedName("livemode_lower")
     public InitConfig_Config_LiveModeSecondary LiveSecondaryMode;
 
-    @FrPD_2("limited")
+    @SerializedName("limited")
     public int limited;
 
-    @FrPD_2("liveshow")
+    @SerializedName("liveshow")
     public int liveshow;
 
-    @FrPD_2("qq")
+    @SerializedName("qq")
     public String qq;
 
-    @FrPD_2("chat_msg_show")
+    @SerializedName("chat_msg_show")
     public String chat_msg_show;
 
-    @FrPD_2("pron")
+    @SerializedName("pron")
     public InitConfig_Config_Pron pron;
 
-    @FrPD_2("screenshot")
+    @SerializedName("screenshot")
     public InitConfig_Screenshot screenshot;
 
     /**
      * The key supeishow maps to fastAvShow, and supei_free_pop maps to fastAvTips. Like is_search
      * and livemode, these flags are strings, not ints.
      */
-    @FrPD_2("supeishow")
+    @SerializedName("supeishow")
     public String fastAvShow;
 
-    @FrPD_2("supei_free_pop")
+    @SerializedName("supei_free_pop")
     public String fastAvTips;
 
     public InitConfig_Config() {

@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model.sayhello;
 
-import U2qKjR.FrPD_2;
-import U2qKjR.Qb67oysv_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -26,26 +26,26 @@ public class SetSayHelloInfo implements Serializable {
         String SAY_HELLO_VOICE = "audio";
     }
 
-    @FrPD_2("id")
+    @SerializedName("id")
     public String id;
 
     //不参与序列化和反序列化
-    @Qb67oysv_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public String tab;
 
-    @FrPD_2("mediatype")
+    @SerializedName("mediatype")
     public String mediatype;
 
-    @FrPD_2("url")
+    @SerializedName("url")
     public String url;
 
-    @FrPD_2("content")
+    @SerializedName("content")
     public String content; //内容
 
-    @FrPD_2("status")
+    @SerializedName("status")
     public String status;
 
-    @FrPD_2("delete")
+    @SerializedName("delete")
     public String delete;
 
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.VWgzOnj_2;
@@ -11,24 +11,24 @@ import io.realm.internal.RealmObjectProxy;
  */
 public abstract class UserInfo_Guardian extends RealmObject implements VWgzOnj_2 {
 
-    @FrPD_2("avatar")
+    @SerializedName("avatar")
     public String avatar; // 用户头像
-    @FrPD_2("nickname")
+    @SerializedName("nickname")
     public String nickname; // 用户昵称
-    @FrPD_2("url")
+    @SerializedName("url")
     public String url;
-    @FrPD_2("freecall")
+    @SerializedName("freecall")
     public int freecall;//	是否可免费通话
-    @FrPD_2("guardscore")
+    @SerializedName("guardscore")
     public int guardscore;// 守护值
-    @FrPD_2("icon")
+    @SerializedName("icon")
     public UserInfo_Guardian_Icon icon;//			守护团图标
-    @FrPD_2("description")
+    @SerializedName("description")
     public String description;//		守护团描述
     /**
      * Boxed, so an absent value stays null instead of reading as 0.
      */
-    @FrPD_2("is_angel")
+    @SerializedName("is_angel")
     public Integer isAngel;
 
     public UserInfo_Guardian() {

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -11,11 +11,11 @@ import io.realm.vsKDy7RZuO_2;
  * along with its owner.
  */
 public class UserInfo_Guardian_Icon extends RealmObject implements vsKDy7RZuO_2 {
-    @FrPD_2("url")
+    @SerializedName("url")
     public String url;
-    @FrPD_2("w")
+    @SerializedName("w")
     public int w;
-    @FrPD_2("h")
+    @SerializedName("h")
     public int h;
 
     public UserInfo_Guardian_Icon() {

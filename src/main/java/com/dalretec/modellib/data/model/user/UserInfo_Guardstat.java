@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.QO17sIwrge_2;
 import io.realm.RealmObject;
@@ -14,14 +14,14 @@ public abstract class UserInfo_Guardstat extends RealmObject implements QO17sIwr
     /**
      * Kept as text, though the interface accessor above works with int.
      */
-    @FrPD_2("follows")
+    @SerializedName("follows")
     public String follows;
 
-    @FrPD_2("funs")
+    @SerializedName("funs")
     public String funs;
-    @FrPD_2("iguard")
+    @SerializedName("iguard")
     public int iguard;
-    @FrPD_2("guardme")
+    @SerializedName("guardme")
     public int guardme;
 
     public UserInfo_Guardstat() {

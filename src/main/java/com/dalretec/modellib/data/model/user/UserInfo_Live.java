@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.dalretec.modellib.data.model.live.AnchorInfo;
 
@@ -13,25 +13,25 @@ import io.realm.zhlBYZNDiG;
  * database instead.
  */
 public class UserInfo_Live extends RealmObject implements zhlBYZNDiG {
-    @FrPD_2("playaddr")
+    @SerializedName("playaddr")
     public String playaddr;
-    @FrPD_2("msgroomid")
+    @SerializedName("msgroomid")
     public String msgroomid;
-    @FrPD_2("status")
+    @SerializedName("status")
     public int status;
-    @FrPD_2("live_category")
+    @SerializedName("live_category")
     public String live_category;
-    @FrPD_2("roomcode")
+    @SerializedName("roomcode")
     public String roomcode;
     /**
      * Bound to the upper-case key "ID"; the Java name mirrors it exactly.
      */
-    @FrPD_2("ID")
+    @SerializedName("ID")
     public String ID;
     /**
      * Link to another Realm model; setting null drops the link, not the linked object.
      */
-    @FrPD_2("xingguang")
+    @SerializedName("xingguang")
     public AnchorInfo xingguang;
 
     public UserInfo_Live() {

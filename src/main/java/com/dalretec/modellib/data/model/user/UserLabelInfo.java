@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -10,17 +10,17 @@ import io.realm.jk34hWW;
  * Realm model pairing an int level and value with an icon string and a display name.
  */
 public class UserLabelInfo extends RealmObject implements jk34hWW{
-    @FrPD_2("level")
+    @SerializedName("level")
     public int level;
-    @FrPD_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @FrPD_2("name")
+    @SerializedName("name")
     public String name;
     /**
      * The setter parameter of the same name shadows this field, which is why the setter writes
      * this.value.
      */
-    @FrPD_2("value")
+    @SerializedName("value")
     public int value;
 
     public UserLabelInfo() {

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -10,11 +10,11 @@ import io.realm.nP3yautyMe;
  * Realm model of three int flags; each reads 0 until a value is set.
  */
 public class UserManagerInfo extends RealmObject implements nP3yautyMe {
-    @FrPD_2("isadmin")
+    @SerializedName("isadmin")
     public int isadmin;
-    @FrPD_2("freeze_action")
+    @SerializedName("freeze_action")
     public int freeze_action;// 冻结用户活动
-    @FrPD_2("freeze_user")
+    @SerializedName("freeze_user")
     public int freeze_user;// 冻结用户账户
 
     public UserManagerInfo() {

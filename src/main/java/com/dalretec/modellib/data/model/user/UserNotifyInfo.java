@@ -1,19 +1,19 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserNotifyInfo {
     /**
      * Every switch starts on, so a new instance enables all notifications.
      */
-    @FrPD_2("msgRing")
+    @SerializedName("msgRing")
     public boolean msgRing = true;
-    @FrPD_2("msgVibrate")
+    @SerializedName("msgVibrate")
     public boolean msgVibrate = true;
-    @FrPD_2("callRing")
+    @SerializedName("callRing")
     public boolean callRing = true;
-    @FrPD_2("callVibrate")
+    @SerializedName("callVibrate")
     public boolean callVibrate = true;
-    @FrPD_2("msgFloat")
+    @SerializedName("msgFloat")
     public boolean msgFloat = true;
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.JMRU;
 import io.realm.RealmObject;
@@ -12,9 +12,9 @@ import java.io.Serializable;
  * Realm model of one name/value string pair, also Serializable for Java serialization.
  */
 public class UserProfile extends RealmObject implements Serializable,JMRU {
-    @FrPD_2("name")
+    @SerializedName("name")
     public String name;
-    @FrPD_2("value")
+    @SerializedName("value")
     public String value;
 
     public UserProfile() {

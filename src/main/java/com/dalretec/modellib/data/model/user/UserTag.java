@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.KQgZ;
 import io.realm.RealmObject;
@@ -13,9 +13,9 @@ import java.io.Serializable;
  * Serializable.
  */
 public class UserTag extends RealmObject implements Serializable,KQgZ {
-    @FrPD_2("tag")
+    @SerializedName("tag")
     public String tag;
-    @FrPD_2("bg_color")
+    @SerializedName("bg_color")
     public String bg_color;
 
     public UserTag() {

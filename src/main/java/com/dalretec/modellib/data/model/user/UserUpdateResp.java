@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model.user;
 
-import U2qKjR.FrPD_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.dalretec.modellib.data.model.ButtonInfo;
 import com.dalretec.modellib.data.model.config.InitConfig;
@@ -8,19 +8,19 @@ import com.dalretec.modellib.data.model.config.InitConfig;
 import java.io.Serializable;
 
 public class UserUpdateResp implements Serializable {
-    @FrPD_2("redpacket")
+    @SerializedName("redpacket")
     public Redpacket redpacket;
 
-    @FrPD_2("sysinit")
+    @SerializedName("sysinit")
     public InitConfig sysinit;
 
-    @FrPD_2("setbind")
+    @SerializedName("setbind")
     public int setbind;
 
-    @FrPD_2("ext_pop")
+    @SerializedName("ext_pop")
     public AntiFraud ext_pop;
 
-    @FrPD_2("video_verify_tip")
+    @SerializedName("video_verify_tip")
     public int videoVerifyTip;
 
 
@@ -32,19 +32,19 @@ public class UserUpdateResp implements Serializable {
         /**
          * A String, not a boolean, so callers compare text.
          */
-        @FrPD_2("is_open")
+        @SerializedName("is_open")
         public String is_open;
-        @FrPD_2("title")
+        @SerializedName("title")
         public String title;
-        @FrPD_2("content")
+        @SerializedName("content")
         public String content;
-        @FrPD_2("time")
+        @SerializedName("time")
         public int time;
-        @FrPD_2("img")
+        @SerializedName("img")
         public String img;
-        @FrPD_2("tips")
+        @SerializedName("tips")
         public String tips;
-        @FrPD_2("tips_color")
+        @SerializedName("tips_color")
         public String tips_color;
     }
 
@@ -53,21 +53,21 @@ public class UserUpdateResp implements Serializable {
      * Static, so it can be created and serialized on its own.
      */
     public static class Redpacket implements Serializable {
-        @FrPD_2("scene")
+        @SerializedName("scene")
         public String scene;
-        @FrPD_2("avatar")
+        @SerializedName("avatar")
         public String avatar;
-        @FrPD_2("nickname")
+        @SerializedName("nickname")
         public String nickname;
-        @FrPD_2("content")
+        @SerializedName("content")
         public String content;
-        @FrPD_2("description")
+        @SerializedName("description")
         public String description;
-        @FrPD_2("button")
+        @SerializedName("button")
         public ButtonInfo button;
-        @FrPD_2("money")
+        @SerializedName("money")
         public String money;
-        @FrPD_2("redpacket_id")
+        @SerializedName("redpacket_id")
         public String redpacketId;
     }
 }
