@@ -10,9 +10,9 @@ import com.dalretec.modellib.data.model.gift.GiftShopInfo;
 
 import java.util.List;
 
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.Observable;
 
-import net.DataResponse;
+import response.ApiResponse;
 
 /**
  * 礼物接口
@@ -20,15 +20,15 @@ import net.DataResponse;
 public interface GiftApi {
     @FormUrlEncoded
     @POST("https://service.example/gift/giftshop.php")
-    eh21ZF78M_2<DataResponse<List<Gift>>> giftShop(@Field("is_all") int isAll,@Field("streams_id") String streamsId);
+    Observable<ApiResponse<List<Gift>>> giftShop(@Field("is_all") int isAll,@Field("streams_id") String streamsId);
 
     @FormUrlEncoded
     @POST("https://service.example/gift/usergift.php")
-    eh21ZF78M_2<DataResponse<List<MyGift>>> myGifts(@Field("userid") String userid);
+    Observable<ApiResponse<List<MyGift>>> myGifts(@Field("userid") String userid);
 
 
     @FormUrlEncoded
     @POST("https://service.example/gift/giftshop/getGifts.php")
-    eh21ZF78M_2<DataResponse<List<GiftShopInfo>>> giftShopInfos(@Field("scene")String scene,@Field("fromid")String fromId);
+    Observable<ApiResponse<List<GiftShopInfo>>> giftShopInfos(@Field("scene")String scene,@Field("fromid")String fromId);
 
 }

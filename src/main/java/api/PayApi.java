@@ -14,41 +14,41 @@ import com.dalretec.modellib.data.model.Order;
 import com.dalretec.modellib.data.model.PrePayResult;
 import com.dalretec.modellib.data.model.VipBuyNoInfo;
 
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.Observable;
 
-import net.DataResponse;
+import response.ApiResponse;
 
 /**
  * Description:支付接口
  */
 public interface PayApi {
     @GET("https://service.example/pay/shop/shop_ad.php")
-    eh21ZF78M_2<DataResponse<ChargeAdEntity>> shopAd();
+    Observable<ApiResponse<ChargeAdEntity>> shopAd();
 
     @GET("https://service.example/pay/nobility/index_v2")
-    eh21ZF78M_2<DataResponse<VipBuyNoInfo>> vipBuyInfo();
+    Observable<ApiResponse<VipBuyNoInfo>> vipBuyInfo();
 
     @FormUrlEncoded
     @POST("https://service.example/pay/myaccount.php")
-    eh21ZF78M_2<DataResponse<MyAccount>> myAccount(@Field("type") String type);
+    Observable<ApiResponse<MyAccount>> myAccount(@Field("type") String type);
 
     @GET("https://service.example/pay/shop/open_goods_v2")
-    eh21ZF78M_2<DataResponse<ChargePopInfo>> chargePopInfo();
+    Observable<ApiResponse<ChargePopInfo>> chargePopInfo();
 
     @FormUrlEncoded
     @POST("https://service.example/pay/shop.php")
-    eh21ZF78M_2<DataResponse<ChargeShop>> shopList(@Field("limit") int limit, @Field("offset") int offset, @Field("brand") String brand);
+    Observable<ApiResponse<ChargeShop>> shopList(@Field("limit") int limit, @Field("offset") int offset, @Field("brand") String brand);
 
     @FormUrlEncoded
     @POST("https://service.example/pay/order.php")
-    eh21ZF78M_2<DataResponse<Order>> createOrder(@Field("productid") String productId,
+    Observable<ApiResponse<Order>> createOrder(@Field("productid") String productId,
                                                 @Field("paymode") String paymode,
                                                 @Field("quantity") int quantity,
                                                 @Field("cardpwd") String cardpwd,
                                                 @Field("cardno") String cardno);
 
     @GET("https://service.example/pay/web_order.php")
-    eh21ZF78M_2<DataResponse<Object>> webOrder(
+    Observable<ApiResponse<Object>> webOrder(
             @Query("paymode") String paymode,
             @Query("productid") String productId,
             @Query("userid") String userId,
@@ -59,7 +59,7 @@ public interface PayApi {
 
     @FormUrlEncoded
     @POST("https://service.example/pay/web_order/prepay_request.php")
-    eh21ZF78M_2<DataResponse<PrePayResult>> prepay(
+    Observable<ApiResponse<PrePayResult>> prepay(
             @Field("request_headers") String request_headers,
             @Field("response_headers") String response_headers,
             @Field("body") String body,

@@ -14,13 +14,13 @@ import com.dalretec.modellib.data.model.MineMenuEntity;
 import com.dalretec.modellib.data.model.WXAccessTokenInfo;
 import com.dalretec.modellib.data.model.WXUserInfo;
 
-import nCyJXfg.FrPD_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
 import app.net.BaseResponse;
-import net.DataResponse;
+import response.ApiResponse;
 
 /**
  * Description:通用接口，如：下载，获取token等
@@ -28,32 +28,32 @@ import net.DataResponse;
 public interface SystemApi {
 
     @POST("https://service.example/sys/ext/getAndroidMenu")
-    eh21ZF78M_2<DataResponse<MineMenuEntity>> mineMenu();
+    Observable<ApiResponse<MineMenuEntity>> mineMenu();
 
     @FormUrlEncoded
     @POST("https://service.example/sys/init/abc.php")
-    eh21ZF78M_2<DataResponse<BaseResponse>> initDevice(@Field("device") String device, @Field("sign") String sign);
+    Observable<ApiResponse<BaseResponse>> initDevice(@Field("device") String device, @Field("sign") String sign);
 
     /**
      * 初始化app
      */
     @GET("https://service.example/sys/init.php")
-    eh21ZF78M_2<DataResponse<InitConfig>> init();
+    Observable<ApiResponse<InitConfig>> init();
 
     /**
      * 下载
      */
     @Streaming
     @GET
-    FrPD_2<ResponseBody> downloadFile(@Url String url);
+    Flowable<ResponseBody> downloadFile(@Url String url);
 
     @GET("https://service.example/sys/ext/get_new.php")
-    eh21ZF78M_2<DataResponse<InitConfig_Upgrade>> appUpgrade();
+    Observable<ApiResponse<InitConfig_Upgrade>> appUpgrade();
 
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    eh21ZF78M_2<WXAccessTokenInfo> wxAccessToken(@Query("appid") String appid, @Query("secret") String secret,
+    Observable<WXAccessTokenInfo> wxAccessToken(@Query("appid") String appid, @Query("secret") String secret,
                                                 @Query("code") String code, @Query("grant_type") String grant_type);
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    eh21ZF78M_2<WXUserInfo> wxUserInfo(@Query("access_token") String token, @Query("openid") String openId);
+    Observable<WXUserInfo> wxUserInfo(@Query("access_token") String token, @Query("openid") String openId);
 }

@@ -1,6 +1,6 @@
 package api;
 
-import net.ApiResponse;
+import response.ApiResponse;
 import app.net.BaseResponse;
 
 import com.dalretec.modellib.data.model.BannerInfo;
@@ -28,8 +28,8 @@ import java.util.Map;
 
 import model.CallNoFaceTip;
 
-import nCyJXfg.FrPD_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -57,7 +57,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/login.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<LoginInfo>> login(@Field("areacode") String areacode, @Field("mobile") String mobile
+    Observable<ApiResponse<LoginInfo>> login(@Field("areacode") String areacode, @Field("mobile") String mobile
             , @Field("userid") String userid, @Field("password") String password, @Field("devicetoken") String devicetoken
             , @Field("device") String device, @Field("sign") String sign,@Field("encrypt") String encrypt);
     /**
@@ -65,7 +65,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/openid_login.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<LoginInfo>> loginWithOpenId(@Field("type") String type, @Field("openid") String openid
+    Observable<ApiResponse<LoginInfo>> loginWithOpenId(@Field("type") String type, @Field("openid") String openid
     , @Field("unionid") String unionid, @Field("name") String name, @Field("gender") int gender
             , @Field("iconurl") String iconurl, @Field("devicetoken") String devicetoken, @Field("device") String device
             , @Field("sign") String sign);
@@ -79,7 +79,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/verifycode.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> requestVerifyCode(@Field("type") int type, @Field("areacode") String areacode
+    Observable<ApiResponse<BaseResponse>> requestVerifyCode(@Field("type") int type, @Field("areacode") String areacode
     , @Field("mobile") String mobile, @Field("udid") String udid,@Field("sign") String sign,@Field("encrypt") String encrypt);
     /**
      * 注册
@@ -93,7 +93,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/register.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<LoginInfo>> register(@Field("areacode") String areacode, @Field("mobile") String mobile, @Field("verifycode") String code
+    Observable<ApiResponse<LoginInfo>> register(@Field("areacode") String areacode, @Field("mobile") String mobile, @Field("verifycode") String code
             , @Field("devicetoken") String throttle, @Field("password") String password,@Field("sign") String sign,@Field("encrypt") String encrypt);
 
     /**
@@ -104,7 +104,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/viewinfo.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<UserInfo>> getUserInfo(@Field("userid") String userId, @Field("username") String username);
+    Observable<ApiResponse<UserInfo>> getUserInfo(@Field("userid") String userId, @Field("username") String username);
     /**
      * 获取房间用户信息
      * @param userId
@@ -115,7 +115,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/viewinfo.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<UserInfo>> getUserInfoInRoom(@Field("userid") String userId, @Field("username") String username,@Field("roomid") String roomid
+    Observable<ApiResponse<UserInfo>> getUserInfoInRoom(@Field("userid") String userId, @Field("username") String username,@Field("roomid") String roomid
             ,@Field("club_roomid") String clubRoomid,@Field("refer") String refer );
 
     /**
@@ -126,7 +126,7 @@ public interface UserApiService {
 
     @POST("https://api.example/user/followlist/json.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<List<Friend>>> getFriendList(@Field("tab") String tab, @Field("offset") String offset
+    Observable<ApiResponse<List<Friend>>> getFriendList(@Field("tab") String tab, @Field("offset") String offset
             , @Field("scene") String scene, @Field("limit") String limit);
 
     /**
@@ -137,37 +137,37 @@ public interface UserApiService {
 
     @POST("https://api.example/user/followlist/json.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<List<MsgUserInfo>>> getMsgUserList(@Field("offset") String offset, @Field("limit") String limit);
+    Observable<ApiResponse<List<MsgUserInfo>>> getMsgUserList(@Field("offset") String offset, @Field("limit") String limit);
 
     /**
      * 查询守护条件
      * @param userId
      */
     @GET("https://api.example/user/guardquery.php")
-    eh21ZF78M_2<ApiResponse<GuardCondition>> getGuardCondition(@Query("userid") String userId);
+    Observable<ApiResponse<GuardCondition>> getGuardCondition(@Query("userid") String userId);
     /**
      * 获取随机昵称
      * @param gender
      */
     @GET("https://api.example/user/register/rand_nickname")
-    eh21ZF78M_2<ApiResponse<Map<String,String>>> getRandomNickname(@Query("gender") String gender);
+    Observable<ApiResponse<Map<String,String>>> getRandomNickname(@Query("gender") String gender);
     /**
      * The auto list and getSayHelloList use separate paths, and both filter by the same mediatype
      * field.
      */
     @POST("https://api.example/user/accost/autosayhello_list")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<List<SetSayHelloInfo>>> getAutoSayHelloList(@Field("mediatype") String mediatype);
+    Observable<ApiResponse<List<SetSayHelloInfo>>> getAutoSayHelloList(@Field("mediatype") String mediatype);
     @POST("https://api.example/user/accost/autosayhello_delete")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> deleteAutoSayHello(@Field("id") String id);
+    Observable<ApiResponse<BaseResponse>> deleteAutoSayHello(@Field("id") String id);
     /**
      * This posts to the same update.php as updateProfile but sends only the two media URL fields.
      * Nulls are omitted, so either one can be sent alone.
      */
     @POST("https://api.example/user/update.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<UserUpdateResp>> updateUserPictures(@Field("video_pictures_url") String picturesUrl
+    Observable<ApiResponse<UserUpdateResp>> updateUserPictures(@Field("video_pictures_url") String picturesUrl
     , @Field("image_video_url") String imageVideoUrl);
     /**
      * This uses the same boxid field as openRandomBox, so a caller can check a box with the same
@@ -175,53 +175,53 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/box/boxIsOpen")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<RandomBoxCheckInfo>> checkBoxOpened(@Field("boxid") String boxid);
+    Observable<ApiResponse<RandomBoxCheckInfo>> checkBoxOpened(@Field("boxid") String boxid);
     /**
      * This takes the same boxid as checkBoxOpened.
      */
     @POST("https://api.example/user/box/openBoxApi")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<RandomBoxPrizeResult>> openRandomBox(@Field("boxid") String boxid);
+    Observable<ApiResponse<RandomBoxPrizeResult>> openRandomBox(@Field("boxid") String boxid);
     /**
      * This is the counterpart of getAutoSayHelloList under sayhello_list.php.
      */
     @POST("https://api.example/user/accost/sayhello_list.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<List<FullLanguge>>> getSayHelloList(@Field("mediatype") String mediatype);
+    Observable<ApiResponse<List<FullLanguge>>> getSayHelloList(@Field("mediatype") String mediatype);
     /**
      * 图片上传
      */
     @Multipart
     @POST("https://api.example/user/dating_upload.php")
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> uploadDatingImage(@Part MultipartBody.Part image);
+    Observable<ApiResponse<Map<String, String>>> uploadDatingImage(@Part MultipartBody.Part image);
     @Multipart
     @POST("https://api.example/user/upload/image_video.php")
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> uploadImageVideo(@Part MultipartBody.Part image);
+    Observable<ApiResponse<Map<String, String>>> uploadImageVideo(@Part MultipartBody.Part image);
     /**
      * The part name comes from the MultipartBody.Part itself, as in uploadImageVideo.
      */
     @Multipart
     @POST("https://api.example/user/accost/update_img")
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> uploadImage(@Part MultipartBody.Part image);
+    Observable<ApiResponse<Map<String, String>>> uploadImage(@Part MultipartBody.Part image);
     /**
      * update_video.php and update_video (below) are separate paths, so keep each string exactly as
      * written.
      */
     @Multipart
     @POST("https://api.example/user/accost/update_video.php")
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> uploadVideoFile(@Part MultipartBody.Part video);
+    Observable<ApiResponse<Map<String, String>>> uploadVideoFile(@Part MultipartBody.Part video);
     /**
      * This is the path without .php. uploadVideoFile uses the .php form.
      */
     @Multipart
     @POST("https://api.example/user/accost/update_video")
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> uploadVideo(@Part MultipartBody.Part video);
+    Observable<ApiResponse<Map<String, String>>> uploadVideo(@Part MultipartBody.Part video);
 
     /**
      * This takes no parameters and relies on whatever the client attaches to every request.
      */
     @GET("https://api.example/user/viewinfo/menu_extension")
-    eh21ZF78M_2<ApiResponse<UserExtInfo>> getMenuExtension();
+    Observable<ApiResponse<UserExtInfo>> getMenuExtension();
 
     /**
      * This differs from grabRedPacket by its path and the extra scene field. Both send the
@@ -229,7 +229,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/getredpacket/openpacket.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<RedpacketMoney>> openRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp
+    Observable<ApiResponse<RedpacketMoney>> openRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp
             , @Field("sign") String sign,@Field("scene") String scene);
 
     /**
@@ -237,7 +237,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/getredpacket.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<RedpacketMoney>> grabRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp
+    Observable<ApiResponse<RedpacketMoney>> grabRedPacket(@Field("redpacket_id") String redpacket_id, @Field("timestamp") long timestamp
             , @Field("sign") String sign);
     /**
      * This shares update.php with updateUserPictures and updateProfileWithNickname. Gender is a
@@ -246,7 +246,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/update.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickname,
+    Observable<ApiResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickname,
                                                           @Field("birthday") String birthday,
                                                           @Field("gender") Integer gender,
                                                           @Field("signtext") String signText,
@@ -258,7 +258,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/update.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<UserUpdateResp>> updateProfileWithNickname(@Field("nickname") String nickname, @Field("birthday") String birthday,
+    Observable<ApiResponse<UserUpdateResp>> updateProfileWithNickname(@Field("nickname") String nickname, @Field("birthday") String birthday,
                                                                       @Field("gender") Integer gender,
                                                                       @Field("signtext") String signText,
                                                                       @Field("iconurl") String iconurl,
@@ -269,7 +269,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/login/codelogin.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<LoginInfo>> loginByCode(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Observable<ApiResponse<LoginInfo>> loginByCode(@Field("areacode") String areacode, @Field("mobile") String mobile,
                                                    @Field("verifycode") String verifycode,
                                                    @Field("devicetoken") String devicetoken,
                                                    @Field("device") String device,@Field("sign") String sign
@@ -280,7 +280,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/dating_login/reset_passwd.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> resetPassword(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Observable<ApiResponse<BaseResponse>> resetPassword(@Field("areacode") String areacode, @Field("mobile") String mobile,
                                                         @Field("verifycode") String verifycode,
                                                         @Field("passwd_one") String passwd_one, @Field("sign") String sign
     , @Field("encrypt") String encrypt);
@@ -289,7 +289,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/dating_album_photo/set.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<MPhotoList>> setAlbum(@Field("all_album") String all_album);
+    Observable<ApiResponse<MPhotoList>> setAlbum(@Field("all_album") String all_album);
 
     /**
      * Login by logintoken sends no mobile or password. It shares devicetoken, device and sign with
@@ -297,7 +297,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/quicklogin.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<LoginInfo>> quickLogin(@Field("logintoken") String logintoken, @Field("devicetoken") String devicetoken
+    Observable<ApiResponse<LoginInfo>> quickLogin(@Field("logintoken") String logintoken, @Field("devicetoken") String devicetoken
             , @Field("device") String device,@Field("sign")String sign);
 
     /**
@@ -306,7 +306,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/putpackets.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<RedPacketInfo>> putRedPacket(@Field("roomid") String roomid, @Field("goldnum") String goldnum,
+    Observable<ApiResponse<RedPacketInfo>> putRedPacket(@Field("roomid") String roomid, @Field("goldnum") String goldnum,
                                                         @Field("num") String num, @Field("remark") String remark);
 
     /**
@@ -315,7 +315,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/getredpacket/getpacketdetails.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<RedPacketDetailResult>> getRedPacketDetail(@Field("redpacket_id") String redpacket_id, @Field("timestamp") String timestamp,
+    Observable<ApiResponse<RedPacketDetailResult>> getRedPacketDetail(@Field("redpacket_id") String redpacket_id, @Field("timestamp") String timestamp,
                                           @Field("sign") String sign);
 
     /**
@@ -323,7 +323,7 @@ public interface UserApiService {
      */
     @Multipart
     @POST("https://api.example/user/upload.php")
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> uploadFile(@Part MultipartBody.Part file);
+    Observable<ApiResponse<Map<String, String>>> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * The varargs array must hold at least one part, because OkHttp refuses to build a multipart
@@ -331,7 +331,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/upload/err_log.php")
     @Multipart
-    eh21ZF78M_2<ApiResponse<BaseResponse>> uploadErrorLog(@Part MultipartBody.Part... file);
+    Observable<ApiResponse<BaseResponse>> uploadErrorLog(@Part MultipartBody.Part... file);
 
 
 
@@ -340,54 +340,54 @@ public interface UserApiService {
      * @param userId
      */
     @GET("https://api.example/user/addfollow.php")
-    eh21ZF78M_2<ApiResponse<BaseResponse>> addFollow(@Query("userid") String userId);
+    Observable<ApiResponse<BaseResponse>> addFollow(@Query("userid") String userId);
     /**
      * 取消关注
      * @param userId
      */
     @GET("https://api.example/user/delfollow.php")
-    eh21ZF78M_2<ApiResponse<BaseResponse>> removeFollow(@Query("userid") String userId);
+    Observable<ApiResponse<BaseResponse>> removeFollow(@Query("userid") String userId);
 
     //开始速配
     @GET("https://api.example/user/supei/start_supei.php")
-    eh21ZF78M_2<ApiResponse<FastVideoStartInfo>> startFastVideo(@Query("roomid") String roomid, @Query("cmd") String cmd, @Query("supei_id") String supei_id);
+    Observable<ApiResponse<FastVideoStartInfo>> startFastVideo(@Query("roomid") String roomid, @Query("cmd") String cmd, @Query("supei_id") String supei_id);
     /**
      * This shares roomid and cmd with startFastVideo and quitFastVideo, but it posts a form body
      * while the start call uses query parameters.
      */
     @POST("https://api.example/user/supei/deal_supei")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> dealFastVideo(@Field("roomid") String roomid, @Field("cmd") String cmd, @Field("deal") String deal);
+    Observable<ApiResponse<Map<String, String>>> dealFastVideo(@Field("roomid") String roomid, @Field("cmd") String cmd, @Field("deal") String deal);
     /**
      * The quit value goes in its own field alongside the same roomid and cmd as dealFastVideo.
      */
     @POST("https://api.example/user/supei/quit_supei.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> quitFastVideo(@Field("roomid") String roomid, @Field("cmd") String cmd, @Field("quit") String quit);
+    Observable<ApiResponse<BaseResponse>> quitFastVideo(@Field("roomid") String roomid, @Field("cmd") String cmd, @Field("quit") String quit);
     /**
      * supei_id is the same id passed to startFastVideo.
      */
     @GET("https://api.example/user/supei/supei.php")
-    eh21ZF78M_2<ApiResponse<FastCheckResult>> getFastCheckResult(@Query("supei_id") String supeiId);
+    Observable<ApiResponse<FastCheckResult>> getFastCheckResult(@Query("supei_id") String supeiId);
 
     /**
      * This takes no parameters, so the result depends only on the session the request carries.
      */
     @GET("https://api.example/user/supei/get_new_index")
-    eh21ZF78M_2<ApiResponse<FastCheckResult>> getNewFastIndex();
+    Observable<ApiResponse<FastCheckResult>> getNewFastIndex();
 
     /**
      * scene is a query parameter here. A null scene drops it from the URL.
      */
     @GET("https://api.example/user/supei/supei_index_text")
-    eh21ZF78M_2<ApiResponse<FastTextBean>> getFastTextIndex(@Query("scene") String scene);
+    Observable<ApiResponse<FastTextBean>> getFastTextIndex(@Query("scene") String scene);
 
     //获取token
     @GET("https://api.example/user/viewinfo/fishing_token")
-    eh21ZF78M_2<ApiResponse<String>> getFishingToken();
+    Observable<ApiResponse<String>> getFishingToken();
 
     @GET
-    FrPD_2<BaseResponse> fetchUrl(@Url String url);
+    Flowable<BaseResponse> fetchUrl(@Url String url);
 
     /**
      * @param calledUserId 被呼userid
@@ -395,7 +395,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/video/session/send_notice.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> sendCallNotice(@Field("called_userid") String calledUserId,
+    Observable<ApiResponse<BaseResponse>> sendCallNotice(@Field("called_userid") String calledUserId,
                                                          @Field("channelid") String channelId,
                                                          @Field("timestamp") String timestamp,
                                                          @Field("sign") String sign);
@@ -407,7 +407,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/video/session/call_no_income.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> reportCallNoIncome(@Field("caller_userid") String caller_userid,
+    Observable<ApiResponse<BaseResponse>> reportCallNoIncome(@Field("caller_userid") String caller_userid,
                                                              @Field("called_userid") String called_userid,
                                                              @Field("channelid") String channelid,
                                                              @Field("timestamp") String timestamp,
@@ -418,19 +418,19 @@ public interface UserApiService {
      * @param pos
      */
     @GET("https://api.example/user/banner.php")
-    eh21ZF78M_2<ApiResponse<BannerInfo>> getBanner(@Query("pos") int pos);
+    Observable<ApiResponse<BannerInfo>> getBanner(@Query("pos") int pos);
 
     /**
      * This takes no parameters and returns a CallNoFaceTip inside ApiResponse.
      */
     @GET("https://api.example/video/cdr/call_no_face_tip")
-    eh21ZF78M_2<ApiResponse<CallNoFaceTip>> getCallNoFaceTip();
+    Observable<ApiResponse<CallNoFaceTip>> getCallNoFaceTip();
 
     /**
      * The payload is a plain String inside ApiResponse.
      */
     @GET("https://api.example/video/cdr/get_touzi")
-    eh21ZF78M_2<ApiResponse<String>> getTouziInfo();
+    Observable<ApiResponse<String>> getTouziInfo();
 
     /**
      * filesize is a long and is sent as decimal text, for example 1048576 becomes "1048576". This
@@ -438,7 +438,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/accost/autosayhello_add")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> addAutoSayHello(@Field("content") String content,
+    Observable<ApiResponse<Map<String, String>>> addAutoSayHello(@Field("content") String content,
                                                                  @Field("mediatype") String mediatype,
                                                                  @Field("filesize") long filesize,
                                                                  @Field("url") String url);
@@ -447,7 +447,7 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/accost/sayhello_add.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<Map<String, String>>> addSayHello(@Field("content") String content,
+    Observable<ApiResponse<Map<String, String>>> addSayHello(@Field("content") String content,
                                                              @Field("mediatype") String mediatype,
                                                              @Field("filesize") long filesize,
                                                              @Field("url") String url);
@@ -456,11 +456,11 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/accost/sayhello_delete.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> deleteSayHello(@Field("id") String id);
+    Observable<ApiResponse<BaseResponse>> deleteSayHello(@Field("id") String id);
     //read_save
     @POST("https://api.example/user/accost/read_save.php")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> markRead(@Field("id") String id);
+    Observable<ApiResponse<BaseResponse>> markRead(@Field("id") String id);
 
     /**
      * The image is one form field, so characters outside the form-safe set are percent-escaped and
@@ -468,6 +468,6 @@ public interface UserApiService {
      */
     @POST("https://api.example/user/face_detection/analyze")
     @FormUrlEncoded
-    eh21ZF78M_2<ApiResponse<BaseResponse>> analyzeFace(@Field("image") String image);
+    Observable<ApiResponse<BaseResponse>> analyzeFace(@Field("image") String image);
 
 }

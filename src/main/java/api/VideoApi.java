@@ -14,13 +14,13 @@ import com.dalretec.modellib.data.model.JoinInfo;
 
 import java.util.Map;
 
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import app.net.BaseResponse;
-import net.DataResponse;
+import response.ApiResponse;
 
 /**
  * Description:音视频相关接口
@@ -30,11 +30,11 @@ public interface VideoApi {
      * 获取音视频token
      */
     @GET("https://service.example/video/cdr/get_token")
-    eh21ZF78M_2<DataResponse<Map>> videoToken(@Query("uid") String uid);
+    Observable<ApiResponse<Map>> videoToken(@Query("uid") String uid);
 
     @POST
     @Multipart
-    eh21ZF78M_2<DataResponse<BaseResponse>> uploadVideo(@Url String url,
+    Observable<ApiResponse<BaseResponse>> uploadVideo(@Url String url,
                                                        @Part MultipartBody.Part part,
                                                        @Part("channelid") RequestBody channelId,
                                                        @Part("streamsid") RequestBody streamsId,
@@ -45,15 +45,15 @@ public interface VideoApi {
 
     @FormUrlEncoded
     @POST("https://service.example/video/join.php")
-    eh21ZF78M_2<DataResponse<JoinInfo>> joinVideo(@Field("userid") String userId);
+    Observable<ApiResponse<JoinInfo>> joinVideo(@Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("https://service.example/video/joinaudio.php")
-    eh21ZF78M_2<DataResponse<JoinInfo>> joinAudio(@Field("userid") String userId);
+    Observable<ApiResponse<JoinInfo>> joinAudio(@Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("https://service.example/video/session.php")
-    eh21ZF78M_2<DataResponse<JoinInfo>> videoSession(@Field("caller_userid") String caller_userid,
+    Observable<ApiResponse<JoinInfo>> videoSession(@Field("caller_userid") String caller_userid,
                                                     @Field("called_userid") String called_userid,
                                                     @Field("channelid") String channelid,
                                                     @Field("streamtype") String streamtype,
@@ -65,20 +65,20 @@ public interface VideoApi {
      */
     @FormUrlEncoded
     @POST("https://service.example/video/session/cdr_verify.php")
-    eh21ZF78M_2<DataResponse<JoinInfo>> verifySession(@Field("caller_userid") String caller_userid, @Field("called_userid") String called_userid, @Field("channelid") String channelid, @Field("streamtype") String streamtype, @Field("sign") String sign);
+    Observable<ApiResponse<JoinInfo>> verifySession(@Field("caller_userid") String caller_userid, @Field("called_userid") String called_userid, @Field("channelid") String channelid, @Field("streamtype") String streamtype, @Field("sign") String sign);
 
     /**
      * 挂断后的结果返回
      */
     @FormUrlEncoded
     @POST("https://service.example/video/cdr.php")
-    eh21ZF78M_2<DataResponse<BaseResponse>> reportCdr(@Field("called_userid") String called_userid, @Field("caller_userid") String caller_userid, @Field("channelid") String channelid,
+    Observable<ApiResponse<BaseResponse>> reportCdr(@Field("called_userid") String called_userid, @Field("caller_userid") String caller_userid, @Field("channelid") String channelid,
                                                      @Field("status") String status, @Field("type") String type, @Field("hang_up") String hang_up, @Field("talk_time") String talk_time,
                                                      @Field("hang_up_user") String hang_up_user, @Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("https://service.example/video/session/cdr_verify.php")
-    eh21ZF78M_2<DataResponse<JoinInfo>> verifyCdr(@Field("caller_userid") String caller_userid, @Field("called_userid") String called_userid, @Field("channelid") String channelid, @Field("streamtype") String streamtype, @Field("sign") String sign, @Field("cid") String cid);
+    Observable<ApiResponse<JoinInfo>> verifyCdr(@Field("caller_userid") String caller_userid, @Field("called_userid") String called_userid, @Field("channelid") String channelid, @Field("streamtype") String streamtype, @Field("sign") String sign, @Field("cid") String cid);
     /**
      * 挂断电话
      *
@@ -89,7 +89,7 @@ public interface VideoApi {
      */
     @FormUrlEncoded
     @POST("https://service.example/video/cdr/talk_clone.php")
-    eh21ZF78M_2<DataResponse<AvCallEndResult>> endCall(@Field("called_userid") String called_userid,
+    Observable<ApiResponse<AvCallEndResult>> endCall(@Field("called_userid") String called_userid,
                                                       @Field("caller_userid") String caller_userid,
                                                       @Field("cdr_id") String cdr_id,
                                                       @Field("start_call_time") String start_call_time,
@@ -100,5 +100,5 @@ public interface VideoApi {
      */
     @POST("https://service.example/video/videoverify.php")
     @Multipart
-    eh21ZF78M_2<DataResponse<BaseResponse>> verifyVideo(@Part MultipartBody.Part uploadImg);
+    Observable<ApiResponse<BaseResponse>> verifyVideo(@Part MultipartBody.Part uploadImg);
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -126,12 +127,45 @@ public class Realm implements Closeable {
         store.copyIn(object, new IdentityHashMap<>());
     }
 
+    public void insertOrUpdate(Collection<? extends RealmObject> objects) {
+        for (RealmObject object : objects) {
+            insertOrUpdate(object);
+        }
+    }
+
+    /** The models name no primary key, so the object is stored as a new row, which is returned. */
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        Store store = store();
+        store.checkInTransaction();
+        @SuppressWarnings("unchecked")
+        E row = (E) store.copyIn(object, new IdentityHashMap<>());
+        return row;
+    }
+
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> realmObjects) {
+        List<E> copies = new ArrayList<>();
+        IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
+        for (E realmObject : realmObjects) {
+            copies.add(copyFromRealm(realmObject, done));
+        }
+        return copies;
+    }
+
     public <E extends RealmObject> E copyFromRealm(E realmObject) {
+        return copyFromRealm(realmObject, new IdentityHashMap<>());
+    }
+
+    private <E extends RealmObject> E copyFromRealm(E realmObject, IdentityHashMap<Object, Object> done) {
         store();
         if (realmObject == null || realmObject.realmStore == null || realmObject.realmDeleted) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
         }
-        return Store.copyOut(realmObject, new IdentityHashMap<>());
+        @SuppressWarnings("unchecked")
+        E copy = (E) done.get(realmObject);
+        return copy != null ? copy : Store.copyOut(realmObject, done);
     }
 
     @Override
@@ -283,7 +317,7 @@ public class Realm implements Closeable {
             }
         }
 
-        private static RealmObject newInstance(Class<?> clazz) {
+        static RealmObject newInstance(Class<?> clazz) {
             try {
                 Constructor<?> constructor = clazz.getDeclaredConstructor();
                 constructor.setAccessible(true);

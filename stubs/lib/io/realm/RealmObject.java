@@ -4,6 +4,8 @@
  */
 package io.realm;
 
+import io.reactivex.Flowable;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -31,6 +33,18 @@ public abstract class RealmObject {
 
     public final boolean isValid() {
         return !realmDeleted;
+    }
+
+    /** The stand-in runs queries at once, so every object is loaded. */
+    public final boolean isLoaded() {
+        return true;
+    }
+
+    /** Emits this object as it is now. */
+    public final <E extends RealmObject> Flowable<E> asFlowable() {
+        @SuppressWarnings("unchecked")
+        E self = (E) this;
+        return Flowable.just(self);
     }
 
     /** The fields Realm keeps: values, links and lists, as declared by the model classes. */

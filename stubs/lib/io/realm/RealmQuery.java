@@ -25,6 +25,12 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        fields.add(field(fieldName));
+        values.add(value);
+        return this;
+    }
+
     public E findFirst() {
         List<E> rows = rows();
         return rows.isEmpty() ? null : rows.get(0);
@@ -32,6 +38,26 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() {
         return new RealmResults<>(rows());
+    }
+
+    /** The stand-in answers at once, so the results come back loaded. */
+    public RealmResults<E> findAllAsync() {
+        return findAll();
+    }
+
+    /**
+     * The found row; when there is none, an object that is loaded but not valid, as Realm gives
+     * for an async query that found nothing.
+     */
+    public E findFirstAsync() {
+        E row = findFirst();
+        if (row != null) {
+            return row;
+        }
+        RealmObject none = Realm.Store.newInstance(clazz);
+        none.realmStore = realm.store();
+        none.realmDeleted = true;
+        return clazz.cast(none);
     }
 
     private List<E> rows() {

@@ -1,9 +1,9 @@
 package app.api;
 
-import functions.Action;
-import functions.Consumer;
-import functions.Predicate;
-import functions.ThrowingFunction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -45,8 +45,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observable;
-import reactive.ObservableUtils;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -55,17 +56,17 @@ import okhttp3.RequestBody;
 import app.manager.SignUtil;
 import util.CacheUtil;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import core.AppContext;
 
 import model.CallNoFaceTip;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ApiService {
     public static Observable<BaseResponse> fetchSettingInfo(String account) {
@@ -79,11 +80,11 @@ public class ApiService {
      * that rewrites the cache follows it through concat. Without cache, only the network load
      * runs.
      */
-    public static ObservableUtils<BannerInfo> loadBanner(int type, boolean cache) {
+    public static Flowable<BannerInfo> loadBanner(int type, boolean cache) {
         if (cache) {
-            return ObservableUtils.concat(loadBannerRx(type), loadBannerAndCache(type).toUtils());
+            return Flowable.concat(loadBannerRx(type), loadBannerAndCache(type).toFlowable(BackpressureStrategy.BUFFER));
         } else {
-            return loadBannerAndCache(type).toUtils();
+            return loadBannerAndCache(type).toFlowable(BackpressureStrategy.BUFFER);
         }
     }
 
@@ -118,46 +119,46 @@ public class ApiService {
      * The anonymous TypeToken subclass keeps List<Friend> past erasure, so the full generic type
      * reaches the transformer.
      */
-    public static ObservableUtils<List<Friend>> fetchFriendList(String account, String timestamp, String random) {
+    public static Flowable<List<Friend>> fetchFriendList(String account, String timestamp, String random) {
         return ApiGenerator.create(UserApiService.class)
                 .getFriendList(account, timestamp, "1", random)
                 .compose(RespTransformer.getInstance(new TypeToken<List<Friend>>() {
                 }.getType()))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static ObservableUtils<FastTextBean> fetchFastText() {
+    public static Flowable<FastTextBean> fetchFastText() {
         return ApiGenerator.create(UserApiService.class)
                 .getFastTextIndex("1")
                 .compose(RespTransformer.getInstance(FastTextBean.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static ObservableUtils<List<MsgUserInfo>> fetchMsgUserList(String groupId, String token) {
+    public static Flowable<List<MsgUserInfo>> fetchMsgUserList(String groupId, String token) {
         return ApiGenerator.create(UserApiService.class)
                 .getMsgUserList(groupId, token)
                 .compose(RespTransformer.getInstance(new TypeToken<List<GiftShopInfo>>() {
                 }.getType()))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static ObservableUtils<FastCheckResult> fetchFastCheck(String groupId) {
+    public static Flowable<FastCheckResult> fetchFastCheck(String groupId) {
         return ApiGenerator.create(UserApiService.class)
                 .getFastCheckResult(groupId)
                 .compose(RespTransformer.getInstance(FastCheckResult.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static ObservableUtils<FastCheckResult> fetchFastCheckList() {
+    public static Flowable<FastCheckResult> fetchFastCheckList() {
         return ApiGenerator.create(UserApiService.class)
                 .getNewFastIndex()
                 .compose(RespTransformer.getInstance(FastCheckResult.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     public static Observable<List<SetSayHelloInfo>> fetchSayHelloList(String userId) {
         return ApiGenerator.create(UserApiService.class)
-                .getSayHelloSettings(userId)
+                .getAutoSayHelloList(userId)
                 .compose(RespTransformer.getInstance(List.class));
     }
 
@@ -175,7 +176,7 @@ public class ApiService {
     ) {
 
         return ApiGenerator.create(UserApiService.class)
-                .getSignedMap(userId,
+                .addSayHello(userId,
                         money,
                         timestamp,
                         random)
@@ -203,11 +204,11 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(Map.class));
     }
 
-    public static ObservableUtils<String> fetchAppVersion() {
+    public static Flowable<String> fetchAppVersion() {
         return ApiGenerator.create(UserApiService.class)
                 .getTouziInfo()
                 .compose(RespTransformer.getInstance(String.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     public static Observable<BaseResponse> fetchSecondaryInfo(String username) {
@@ -238,7 +239,7 @@ public class ApiService {
      * Returns the raw response without RespTransformer. Scheduling is set here: the request runs
      * on the IO scheduler and results arrive on the Android main thread.
      */
-    public static ObservableUtils<BaseResponse> fetchPayInfo(String paymentInfo) {
+    public static Flowable<BaseResponse> fetchPayInfo(String paymentInfo) {
         return ApiGenerator.create(UserApiService.class)
                 .fetchUrl(paymentInfo)
                 .subscribeOn(Schedulers.io())
@@ -247,7 +248,7 @@ public class ApiService {
 
     public static Observable<RedPacketInfo> fetchRedPacketInfo(String info, String key, String signature, String timestamp) {
         return ApiGenerator.create(UserApiService.class)
-                .getRedPacketInfo(info,
+                .putRedPacket(info,
                         key,
                         signature,
                         timestamp)
@@ -258,7 +259,7 @@ public class ApiService {
      * SignUtil.sign is given key/value pairs in order. Here the second argument is signed under
      * "timestamp", and the same two values go to the request in the same order.
      */
-    public static ObservableUtils<RedPacketDetailResult> fetchRedPacketDetail(String signature, String key) {
+    public static Flowable<RedPacketDetailResult> fetchRedPacketDetail(String signature, String key) {
         String sign = SignUtil.sign(
                 "redpacket_id", signature,
                 "timestamp", key
@@ -266,7 +267,7 @@ public class ApiService {
         return ApiGenerator.create(UserApiService.class)
                 .getRedPacketDetail(signature, key, sign)
                 .compose(RespTransformer.getInstance(RedPacketDetailResult.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -309,25 +310,25 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static ObservableUtils<BaseResponse> fetchSocialInfo(String headimgurl, String device, String uuid) {
+    public static Flowable<BaseResponse> fetchSocialInfo(String headimgurl, String device, String uuid) {
         return ApiGenerator.create(UserApiService.class)
                 .quitFastVideo(headimgurl, device, uuid)
                 .compose(RespTransformer.getInstance(BaseResponse.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static ObservableUtils<RandomBoxPrizeResult> fetchRandomBoxPrize(String mobile) {
+    public static Flowable<RandomBoxPrizeResult> fetchRandomBoxPrize(String mobile) {
         return ApiGenerator.create(UserApiService.class)
                 .openRandomBox(mobile)
                 .compose(RespTransformer.getInstance(RandomBoxPrizeResult.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     /**
      * The mobile, verify code and password are each sent as their md5 hash. The signature covers
      * the hashed values, not the raw inputs.
      */
-    public static ObservableUtils<BaseResponse> resetPassword(String userId, String uid, String muid) {
+    public static Flowable<BaseResponse> resetPassword(String userId, String uid, String muid) {
         String token = SignUtil.md5(muid);
         String userid = SignUtil.md5(userId);
         String verifyCode = SignUtil.md5(uid);
@@ -342,7 +343,7 @@ public class ApiService {
         return ApiGenerator.create(UserApiService.class)
                 .resetPassword("0086", userid, verifyCode, token, sign, "1")
                 .compose(RespTransformer.getInstance(BaseResponse.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -418,7 +419,7 @@ public class ApiService {
         String sign = SignUtil.sign("areacode", "0086", "mobile", token, "userid", userId, "password", uid, "device", s, "devicetoken", "");
 
         return ApiGenerator.create(UserApiService.class)
-                .loginWithPassword("0086", token, userId, uid, "", s, sign, "1")
+                .login("0086", token, userId, uid, "", s, sign, "1")
                 .compose(RespTransformer.getInstance(LoginInfo.class))
                 .doOnNext(new Consumer<LoginInfo>() {
                     @Override
@@ -449,7 +450,7 @@ public class ApiService {
                 "device", s,
                 "devicetoken", level);
         return ApiGenerator.create(UserApiService.class)
-                .loginWithPassword("0086", areacode, uid, mobile, level, s, sign, "1")
+                .login("0086", areacode, uid, mobile, level, s, sign, "1")
                 .compose(RespTransformer.getInstance(LoginInfo.class));
     }
 
@@ -629,26 +630,26 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(MPhotoList.class));
     }
 
-    public static ObservableUtils<FastVideoStartInfo> fetchFastVideoStart(String groupId, String deviceType, String signature) {
+    public static Flowable<FastVideoStartInfo> fetchFastVideoStart(String groupId, String deviceType, String signature) {
         return ApiGenerator.create(UserApiService.class)
                 .startFastVideo(groupId, deviceType, signature)
                 .compose(RespTransformer.getInstance(FastVideoStartInfo.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static ObservableUtils<Map<String, String>> fetchStringMap(String groupId, String deviceType, String signature) {
+    public static Flowable<Map<String, String>> fetchStringMap(String groupId, String deviceType, String signature) {
         return ApiGenerator.create(UserApiService.class)
                 .dealFastVideo(groupId, deviceType, signature)
                 .compose(RespTransformer.getInstance(Map.class))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static ObservableUtils<RandomBoxCheckInfo> checkRandomBox(String userAction) {
+    public static Flowable<RandomBoxCheckInfo> checkRandomBox(String userAction) {
         return ApiGenerator.create(UserApiService.class)
                 .checkBoxOpened(userAction)
                 .compose(RespTransformer.getInstance(new TypeToken<RandomBoxCheckInfo>() {
                 }.getType()))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -720,7 +721,7 @@ public class ApiService {
                 .uploadFile(avatarPart)
                 .compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
                 }.getType()))
-                .map(new ThrowingFunction<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> stringMap) throws Exception {
                         // The URL is read from "iconurl_l". A response without that key gives null
@@ -753,7 +754,7 @@ public class ApiService {
                 .uploadDatingImage(avatarPart)
                 .compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
                 }.getType()))
-                .map(new ThrowingFunction<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> stringMap) throws Exception {
                         return stringMap.get("iconurl");
@@ -780,7 +781,7 @@ public class ApiService {
                 .uploadImageVideo(avatarPart)
                 .compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
                 }.getType()))
-                .map(new ThrowingFunction<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> stringMap) throws Exception {
                         // Like uploadPicture, the URL comes from the "iconurl" key.
@@ -864,7 +865,7 @@ public class ApiService {
      * Streams the banner stored for pos as detached copies. It emits again whenever that Realm row
      * changes. findFirstAsync needs a thread with a Looper, so call this from such a thread.
      */
-    public static ObservableUtils<BannerInfo> loadBannerRx(final int pos) {
+    public static Flowable<BannerInfo> loadBannerRx(final int pos) {
         Realm localRealm = Realm.getDefaultInstance();
         // The Realm is kept in a one-element array so the cancel and finally actions can both
         // reach it. Whichever runs first closes it and sets the slot to null, which turns the
@@ -872,7 +873,7 @@ public class ApiService {
         final Realm[] realmHolder = new Realm[]{localRealm};
         // onBackpressureLatest keeps only the newest row change when the consumer is slow. Any
         // error from the query ends the stream with no items instead of failing the subscriber.
-        return localRealm.where(BannerInfo.class).equalTo("pos", pos).findFirstAsync().asFlowable()
+        return localRealm.where(BannerInfo.class).equalTo("pos", pos).findFirstAsync().<BannerInfo>asFlowable()
                 .filter(new Predicate<BannerInfo>() {
                     @Override
                     public boolean test(BannerInfo banner) throws Exception {
@@ -882,8 +883,7 @@ public class ApiService {
                     }
                 })
                 .onBackpressureLatest()
-                .toUtils()
-                .flatMap(new ThrowingFunction<BannerInfo, Publisher<BannerInfo>>() {
+                .flatMap(new Function<BannerInfo, Publisher<BannerInfo>>() {
                     @Override
                     public Publisher<BannerInfo> apply(BannerInfo banner) throws Exception {
                         // A loaded but invalid object means no row exists for this pos, or it was
@@ -891,12 +891,12 @@ public class ApiService {
                         if (banner.isValid()) {
                             // copyFromRealm detaches the banner from the Realm. Subscribers can
                             // still read it after the Realm is closed on cancel or finally.
-                            return ObservableUtils.just(realmHolder[0].copyFromRealm(banner));
+                            return Flowable.just(realmHolder[0].copyFromRealm(banner));
                         }
-                        return ObservableUtils.empty();
+                        return Flowable.empty();
                     }
                 })
-                .onErrorResumeNext(ObservableUtils.<BannerInfo>empty())
+                .onErrorResumeNext(Flowable.<BannerInfo>empty())
                 .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -945,11 +945,11 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(UserInfo.class));
     }
 
-    public static ObservableUtils<UserExtInfo> fetchUserExtInfo() {
+    public static Flowable<UserExtInfo> fetchUserExtInfo() {
         return ApiGenerator.create(UserApiService.class)
                 .getMenuExtension()
                 .compose(RespTransformer.<UserExtInfo>getInstance(new TypeToken<UserExtInfo>() {
                 }.getType()))
-                .toUtils();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 }

@@ -10,8 +10,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import nCyJXfg.FrPD_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.net.BaseResponse;
 import app.net.RespTransformer;
@@ -29,10 +31,10 @@ public class AppInitRepository {
     /**
      * A stored config is returned without a network call. Only fetchInitConfig refreshes it.
      */
-    public static eh21ZF78M_2<InitConfig> loadInitConfig() {
+    public static Observable<InitConfig> loadInitConfig() {
         InitConfig config = UserDataStore.getInstance().getInitConfig();
         if (config != null) {
-            return eh21ZF78M_2.F8qmBTeygX(config);
+            return Observable.just(config);
         } else {
             return fetchInitConfig();
         }
@@ -41,35 +43,35 @@ public class AppInitRepository {
     /**
      * Each successful response is saved through UserDataStore.
      */
-    public static eh21ZF78M_2<InitConfig> fetchInitConfig() {
+    public static Observable<InitConfig> fetchInitConfig() {
         return ApiGenerator.create(SystemApi.class)
                 .init()
-                .FrPD(RespTransformer.getInstance(InitConfig.class))
-                .x9f49uHF(config -> UserDataStore.getInstance().saveInitConfig(config));
+                .compose(RespTransformer.getInstance(InitConfig.class))
+                .doOnNext(config -> UserDataStore.getInstance().saveInitConfig(config));
     }
 
-    public static eh21ZF78M_2<InitConfig_Upgrade> fetchInitConfigUpgrade() {
+    public static Observable<InitConfig_Upgrade> fetchInitConfigUpgrade() {
         return ApiGenerator.create(SystemApi.class)
                 .appUpgrade()
-                .FrPD(RespTransformer.getInstance(InitConfig_Upgrade.class));
+                .compose(RespTransformer.getInstance(InitConfig_Upgrade.class));
     }
 
-    public static eh21ZF78M_2<BaseResponse> fetchDeviceToken(String token) {
+    public static Observable<BaseResponse> fetchDeviceToken(String token) {
         // The token is encoded first, and the signature is computed over "device" and that encoded
         // value. Both request fields must therefore carry the same encoded string.
         String encodeToken = SignUtil.encodeToken(token);
         String sign = SignUtil.sign("device", encodeToken);
         return ApiGenerator.create(SystemApi.class)
                 .initDevice(encodeToken, sign)
-                .FrPD(RespTransformer.getInstance(BaseResponse.class));
+                .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static FrPD_2<ResponseBody> downloadFile(String url, final String localPath) {
+    public static Flowable<ResponseBody> downloadFile(String url, final String localPath) {
         return ApiGenerator.create(SystemApi.class)
                 .downloadFile(url)
-                .eh21ZF78M(res -> saveStream(res.byteStream(), localPath))
-                .m4Ppo(W6oSP.Qb67oysv_2.V88UF())
-                .zopsugLAck(CAdERS.Qb67oysv_2.Qb67oysv());
+                .doOnNext(res -> saveStream(res.byteStream(), localPath))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -106,9 +108,9 @@ public class AppInitRepository {
         }
     }
 
-    public static eh21ZF78M_2<MineMenuEntity> fetchMineMenu() {
+    public static Observable<MineMenuEntity> fetchMineMenu() {
         return ApiGenerator.create(SystemApi.class)
                 .mineMenu()
-                .FrPD(RespTransformer.getInstance(MineMenuEntity.class));
+                .compose(RespTransformer.getInstance(MineMenuEntity.class));
     }
 }

@@ -17,8 +17,9 @@ import io.realm.RealmResults;
 
 import java.util.List;
 
-import nCyJXfg.FrPD_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import app.net.RespTransformer;
 
@@ -32,27 +33,27 @@ import app.manager.SignUtil;
  */
 public class ChargeRepository {
 
-    public static eh21ZF78M_2<VipBuyNoInfo> fetchVipBuyInfo() {
+    public static Observable<VipBuyNoInfo> fetchVipBuyInfo() {
         return ApiGenerator.create(PayApi.class)
                 .vipBuyInfo()
-                .FrPD(RespTransformer.getInstance(VipBuyNoInfo.class));
+                .compose(RespTransformer.getInstance(VipBuyNoInfo.class));
     }
 
-    public static eh21ZF78M_2<Object> submitForm(String mobile, String content, String model, String override, String d2200, String device) {
+    public static Observable<Object> submitForm(String mobile, String content, String model, String override, String d2200, String device) {
         return ApiGenerator.create(PayApi.class)
                 .webOrder(mobile, content, model, override, d2200, device)
-                .FrPD(RespTransformer.getInstance(Object.class));
+                .compose(RespTransformer.getInstance(Object.class));
     }
 
     /**
      * With cache set, the stored account is emitted before the network result. Without it, only
      * the network result is emitted.
      */
-    public static FrPD_2<MyAccount> loadAccount(boolean cache) {
+    public static Flowable<MyAccount> loadAccount(boolean cache) {
         if (cache) {
-            return FrPD_2.ScOgR(loadAccountFlow(), fetchAccount().jftyJfkCWM());
+            return Flowable.concat(loadAccountFlow(), fetchAccount().toFlowable(BackpressureStrategy.BUFFER));
         } else {
-            return fetchAccount().jftyJfkCWM();
+            return fetchAccount().toFlowable(BackpressureStrategy.BUFFER);
         }
     }
 
@@ -71,13 +72,13 @@ public class ChargeRepository {
     public static void saveAccount(MyAccount account) {
         // The field is set first, so getAccount returns this object without querying the store.
         currentAccount = account;
-        Realm realm = Realm.vbeOCD();
-        realm.wI1In(localRealm -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(localRealm -> {
             // The first stored account is removed with cascadeDelete before the new one is
-            // written, all in one wI1In block.
-            MyAccount old = localRealm.jVSrH0l6(MyAccount.class).ScOgR();
+            // written, all in one executeTransaction block.
+            MyAccount old = localRealm.where(MyAccount.class).findFirst();
             if (null != old) old.cascadeDelete();
-            localRealm.vjGs(account);
+            localRealm.insertOrUpdate(account);
         });
         realm.close();
 
@@ -89,122 +90,120 @@ public class ChargeRepository {
      */
     public static MyAccount getAccount() {
         if (null == currentAccount) {
-            Realm realm = Realm.vbeOCD();
-            currentAccount = realm.jVSrH0l6(MyAccount.class).ScOgR();
+            Realm realm = Realm.getDefaultInstance();
+            currentAccount = realm.where(MyAccount.class).findFirst();
             if (null != currentAccount)
-                currentAccount = realm.N8J8U4(currentAccount);
+                currentAccount = realm.copyFromRealm(currentAccount);
             realm.close();
         }
         return currentAccount;
     }
 
-    public static FrPD_2<MyAccount> loadAccountFlow() {
+    public static Flowable<MyAccount> loadAccountFlow() {
         // This Realm is not closed on return. It stays open for the stream, and realm::close is
         // handed to both trailing calls.
-        Realm realm = Realm.vbeOCD();
-        return realm.jVSrH0l6(MyAccount.class)
-                .F8qmBTeygX()
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(MyAccount.class)
+                .findFirstAsync()
                 .<MyAccount>asFlowable()
-                .Uym4Bmfhi(MyAccount::isLoaded)
-                .pCftf()
-                .jftyJfkCWM()
-                .p2qe6nz((MyAccount account) -> {
+                .filter(MyAccount::isLoaded)
+                .onBackpressureLatest()
+                .flatMap((MyAccount account) -> {
                     // An account that is no longer valid emits nothing instead of a value.
                     if (account.isValid()) {
-                        return FrPD_2.PTqus5d6NK(realm.N8J8U4(account));
+                        return Flowable.just(realm.copyFromRealm(account));
                     } else {
-                        return FrPD_2.moetJKsC8();
+                        return Flowable.empty();
                     }
                 })
-                .aAm3WIJR(realm::close)
-                .oOKgA(realm::close);
+                .doOnCancel(realm::close)
+                .doFinally(realm::close);
     }
 
     /**
      * Every successful response replaces both the stored account and currentAccount through
      * saveAccount.
      */
-    public static eh21ZF78M_2<MyAccount> fetchAccount() {
+    public static Observable<MyAccount> fetchAccount() {
         return ApiGenerator.create(PayApi.class)
                 .myAccount(null)
-                .FrPD(RespTransformer.getInstance(MyAccount.class))
-                .x9f49uHF(ChargeRepository::saveAccount);
+                .compose(RespTransformer.getInstance(MyAccount.class))
+                .doOnNext(ChargeRepository::saveAccount);
     }
 
-    public static FrPD_2<List<Product>> loadProducts(boolean cache) {
+    public static Flowable<List<Product>> loadProducts(boolean cache) {
         // Same order as loadAccount: stored products first, then the network list.
         if (cache) {
-            return FrPD_2.ScOgR(loadProductsFromRealm(), fetchChargeShop().jftyJfkCWM());
+            return Flowable.concat(loadProductsFromRealm(), fetchChargeShop().toFlowable(BackpressureStrategy.BUFFER));
         } else {
-            return fetchChargeShop().jftyJfkCWM();
+            return fetchChargeShop().toFlowable(BackpressureStrategy.BUFFER);
         }
     }
 
-    public static FrPD_2<List<Product>> loadProductsFromRealm() {
-        Realm realm = Realm.vbeOCD();
-        return realm.jVSrH0l6(Product.class)
-                .W9B2Zp8G9()
-                .DkPe391P6()
-                .Uym4Bmfhi(RealmResults::x9f49uHF)
-                .pCftf()
-                .jftyJfkCWM()
-                .p2qe6nz((RealmResults<Product> list) -> {
+    public static Flowable<List<Product>> loadProductsFromRealm() {
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(Product.class)
+                .findAllAsync()
+                .asFlowable()
+                .filter(RealmResults::isLoaded)
+                .onBackpressureLatest()
+                .flatMap((RealmResults<Product> list) -> {
                     // An empty stored list emits nothing rather than an empty list.
-                    if (list.V88UF() && !list.isEmpty()) {
-                        return FrPD_2.PTqus5d6NK(realm.eImgEUph(list));
+                    if (list.isValid() && !list.isEmpty()) {
+                        return Flowable.just(realm.copyFromRealm(list));
                     } else {
-                        return FrPD_2.moetJKsC8();
+                        return Flowable.empty();
                     }
                 })
-                .aAm3WIJR(realm::close)
-                .oOKgA(realm::close);
+                .doOnCancel(realm::close)
+                .doFinally(realm::close);
     }
 
-    public static eh21ZF78M_2<List<Product>> fetchChargeShop() {
+    public static Observable<List<Product>> fetchChargeShop() {
         // Both numeric arguments are fixed at zero, and the device manufacturer is sent with the
         // request.
         return ApiGenerator.create(PayApi.class)
                 .shopList(0, 0, Build.MANUFACTURER)
-                .FrPD(RespTransformer.getInstance(ChargeShop.class))
-                .K14JzFb9Xl(chargeShop -> chargeShop.data)
-                .x9f49uHF(products -> {
-                    Realm realm = Realm.vbeOCD();
-                    realm.wI1In(localRealm -> {
+                .compose(RespTransformer.getInstance(ChargeShop.class))
+                .map(chargeShop -> chargeShop.data)
+                .doOnNext(products -> {
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransaction(localRealm -> {
                         // Product.class is handled before the new list is written, both inside the
-                        // same wI1In block.
-                        localRealm.wY42S(Product.class);
-                        localRealm.f86MkeRXH(products);
+                        // same executeTransaction block.
+                        localRealm.delete(Product.class);
+                        localRealm.insertOrUpdate(products);
                     });
                     realm.close();
                 });
     }
 
-    public static FrPD_2<ChargeAdEntity> fetchChargeAd() {
+    public static Flowable<ChargeAdEntity> fetchChargeAd() {
         return ApiGenerator.create(PayApi.class)
                 .shopAd()
-                .FrPD(RespTransformer.getInstance(ChargeAdEntity.class))
-                .jftyJfkCWM();
+                .compose(RespTransformer.getInstance(ChargeAdEntity.class))
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static eh21ZF78M_2<Order> createOrder(String payType, String goodId, int count, String gameId, String userId) {
+    public static Observable<Order> createOrder(String payType, String goodId, int count, String gameId, String userId) {
         return ApiGenerator.create(PayApi.class)
                 .createOrder(payType, goodId, count, gameId, userId)
-                .FrPD(RespTransformer.getInstance(Order.class));
+                .compose(RespTransformer.getInstance(Order.class));
     }
 
-    public static eh21ZF78M_2<PrePayResult> prePay(String payType, String product, String order, String userId) {
+    public static Observable<PrePayResult> prePay(String payType, String product, String order, String userId) {
         // payType, product and order go through SignUtil.encode. userId is sent as given.
         return ApiGenerator.create(PayApi.class)
                 .prepay(SignUtil.encode(payType)
                         , SignUtil.encode(product)
                         , SignUtil.encode(order)
                         , userId)
-                .FrPD(RespTransformer.getInstance(PrePayResult.class));
+                .compose(RespTransformer.getInstance(PrePayResult.class));
     }
 
-    public static eh21ZF78M_2<ChargePopInfo> fetchChargePopInfo() {
+    public static Observable<ChargePopInfo> fetchChargePopInfo() {
         return ApiGenerator.create(PayApi.class)
                 .chargePopInfo()
-                .FrPD(RespTransformer.getInstance(ChargePopInfo.class));
+                .compose(RespTransformer.getInstance(ChargePopInfo.class));
     }
 }

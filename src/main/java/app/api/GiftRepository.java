@@ -11,10 +11,13 @@ import io.realm.RealmResults;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import nCyJXfg.FrPD_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import app.net.RespTransformer;
+
+import com.google.gson.reflect.TypeToken;
 
 import api.GiftApi;
 
@@ -23,13 +26,13 @@ public class GiftRepository {
     /**
      * With cache set, the stored gifts are emitted before the network result.
      */
-    public static FrPD_2<List<Gift>> loadGifts(boolean cache
+    public static Flowable<List<Gift>> loadGifts(boolean cache
             , int type) {
         if (cache) {
-            return FrPD_2.ScOgR(loadGiftsFromRealm()
-                    , fetchGifts(type).jftyJfkCWM());
+            return Flowable.concat(loadGiftsFromRealm()
+                    , fetchGifts(type).toFlowable(BackpressureStrategy.BUFFER));
         } else {
-            return fetchGifts(type).jftyJfkCWM();
+            return fetchGifts(type).toFlowable(BackpressureStrategy.BUFFER);
         }
     }
 
@@ -37,67 +40,66 @@ public class GiftRepository {
      * No type filter is applied here. The stored rows are whatever the last fetchGiftsAndSave
      * wrote, for any type or province.
      */
-    public static FrPD_2<List<Gift>> loadGiftsFromRealm() {
-        Realm realm = Realm.vbeOCD();
-        return realm.jVSrH0l6(Gift.class)
-                .W9B2Zp8G9()
-                .DkPe391P6()
-                .Uym4Bmfhi(RealmResults::x9f49uHF)
-                .pCftf()
-                .jftyJfkCWM()
-                .p2qe6nz((RealmResults<Gift> list) -> {
+    public static Flowable<List<Gift>> loadGiftsFromRealm() {
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(Gift.class)
+                .findAllAsync()
+                .asFlowable()
+                .filter(RealmResults::isLoaded)
+                .onBackpressureLatest()
+                .flatMap((RealmResults<Gift> list) -> {
                     // An empty stored list emits nothing rather than an empty list.
-                    if (list.V88UF() && !list.isEmpty()) {
-                        return FrPD_2.PTqus5d6NK(realm.eImgEUph(list));
+                    if (list.isValid() && !list.isEmpty()) {
+                        return Flowable.just(realm.copyFromRealm(list));
                     } else {
-                        return FrPD_2.moetJKsC8();
+                        return Flowable.empty();
                     }
                 })
-                .aAm3WIJR(realm::close)
-                .oOKgA(realm::close);
+                .doOnCancel(realm::close)
+                .doFinally(realm::close);
     }
 
-    public static eh21ZF78M_2<List<Gift>> fetchGifts(int type) {
+    public static Observable<List<Gift>> fetchGifts(int type) {
         // Passes an empty province.
         return fetchGiftsAndSave(type, "");
     }
 
-    public static eh21ZF78M_2<List<Gift>> fetchGiftsAndSave(int type
+    public static Observable<List<Gift>> fetchGiftsAndSave(int type
             , String province) {
         // The anonymous subclass keeps the List element type available at runtime through
         // getType(), which a plain class literal cannot express.
         return ApiGenerator.create(GiftApi.class)
                 .giftShop(type, province)
-                .FrPD(RespTransformer.getInstance(new dvC9r.Qb67oysv_2<List<Gift>>() {
+                .compose(RespTransformer.getInstance(new TypeToken<List<Gift>>() {
                 }.getType()))
-                .x9f49uHF(gifts -> {
-                    Realm realm = Realm.vbeOCD();
-                    realm.wI1In(localRealm -> {
-                        // Gift.class is handled before the list is written, in one wI1In block,
+                .doOnNext(gifts -> {
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransaction(localRealm -> {
+                        // Gift.class is handled before the list is written, in one executeTransaction block,
                         // whatever type or province was requested.
-                        localRealm.wY42S(Gift.class);
-                        localRealm.f86MkeRXH(gifts);
+                        localRealm.delete(Gift.class);
+                        localRealm.insertOrUpdate(gifts);
                     });
                     realm.close();
                 });
     }
 
-    public static FrPD_2<List<GiftShopInfo>> fetchGiftShopInfo(String type, String province) {
+    public static Flowable<List<GiftShopInfo>> fetchGiftShopInfo(String type, String province) {
         return ApiGenerator.create(GiftApi.class)
                 .giftShopInfos(type, province)
-                .FrPD(RespTransformer.getInstance(new dvC9r.Qb67oysv_2<List<GiftShopInfo>>() {
+                .compose(RespTransformer.getInstance(new TypeToken<List<GiftShopInfo>>() {
                 }.getType()))
-                .x9f49uHF(giftShopInfos -> {
+                .doOnNext(giftShopInfos -> {
 
                 })
-                .jftyJfkCWM();
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static eh21ZF78M_2<List<MyGift>> fetchMyGifts(String user) {
-        Type type = new dvC9r.Qb67oysv_2<List<MyGift>>() {
+    public static Observable<List<MyGift>> fetchMyGifts(String user) {
+        Type type = new TypeToken<List<MyGift>>() {
         }.getType();
         return ApiGenerator.create(GiftApi.class)
                 .myGifts(user)
-                .FrPD(RespTransformer.getInstance(type));
+                .compose(RespTransformer.getInstance(type));
     }
 }

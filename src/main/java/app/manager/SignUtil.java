@@ -4,8 +4,8 @@ import android.os.Build;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import app.util.Md5Utils;
 
 /**
  * The app's side of its protocol with the server: hashed and encoded request values, the
@@ -28,17 +28,7 @@ public class SignUtil {
      * Lower-case hex md5 of the UTF-8 text; null is hashed as the empty text.
      */
     public static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5")
-                    .digest((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Md5Utils.md5Hex(text == null ? "" : text);
     }
 
     /**

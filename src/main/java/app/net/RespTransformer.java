@@ -20,13 +20,18 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLHandshakeException;
 
 import app.api.ApiService;
-import app.base.AppContext;
+import core.AppContext;
 import app.util.NetworkUtils;
-import nCyJXfg.eFqu_2;
-import nCyJXfg.eLbgkkVU9_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import net.ErrorMessageDispatcher;
+import response.ApiResponse;
 
-public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
+public class RespTransformer<T> implements ObservableTransformer<ApiResponse<T>, T> {
 
     public static Map<Type, RespTransformer> instances = new HashMap<>();
     /**
@@ -57,19 +62,19 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
     }
 
     @Override
-    public eLbgkkVU9_2<T> Qb67oysv(eh21ZF78M_2<BlogUnreadManager<T>> source) {
+    public ObservableSource<T> apply(Observable<ApiResponse<T>> source) {
         // 网络异常时切换域名，只重试一次
-        return source.a6Ztd1(new aOce5DhJeN.NAhSy_2<nCyJXfg.FrPD_2<Throwable>, nCyJXfg.FrPD_2<?>>() {
+        return source.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
 
             @Override
-            public nCyJXfg.FrPD_2<?> apply(nCyJXfg.FrPD_2<Throwable> throwableObservable) {
-                return throwableObservable.p2qe6nz(new aOce5DhJeN.NAhSy_2<Throwable, nCyJXfg.FrPD_2<?>>() {
+            public ObservableSource<?> apply(Observable<Throwable> throwableObservable) {
+                return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
 
                     @Override
-                    public nCyJXfg.FrPD_2<?> apply(Throwable throwable) {
+                    public ObservableSource<?> apply(Throwable throwable) {
                         // 异常统计
                         try {
-                            CrashReport.setUserSceneTag(AppContext.get(), 259975);
+                            CrashReport.setUserSceneTag(AppContext.getContext(), 259975);
                             CrashReport.postCatchedException(new Throwable(String.format("RespTransformer-->异常错误信息：%s", throwable.getMessage())));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -80,8 +85,8 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
                         if (throwable instanceof UnknownHostException || throwable instanceof SSLHandshakeException || throwable instanceof SocketTimeoutException) {
                             // With no network available, the domain is not switched and retryCount
                             // is not incremented.
-                            if (!NetworkUtils.isNetworkAvailable(AppContext.get())) {
-                                return nCyJXfg.FrPD_2.eLbgkkVU9(new Throwable("网络连接异常，请检查您的网络状态"));
+                            if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
+                                return Observable.error(new Throwable("网络连接异常，请检查您的网络状态"));
                             }
 
                             // Example: after a reset, the first failure reads 0, switches domain
@@ -92,25 +97,25 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
                             // the original throwable is passed on.
                             if (count >= 1) {
                                 if (!TextUtils.isEmpty(ApiGenerator.getDomainTips())) {
-                                    ToastUtils.showToast(AppContext.get(), ApiGenerator.getDomainTips());
+                                    ToastUtils.showToast(AppContext.getContext(), ApiGenerator.getDomainTips());
                                 }
-                                return nCyJXfg.FrPD_2.eLbgkkVU9(throwable);
+                                return Observable.error(throwable);
                             }
 
                             // 切换到其它域名
                             ApiGenerator.updateDomain();
 
                             // 2秒后重试
-                            return nCyJXfg.FrPD_2.u76Bs(2, TimeUnit.SECONDS);
+                            return Observable.timer(2, TimeUnit.SECONDS);
                         }
-                        return nCyJXfg.FrPD_2.eLbgkkVU9(throwable);
+                        return Observable.error(throwable);
                     }
                 });
             }
         })
-                .eh21ZF78M(W6oSP.Qb67oysv_2.V88UF())
-                .W9B2Zp8G9(new ErrorHandler<T>(this, source))
-                .oOKgA(CAdERS.Qb67oysv_2.Qb67oysv());
+                .subscribeOn(Schedulers.io())
+                .flatMap(new ErrorHandler<T>(this, source))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static int setRetryCount(int count) {
@@ -121,17 +126,17 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
      * Maps the response code to either the data (code 0) or an ApiError, re-logging in first for
      * code 301.
      */
-    static class ErrorHandler<T> implements aOce5DhJeN.NAhSy_2<BlogUnreadManager<T>, eLbgkkVU9_2<T>> {
+    static class ErrorHandler<T> implements Function<ApiResponse<T>, ObservableSource<T>> {
         final RespTransformer<T> transformer;
-        final eh21ZF78M_2<BlogUnreadManager<T>> source;
+        final Observable<ApiResponse<T>> source;
 
-        ErrorHandler(RespTransformer<T> transformer, eh21ZF78M_2<BlogUnreadManager<T>> source) {
+        ErrorHandler(RespTransformer<T> transformer, Observable<ApiResponse<T>> source) {
             this.transformer = transformer;
             this.source = source;
         }
 
         @Override
-        public eLbgkkVU9_2<T> apply(BlogUnreadManager<T> response) throws Exception {
+        public ObservableSource<T> apply(ApiResponse<T> response) throws Exception {
             final int code = response.code;
 
             switch (code) {
@@ -139,7 +144,7 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
                     // A successful response allows a domain switch again on the next network
                     // failure.
                     setRetryCount(0);
-                    return eh21ZF78M_2.F8qmBTeygX(response.data);
+                    return Observable.just(response.data);
                 case 301:
                     // Without cached credentials a 301 cannot be recovered and ends as an
                     // ApiError.
@@ -150,12 +155,15 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
                     // After a successful login, LoginRetryFunc runs the original request again
                     // through this transformer.
                     return ApiService.loginByPassword(loginInfo.realmGet$userid(), loginInfo.realmGet$password())
-                            .W9B2Zp8G9(new LoginRetryFunc<T>(this));
+                            .flatMap(new LoginRetryFunc<T>(this));
+                case 200:
+                case 201:
                 case 202:
                 case 303:
                 case 207:
                     Message message = new Message();
                     message.what = code;
+                    message.obj = response.msg;
                     if (code == 202) {
                         ErrorButtonInfo info = new ErrorButtonInfo();
                         info.content = response.content;
@@ -169,11 +177,11 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
                         }
                         message.obj = response.detail;
                     }
-                    // 通过MessageBus发送错误消息，然后仍抛出ApiError
-                    if (MessageBus.getHandler() != null) {
-                        MessageBus.send(message);
+                    // 通过ErrorMessageDispatcher发送错误消息，然后仍抛出ApiError
+                    if (ErrorMessageDispatcher.getHandler() != null) {
+                        ErrorMessageDispatcher.send(message);
                     }
-                // Codes 202, 303 and 207 fall through to here after posting their message.
+                // Codes 200, 201, 202, 303 and 207 fall through to here after posting their message.
                 default:
                     throw new ApiError(code, response.msg);
             }
@@ -184,7 +192,7 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
      * Ignores the returned LoginInfo and only resubscribes the original source with the same
      * transformer.
      */
-    static class LoginRetryFunc<T> implements aOce5DhJeN.NAhSy_2<LoginInfo, eLbgkkVU9_2<T>> {
+    static class LoginRetryFunc<T> implements Function<LoginInfo, ObservableSource<T>> {
         final ErrorHandler<T> errorHandler;
 
         LoginRetryFunc(ErrorHandler<T> errorHandler) {
@@ -192,8 +200,8 @@ public class RespTransformer<T> implements eFqu_2<BlogUnreadManager<T>, T> {
         }
 
         @Override
-        public eLbgkkVU9_2<T> apply(LoginInfo loginInfo) throws Exception {
-            return errorHandler.source.FrPD(errorHandler.transformer);
+        public ObservableSource<T> apply(LoginInfo loginInfo) throws Exception {
+            return errorHandler.source.compose(errorHandler.transformer);
         }
     }
 

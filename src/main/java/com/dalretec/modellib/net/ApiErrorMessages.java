@@ -2,7 +2,7 @@ package com.dalretec.modellib.net;
 
 import app.util.NetworkUtils;
 
-import base.AppContext;
+import core.AppContext;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;

@@ -13,9 +13,9 @@ import app.config.UserDataStore;
 import response.ApiResponse;
 import app.net.BaseResponse;
 import response.ResponseTypes;
-import util.NetworkInterceptorProvider;
+import app.util.NetworkInterceptorProvider;
 
-import rxadapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.text.TextUtils;
 
@@ -106,7 +106,7 @@ public class ApiGenerator {
                                         try {
                                             // Lists and simple types parse with the full generic
                                             // type, so element types survive. Other types parse
-                                            // the envelope first, which leaves data untyped.
+                                            // the envelope first, then data on its own as clazz.
                                             if (clazz != List.class && !ResponseTypes.isSimpleType(clazz)) {
                                                 retResponse = getHttpHelper().fromJson(json, ApiResponse.class);
                                                 if (clazz == BaseResponse.class) {
@@ -118,6 +118,8 @@ public class ApiGenerator {
                                                     // whole JSON object is parsed as clazz. Its fields
                                                     // then come from the top level, not from data.
                                                     retResponse.data = (Object) getHttpHelper().fromJson(json, clazz);
+                                                } else {
+                                                    retResponse.data = (Object) getHttpHelper().fromJson(json.getAsJsonObject().get("data"), clazz);
                                                 }
                                             } else {
                                                 retResponse = getHttpHelper().fromJson(json, typeOfT);
@@ -142,7 +144,7 @@ public class ApiGenerator {
         // "模块名.appserver.example" becomes "模块名." plus DomainConfig.domain.
         retrofit =
                 new Retrofit.Builder()
-                        .addCallAdapterFactory(RxCallAdapterFactory.create())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .baseUrl("https://模块名.appserver.example/init.php/")
                         .client(okClient)
                         .addConverterFactory(new NullOnEmptyConverterFactory())
@@ -157,10 +159,10 @@ public class ApiGenerator {
     public static void updateDomain() {
         InitConfig cacheConfig = UserDataStore.getInstance().getInitConfig();
         if (cacheConfig != null) {
-            InitConfigDomainResult domainResult = cacheConfig.getDomain();
-            if (domainResult != null && !TextUtils.isEmpty(domainResult.getDm())) {
-                DomainConfig.domain = domainResult.getDm();
-                PropertiesUtil.getInstance().putStringByKey(PropertiesUtil.SpKey.URL_DM, domainResult.getDm());
+            InitConfigDomainResult domainResult = cacheConfig.realmGet$domain();
+            if (domainResult != null && !TextUtils.isEmpty(domainResult.realmGet$dm())) {
+                DomainConfig.domain = domainResult.realmGet$dm();
+                PropertiesUtil.getInstance().putStringByKey(PropertiesUtil.SpKey.URL_DM, domainResult.realmGet$dm());
             }
         }
     }
@@ -171,9 +173,9 @@ public class ApiGenerator {
     public static String getDomainTips() {
         InitConfig cacheConfig = UserDataStore.getInstance().getInitConfig();
         if (cacheConfig != null) {
-            InitConfigDomainResult domainResult = cacheConfig.getDomain();
+            InitConfigDomainResult domainResult = cacheConfig.realmGet$domain();
             if (domainResult != null) {
-                return domainResult.getTips();
+                return domainResult.realmGet$tips();
             }
         }
         return null;
@@ -184,10 +186,10 @@ public class ApiGenerator {
      */
     public static String getScreenshotAddr() {
         InitConfig cacheConfig = UserDataStore.getInstance().getInitConfig();
-        if (cacheConfig != null && cacheConfig.getConfig() != null) {
-            InitConfig_Screenshot initConfigScreenshot = cacheConfig.getConfig().getScreenshot();
+        if (cacheConfig != null && cacheConfig.realmGet$config() != null) {
+            InitConfig_Screenshot initConfigScreenshot = cacheConfig.realmGet$config().realmGet$screenshot();
             if (initConfigScreenshot != null) {
-                return initConfigScreenshot.getAddr();
+                return initConfigScreenshot.realmGet$addr();
             }
         }
         return null;

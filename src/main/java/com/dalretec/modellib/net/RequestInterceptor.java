@@ -1,6 +1,6 @@
 package com.dalretec.modellib.net;
 
-import base.AppContext;
+import core.AppContext;
 
 import app.api.ApiService;
 
@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 
 import com.dalretec.modellib.data.model.LoginInfo;
 
-import report.ErrorReporter;
+import logging.ErrorReporter;
 
 import app.manager.SignUtil;
 

@@ -23,7 +23,7 @@ public class BannerInfo extends RealmObject {
     public static final BannerInfo INVALID_BANNER_INFO = new BannerInfo();
 
     public BannerInfo() {
-        // V88UF is called only when this instance is a RealmObjectProxy.
+        // The object context is injected only when this instance is a RealmObjectProxy.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

@@ -17,7 +17,7 @@ public class BannerInfo_Gallery extends RealmObject {
     public String href;
 
     public BannerInfo_Gallery() {
-        // V88UF is called only when this instance is a RealmObjectProxy.
+        // The object context is injected only when this instance is a RealmObjectProxy.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

@@ -27,7 +27,7 @@ public class ButtonInfo extends RealmObject implements Serializable{
     public String background_color;
 
     public ButtonInfo() {
-        // V88UF is called only when this instance is a RealmObjectProxy.
+        // The object context is injected only when this instance is a RealmObjectProxy.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

@@ -1,0 +1,6 @@
+package com.dalretec.modellib.data.model.msg;
+
+import java.io.Serializable;
+
+public class SendMsgResult implements Serializable {
+}

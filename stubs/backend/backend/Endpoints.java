@@ -1,0 +1,578 @@
+/*
+ * Stand-in for the app's backend, for tests and the start command: the endpoints. Each request is
+ * recorded, then answered from the stores of Backend in the envelope {"code":0,"msg":"","data":..}
+ * or {"code":n,"msg":".."} (always HTTP 200). Signatures are checked as SignUtil makes them: the
+ * lower-case hex md5 of "k1=v1&k2=v2..." in the order the app signs. Codes: 1 plain failure,
+ * 301 no live session for UID/TOKEN, 303 account unknown or kicked. Answers to appserver.example
+ * are Base64 of the JSON (the app decodes those); all other hosts get plain JSON.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+@SuppressWarnings("unchecked")
+final class Endpoints {
+    private static final Gson WRITER = new GsonBuilder().disableHtmlEscaping().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Endpoints() {
+    }
+
+    /** An error answer: {"code":code,"msg":message}. */
+    static final class Fail extends Exception {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request. */
+    static final class Req {
+        String method, host, path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+        String p(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+    }
+
+    static void handle(HttpExchange x) throws IOException {
+        Req r = new Req();
+        r.method = x.getRequestMethod();
+        String host = x.getRequestHeaders().getFirst("Host");
+        r.host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
+        r.path = x.getRequestURI().getPath();
+        for (Map.Entry<String, List<String>> h : x.getRequestHeaders().entrySet()) {
+            if (!h.getValue().isEmpty()) r.headers.put(h.getKey(), h.getValue().get(0));
+        }
+        parseForm(x.getRequestURI().getRawQuery(), r.params);
+        String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = r.headers.get("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(body, r.params);
+
+        Object answer;
+        synchronized (Backend.S()) {
+            answer = answer(r);
+        }
+        String json = WRITER.toJson(answer);
+        byte[] bytes = (r.host.equals("appserver.example") || r.host.endsWith(".appserver.example"))
+                ? Base64.getEncoder().encode(json.getBytes(StandardCharsets.UTF_8))
+                : json.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        x.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = x.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static Object answer(Req r) {
+        Map<String, Object> call = new LinkedHashMap<>();
+        call.put("method", r.method);
+        call.put("host", r.host);
+        call.put("path", r.path);
+        call.put("params", new LinkedHashMap<>(r.params));
+        call.put("headers", new LinkedHashMap<>(r.headers));
+        Backend.list("calls").add(call);
+
+        Deque<Object> failures = ((Map<String, Deque<Object>>) Backend.S().get("failNext")).get(r.path);
+        if (failures != null && !failures.isEmpty()) return failures.poll();
+
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        try {
+            Object data = route(r);
+            envelope.put("code", 0);
+            envelope.put("msg", "");
+            envelope.put("data", data);
+        } catch (Fail f) {
+            envelope.put("code", f.code);
+            envelope.put("msg", f.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            envelope.put("code", 1);
+            envelope.put("msg", "server error: " + e);
+        }
+        return envelope;
+    }
+
+    private static Object route(Req r) throws Fail {
+        switch (r.host + r.path) {
+            case "api.example/user/verifycode.php": return requestCode(post(r));
+            case "api.example/user/register.php": return register(post(r));
+            case "api.example/user/login/codelogin.php": return loginByCode(post(r));
+            case "api.example/user/login.php": return login(post(r));
+            case "api.example/user/quicklogin.php": return quickLogin(post(r));
+            case "api.example/user/dating_login/reset_passwd.php": return resetPassword(post(r));
+            case "api.example/user/viewinfo.php": return viewInfo(post(r));
+            case "api.example/user/update.php": return update(post(r));
+            case "api.example/nearby/blogs/new_comments.php": return blogNews(post(r));
+            case "api.example/nearby/blogs/add.php": return addBlog(post(r));
+            case "api.example/nearby/blogs/add_comments.php": return comment(post(r));
+            case "api.example/nearby/blogs/praise.php": return praise(post(r));
+            case "service.example/sys/init.php": return initConfig(get(r));
+            case "service.example/sys/ext/get_new.php": return initConfig(get(r)).get("upgrade");
+            case "service.example/sys/init/abc.php": return initDevice(post(r));
+            case "service.example/pay/myaccount.php": return account(post(r));
+            case "service.example/pay/shop.php": return shop(post(r));
+            case "service.example/gift/giftshop.php": return gifts(post(r));
+            default:
+                Backend.list("unknown").add(r.host + r.path);
+                throw new Fail(1, "unknown path");
+        }
+    }
+
+    // ---------------------------------------------------------------- login and users
+
+    private static Object requestCode(Req r) throws Fail {
+        checkSign(r, "areacode", "mobile", "type", "udid");
+        if (r.p("mobile").isEmpty()) throw new Fail(1, "mobile required");
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        Backend.map("codes").put(r.p("mobile"), code);
+        return new LinkedHashMap<>();
+    }
+
+    private static Object register(Req r) throws Fail {
+        checkSign(r, "areacode", "mobile", "verifycode", "password", "devicetoken");
+        if (r.p("mobile").isEmpty() || r.p("password").isEmpty()) throw new Fail(1, "mobile and password required");
+        if (userByMobile(r.p("mobile")) != null) throw new Fail(1, "mobile already registered");
+        useCode(r.p("mobile"), r.p("verifycode"));
+        String userid = createUser(r.p("areacode"), r.p("mobile"), r.p("password"), r.p("devicetoken"));
+        return loginAnswer(users().get(userid), r);
+    }
+
+    private static Object loginByCode(Req r) throws Fail {
+        checkSign(r, "areacode", "mobile", "verifycode", "devicetoken");
+        Map<String, Object> u = loginable(userByMobile(r.p("mobile")));
+        useCode(r.p("mobile"), r.p("verifycode"));
+        return loginAnswer(u, r);
+    }
+
+    private static Object login(Req r) throws Fail {
+        checkSign(r, "areacode", "mobile", "userid", "password", "device", "devicetoken");
+        Map<String, Object> u;
+        if (!r.p("userid").isEmpty()) {
+            u = users().get(r.p("userid"));
+        } else if (!r.p("mobile").isEmpty() && !r.p("mobile").equals(md5(""))) {
+            u = userByMobile(r.p("mobile"));
+        } else {
+            throw new Fail(1, "userid or mobile required");
+        }
+        loginable(u);
+        if (!r.p("password").equals(u.get(".password"))) throw new Fail(1, "wrong password");
+        return loginAnswer(u, r);
+    }
+
+    private static Object quickLogin(Req r) throws Fail {
+        checkSign(r, "logintoken", "devicetoken", "device");
+        String userid = Backend.map("loginTokens").get(r.p("logintoken"));
+        if (userid == null) throw new Fail(1, "login token invalid");
+        return loginAnswer(loginable(users().get(userid)), r);
+    }
+
+    private static Object resetPassword(Req r) throws Fail {
+        checkSign(r, "areacode", "mobile", "verifycode", "passwd_one");
+        Map<String, Object> u = loginable(userByMobile(r.p("mobile")));
+        if (r.p("passwd_one").isEmpty()) throw new Fail(1, "password required");
+        useCode(r.p("mobile"), r.p("verifycode"));
+        u.put(".password", r.p("passwd_one"));
+        return new LinkedHashMap<>();
+    }
+
+    /** A new session: LoginInfo with the password as the app sent it (or as stored, when it sent none). */
+    private static Object loginAnswer(Map<String, Object> u, Req r) {
+        String token = randomHex(16);
+        Backend.map("sessions").put(token, (String) u.get("userid"));
+        u.put("lastlogin", now());
+        if (!r.p("devicetoken").isEmpty()) u.put(".devicetoken", r.p("devicetoken"));
+        if (!r.p("device").isEmpty()) u.put(".device", r.p("device"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userid", u.get("userid"));
+        info.put("token", token);
+        info.put("imtoken", u.get(".imtoken"));
+        info.put("password", r.params.containsKey("password") ? r.p("password") : u.get(".password"));
+        info.put("setinfo", setinfo(u));
+        info.put("sysinit", initConfig(r));
+        return info;
+    }
+
+    private static Object viewInfo(Req r) throws Fail {
+        String me = session(r);
+        Map<String, Object> u = null;
+        if (!r.p("userid").isEmpty()) {
+            u = users().get(r.p("userid"));
+        } else if (!r.p("username").isEmpty()) {
+            for (Map<String, Object> each : users().values()) {
+                if (r.p("username").equals(each.get("username")) || r.p("username").equals(each.get("userid"))) u = each;
+            }
+        } else {
+            u = users().get(me);
+        }
+        if (u == null) throw new Fail(1, "user not found");
+        return userInfo(u);
+    }
+
+    private static Object update(Req r) throws Fail {
+        Map<String, Object> u = users().get(session(r));
+        Map<String, Object> changes = new LinkedHashMap<>();
+        if (r.params.containsKey("nickname")) {
+            if (r.p("nickname").trim().isEmpty()) throw new Fail(1, "nickname empty");
+            changes.put("nickname", r.p("nickname"));
+        }
+        if (r.params.containsKey("gender")) {
+            try {
+                changes.put("gender", Integer.parseInt(r.p("gender")));
+            } catch (NumberFormatException e) {
+                throw new Fail(1, "bad gender");
+            }
+        }
+        if (r.params.containsKey("birthday")) {
+            if (!r.p("birthday").isEmpty() && age(r.p("birthday")) < 0) throw new Fail(1, "bad birthday");
+            changes.put("birthday", r.p("birthday"));
+        }
+        copy(r, "signtext", "signtext", changes);
+        copy(r, "iconurl", "avatar", changes);
+        copy(r, "iconurl", "avatar_l", changes);
+        copy(r, "video_pictures_url", "avatar_video_pictures", changes);
+        copy(r, "image_video_url", "avatar_video", changes);
+        copy(r, "devicetoken", ".devicetoken", changes);
+        copy(r, "invite", ".invite", changes);
+        copy(r, "nickname_status", ".nickname_status", changes);
+        u.putAll(changes);
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("setbind", u.get(".mobile") == null || "".equals(u.get(".mobile")) ? 0 : 1);
+        resp.put("video_verify_tip", 0);
+        resp.put("sysinit", initConfig(r));
+        return resp;
+    }
+
+    private static void copy(Req r, String field, String key, Map<String, Object> changes) {
+        if (r.params.containsKey(field)) changes.put(key, r.p(field));
+    }
+
+    /** UserInfo JSON: the stored public fields plus the computed age, setinfo and is_upload_avatar. */
+    private static Map<String, Object> userInfo(Map<String, Object> u) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : u.entrySet()) {
+            if (!e.getKey().startsWith(".")) info.put(e.getKey(), e.getValue());
+        }
+        String birthday = (String) u.get("birthday");
+        info.put("age", birthday == null || birthday.isEmpty() ? 0 : Math.max(0, age(birthday)));
+        info.put("setinfo", setinfo(u));
+        info.put("is_upload_avatar", u.get("avatar") == null || "".equals(u.get("avatar")) ? "0" : "1");
+        return info;
+    }
+
+    private static int setinfo(Map<String, Object> u) {
+        boolean named = u.get("nickname") != null && !"".equals(u.get("nickname"));
+        return named && ((Number) u.get("gender")).intValue() != 0 ? 1 : 0;
+    }
+
+    /** Whole years since yyyy-MM-dd, or -1 when it is not such a date. */
+    private static int age(String birthday) {
+        try {
+            return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    static String createUser(String areacode, String mobile, String password, String devicetoken) {
+        String userid = String.valueOf(100000 + ((AtomicLong) Backend.S().get("seq")).incrementAndGet());
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("userid", userid);
+        u.put("username", userid);
+        u.put("nickname", "");
+        u.put("gender", 0);
+        u.put("birthday", "");
+        u.put("signtext", "");
+        u.put("avatar", "");
+        u.put("avatar_l", "");
+        u.put("city", "");
+        u.put("vip", 0);
+        u.put("status", 1);
+        u.put("lastlogin", "");
+        u.put(".areacode", areacode);
+        u.put(".mobile", mobile);
+        u.put(".password", password);
+        u.put(".devicetoken", devicetoken);
+        u.put(".imtoken", randomHex(16));
+        u.put(".gold", 0);
+        users().put(userid, u);
+        return userid;
+    }
+
+    static Map<String, Object> userByMobile(String mobileMd5) {
+        for (Map<String, Object> u : users().values()) {
+            if (mobileMd5.equals(u.get(".mobile"))) return u;
+        }
+        return null;
+    }
+
+    private static Map<String, Map<String, Object>> users() {
+        return (Map<String, Map<String, Object>>) Backend.S().get("users");
+    }
+
+    /** The user, when it exists and is not kicked (else 303). */
+    private static Map<String, Object> loginable(Map<String, Object> u) throws Fail {
+        if (u == null) throw new Fail(303, "account unknown");
+        if (u.get(".kicked") != null) throw new Fail(303, "account kicked");
+        return u;
+    }
+
+    /** The userid of the live session named by the UID and TOKEN headers (303 for an unknown or kicked UID, else 301). */
+    private static String session(Req r) throws Fail {
+        String uid = r.headers.get("UID");
+        String token = r.headers.get("TOKEN");
+        if (uid != null && !uid.isEmpty()) loginable(users().get(uid));
+        if (uid == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
+            throw new Fail(301, "session expired, please log in again");
+        }
+        return uid;
+    }
+
+    private static void useCode(String mobile, String verifycode) throws Fail {
+        String code = Backend.map("codes").get(mobile);
+        if (code == null || !md5(code).equals(verifycode)) throw new Fail(1, "wrong verify code");
+        Backend.map("codes").remove(mobile);
+    }
+
+    private static void checkSign(Req r, String... keys) throws Fail {
+        StringBuilder text = new StringBuilder();
+        for (String k : keys) {
+            if (text.length() > 0) text.append('&');
+            text.append(k).append('=').append(r.p(k));
+        }
+        if (!md5(text.toString()).equals(r.p("sign"))) throw new Fail(1, "bad signature");
+    }
+
+    // ---------------------------------------------------------------- system, pay, gifts
+
+    /** The stored init config; config.limited is 1 when so set or when the UA names a limited channel. */
+    private static Map<String, Object> initConfig(Req r) {
+        Map<String, Object> init = Backend.plain(Backend.initConfig());
+        Map<String, Object> config = Backend.map(init, "config");
+        if (((Set<String>) Backend.S().get("limitedChannels")).contains(channel(r))) config.put("limited", 1);
+        return init;
+    }
+
+    /** The channel in the app's UA header "chat/1.0 (Android 15; official)", or "". */
+    private static String channel(Req r) {
+        String ua = r.headers.get("UA");
+        if (ua == null || ua.lastIndexOf(';') < 0) return "";
+        return ua.substring(ua.lastIndexOf(';') + 1).replace(")", "").trim();
+    }
+
+    private static Object initDevice(Req r) throws Fail {
+        checkSign(r, "device");
+        if (r.p("device").isEmpty()) throw new Fail(1, "device required");
+        return new LinkedHashMap<>();
+    }
+
+    private static Object account(Req r) throws Fail {
+        Map<String, Object> u = users().get(session(r));
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("gold", u.get(".gold"));
+        account.put("coupon_text", u.get(".coupon_text"));
+        account.put("target", u.get(".target"));
+        return account;
+    }
+
+    private static Object shop(Req r) {
+        List<Object> products = Backend.list("products");
+        Map<String, Object> shop = new LinkedHashMap<>();
+        shop.put("count", String.valueOf(products.size()));
+        shop.put("data", page(products, r));
+        return shop;
+    }
+
+    /** Gifts whose type is the requested one (field is_all, as GiftRepository sends its type); untyped gifts always. */
+    private static Object gifts(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : Backend.list("gifts")) {
+            Object type = ((Map<String, Object>) o).get("type");
+            if (type == null || "".equals(type) || type.equals(r.p("is_all"))) out.add(o);
+        }
+        return out;
+    }
+
+    /** The offset/limit window of a list; limit 0 or absent means to the end. */
+    private static List<Object> page(List<Object> all, Req r) {
+        int offset = Math.max(0, number(r.p("offset")));
+        int limit = number(r.p("limit"));
+        int end = limit <= 0 ? all.size() : Math.min(all.size(), offset + limit);
+        return offset >= end ? new ArrayList<>() : new ArrayList<>(all.subList(offset, end));
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- blogs
+
+    static String createBlog(String userid, String description, String videoUrl, List<String> pictures, int locked) {
+        String blogid = "b" + ((AtomicLong) Backend.S().get("seq")).incrementAndGet();
+        Map<String, Object> blog = new LinkedHashMap<>();
+        blog.put("blogid", blogid);
+        blog.put("userid", userid);
+        blog.put("description", description);
+        blog.put("video_url", videoUrl);
+        blog.put("picturelist", pictures);
+        blog.put("locked", locked);
+        blog.put("praises", 0);
+        blog.put("comments", 0);
+        blog.put("lasttime", now());
+        ((Map<String, Object>) Backend.S().get("blogs")).put(blogid, blog);
+        return blogid;
+    }
+
+    static void addNews(String blogid, String fromUserid, String type, String msg) {
+        Map<String, Object> blog = (Map<String, Object>) ((Map<String, Object>) Backend.S().get("blogs")).get(blogid);
+        Map<String, Object> news = new LinkedHashMap<>();
+        news.put("touserid", blog.get("userid"));
+        news.put("blogid", blogid);
+        news.put("userid", fromUserid);
+        news.put("type", type);
+        news.put("msg", msg);
+        news.put("time", now());
+        Backend.list("news").add(news);
+    }
+
+    /** BlogNewsInfo list: news about the session user's blogs, newest first, with sender and blog fields. */
+    private static Object blogNews(Req r) throws Fail {
+        String me = session(r);
+        Map<String, Object> blogs = (Map<String, Object>) Backend.S().get("blogs");
+        List<Object> mine = new ArrayList<>();
+        List<Object> all = Backend.list("news");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> n = (Map<String, Object>) all.get(i);
+            if (!me.equals(n.get("touserid"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            Map<String, Object> from = users().get(n.get("userid"));
+            Map<String, Object> blog = (Map<String, Object>) blogs.get(n.get("blogid"));
+            item.put("blogid", n.get("blogid"));
+            item.put("userid", n.get("userid"));
+            item.put("nickname", from == null ? "" : from.get("nickname"));
+            item.put("avatar", from == null ? "" : from.get("avatar"));
+            item.put("type", n.get("type"));
+            item.put("msg", n.get("msg"));
+            item.put("time", n.get("time"));
+            item.put("video_url", blog.get("video_url"));
+            item.put("picturelist", blog.get("picturelist"));
+            mine.add(item);
+        }
+        return page(mine, r);
+    }
+
+    private static Object addBlog(Req r) throws Fail {
+        String me = session(r);
+        if (r.p("description").isEmpty() && r.p("pictures").isEmpty() && r.p("video_url").isEmpty()) {
+            throw new Fail(1, "empty blog");
+        }
+        List<String> pictures = new ArrayList<>();
+        for (String p : r.p("pictures").split(",")) {
+            if (!p.trim().isEmpty()) pictures.add(p.trim());
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("blogid", createBlog(me, r.p("description"), r.p("video_url"), pictures, number(r.p("locked"))));
+        return out;
+    }
+
+    private static Map<String, Object> blog(Req r) throws Fail {
+        Object blog = ((Map<String, Object>) Backend.S().get("blogs")).get(r.p("blogid"));
+        if (blog == null) throw new Fail(1, "blog not found");
+        return (Map<String, Object>) blog;
+    }
+
+    private static Object comment(Req r) throws Fail {
+        String me = session(r);
+        Map<String, Object> blog = blog(r);
+        if (r.p("content").trim().isEmpty()) throw new Fail(1, "comment empty");
+        blog.put("comments", ((Number) blog.get("comments")).intValue() + 1);
+        if (!me.equals(blog.get("userid"))) addNews(r.p("blogid"), me, "1", r.p("content"));
+        return new LinkedHashMap<>();
+    }
+
+    private static Object praise(Req r) throws Fail {
+        String me = session(r);
+        Map<String, Object> blog = blog(r);
+        blog.put("praises", ((Number) blog.get("praises")).intValue() + 1);
+        if (!me.equals(blog.get("userid"))) addNews(r.p("blogid"), me, "2", "");
+        return new LinkedHashMap<>();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Req post(Req r) throws Fail {
+        if (!"POST".equals(r.method)) throw new Fail(1, "use POST");
+        return r;
+    }
+
+    private static Req get(Req r) throws Fail {
+        if (!"GET".equals(r.method)) throw new Fail(1, "use GET");
+        return r;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder hex = new StringBuilder();
+        for (byte x : b) hex.append(String.format("%02x", x & 0xff));
+        return hex.toString();
+    }
+
+    /** Lower-case hex md5 of the UTF-8 text, as SignUtil.md5. */
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b & 0xff));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
