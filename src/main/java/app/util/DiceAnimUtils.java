@@ -13,6 +13,8 @@ import android.widget.ImageView;
 
 import com.pingan.baselibs.R;
 
+import app.imagepicker.ScreenUtils;
+
 /**
  * Helpers for the dice roll, scale-and-fade and slide-in, drift, slide-out animations, plus the
  * dice face lookup.

@@ -1,7 +1,7 @@
 package com.netease.nim.demo.avchat;
 
 import app.util.DiceAnimUtils;
-import util.DimenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,8 +26,8 @@ import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 
-import action.ActionRouter;
-import action.RouterHolder;
+import app.router.ActionRouter;
+import router.RouterHolder;
 
 import app.manager.IconConfigManager;
 
@@ -75,7 +75,7 @@ public class AvChatMsgAdapter extends BaseMultiItemQuickAdapter<BaseCustomMsg, B
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CharSequence charSequence = router.buildText(noticeMsg.msg, color, noticeMsg.href);
+                CharSequence charSequence = router.formatText(noticeMsg.msg, color, noticeMsg.href);
                 tvContent.setText(charSequence);
             }
         } else if (item instanceof VideoTextMsg) {
@@ -110,13 +110,12 @@ public class AvChatMsgAdapter extends BaseMultiItemQuickAdapter<BaseCustomMsg, B
             // Animates only on first display; onDiceResult sets isShown, so a later rebind shows
             // the static face.
             if (videoTextMsg.isShown == false) {
-                DiceAnimUtils.rollDice(diceView, DimenUtils.dpToPx(60), dicePoint, new DiceAnimUtils.DiceResultListener() {
+                DiceAnimUtils.rollDice(diceView, ScreenUtils.dp2px(context, 60), dicePoint, new DiceAnimUtils.DiceResultListener() {
                     @Override
                     public void onDiceResult() {
                         videoTextMsg.isShown = true;
                     }
 
-                    @Override
                     public void onDiceAnimFinish() {
 
                     }

@@ -6,6 +6,7 @@ import app.api.ApiService;
 import com.netease.nim.rabbit.mvp.AvCallEndMvpView;
 import com.dalretec.modellib.data.model.AvCallEndResult;
 
+import io.reactivex.BackpressureStrategy;
 import mvp.MvpPresenter;
 
 import app.net.BaseResponse;
@@ -23,7 +24,7 @@ public class AvCallEndPresenter extends MvpPresenter<AvCallEndMvpView> {
      */
     public void focus(String userId){
         addSubscribe(ApiService.fetchConfigEntry(userId)
-                .fetchPayInfo().subscribeWith(new ResponseCallback<BaseResponse>() {
+                .toFlowable(BackpressureStrategy.BUFFER).subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
@@ -46,7 +47,7 @@ public class AvCallEndPresenter extends MvpPresenter<AvCallEndMvpView> {
         // The view may be detached before the reply arrives, so mView is checked in each callback.
         // Errors are shown as a tip.
         addSubscribe(CallEndApi.getCallEndData(userId, targetId, nickName, callType, headImage)
-                .fetchPayInfo().subscribeWith(new ResponseCallback<AvCallEndResult>() {
+                .toFlowable(BackpressureStrategy.BUFFER).subscribeWith(new ResponseCallback<AvCallEndResult>() {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);

@@ -1,0 +1,66 @@
+package com.jaltarel.gchat.nim;
+
+import android.content.Context;
+
+import com.dalretec.modellib.net.ApiError;
+import com.netease.nim.demo.DemoCache;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.rabbit.custommsg.CustomMsgParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+
+import io.reactivex.Observable;
+
+/**
+ * Starts the IM SDK for the app and signs its account in and out.
+ */
+public class NimManager {
+
+    /**
+     * Starts the IM SDK, the chat kit and the app's custom messages; a second call changes nothing.
+     */
+    public static void initNimSdk(Context context) {
+        Context appContext = context.getApplicationContext();
+        DemoCache.setContext(appContext);
+        NIMClient.init(appContext, null, new SDKOptions());
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomMsgParser());
+        NimUIKit.init(appContext);
+    }
+
+    /**
+     * Signs the IM account in with the account and IM token that the app's server gave at login.
+     */
+    public static Observable<LoginInfo> login(final String account, String token) {
+        final LoginInfo info = new LoginInfo(account, token);
+        return Observable.create(emitter -> NIMClient.getService(AuthService.class).login(info)
+                .setCallback(new RequestCallback<LoginInfo>() {
+                    @Override
+                    public void onSuccess(LoginInfo result) {
+                        DemoCache.setAccount(account);
+                        NimUIKit.setAccount(account);
+                        emitter.onNext(result);
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                        emitter.onError(new ApiError(code, "IM login failed"));
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                        emitter.onError(exception);
+                    }
+                }));
+    }
+
+    public static void logout2() {
+        NIMClient.getService(AuthService.class).logout();
+        DemoCache.setAccount(null);
+        NimUIKit.setAccount(null);
+    }
+}

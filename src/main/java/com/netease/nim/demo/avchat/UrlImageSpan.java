@@ -1,0 +1,50 @@
+package com.netease.nim.demo.avchat;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * An inline image in a TextView, loaded from its address; the line is drawn again once the image
+ * has arrived, at the text's height.
+ */
+public class UrlImageSpan extends ImageSpan {
+    private Drawable drawable;
+
+    public UrlImageSpan(Context context, String url, final TextView textView) {
+        super(new ColorDrawable(0));
+        final int size = (int) textView.getTextSize();
+        drawable = new ColorDrawable(0);
+        drawable.setBounds(0, 0, size, size);
+        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                Drawable image = new BitmapDrawable(textView.getResources(), bitmap);
+                int width = bitmap.getHeight() == 0 ? size : size * bitmap.getWidth() / bitmap.getHeight();
+                image.setBounds(0, 0, width, size);
+                drawable = image;
+                textView.setText(textView.getText());
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        return drawable;
+    }
+}

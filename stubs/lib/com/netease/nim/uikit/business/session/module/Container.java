@@ -1,0 +1,24 @@
+/*
+ * Stand-in for NetEase NIM UIKit's business.session.module.Container (not served): the chat a
+ * message list belongs to: its screen, the conversation (account or team id, and type) and the
+ * screen's ModuleProxy.
+ */
+package com.netease.nim.uikit.business.session.module;
+
+import android.app.Activity;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public class Container {
+    public final Activity activity;
+    public final String account;
+    public final SessionTypeEnum sessionType;
+    public final ModuleProxy proxy;
+
+    public Container(Activity activity, String account, SessionTypeEnum sessionType, ModuleProxy proxy) {
+        this.activity = activity;
+        this.account = account;
+        this.sessionType = sessionType;
+        this.proxy = proxy;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Part of the stand-in for NetEase NIM (not served, can't run on a JVM): the user cache, holding
+ * what the app recorded with saveUserInfo.
+ */
+package com.netease.nimlib.local;
+
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LocalUserService implements UserService {
+    private final Map<String, UserInfo> users = new HashMap<>();
+
+    @Override
+    public synchronized UserInfo getUserInfo(String account) {
+        return users.get(account);
+    }
+
+    @Override
+    public synchronized void saveUserInfo(String account, String name, String avatar) {
+        if (account != null) {
+            users.put(account, new User(account, name, avatar));
+        }
+    }
+
+    private static class User implements UserInfo {
+        private final String account;
+        private final String name;
+        private final String avatar;
+
+        User(String account, String name, String avatar) {
+            this.account = account;
+            this.name = name;
+            this.avatar = avatar;
+        }
+
+        @Override public String getAccount() { return account; }
+
+        @Override public String getName() { return name; }
+
+        @Override public String getAvatar() { return avatar; }
+    }
+}

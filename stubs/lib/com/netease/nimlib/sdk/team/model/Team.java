@@ -1,0 +1,16 @@
+/*
+ * Stand-in for NetEase NIM's team.model.Team (not served, can't run on a JVM): a group chat (a
+ * club room here), as the app recorded it in TeamService.
+ */
+package com.netease.nimlib.sdk.team.model;
+
+import java.io.Serializable;
+
+public interface Team extends Serializable {
+    String getId();
+
+    String getName();
+
+    /** Whether the logged-in account is a member. */
+    boolean isMyTeam();
+}
