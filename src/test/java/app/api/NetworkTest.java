@@ -3,7 +3,6 @@ package app.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,17 +20,15 @@ import com.dalretec.modellib.net.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.config.RealmManager;
 import app.config.UserDataStore;
 import app.manager.SignUtil;
 import backend.Backend;
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
-import io.reactivex.subscribers.TestSubscriber;
 import net.ErrorMessageDispatcher;
+
+import testsupport.Await;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,28 +54,8 @@ public class NetworkTest {
         ErrorMessageDispatcher.setHandler(null);
     }
 
-    /** Runs the main looper (where RespTransformer delivers) until the stream ends. */
-    private static <T> TestObserver<T> await(Observable<T> source) throws InterruptedException {
-        TestObserver<T> observer = source.test();
-        for (int i = 0; i < 500 && !observer.awaitTerminalEvent(20, TimeUnit.MILLISECONDS); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no answer", observer.isTerminated());
-        return observer;
-    }
-
-    private static <T> List<T> awaitAll(Flowable<T> source) throws InterruptedException {
-        TestSubscriber<T> subscriber = source.test();
-        for (int i = 0; i < 500 && !subscriber.awaitTerminalEvent(20, TimeUnit.MILLISECONDS); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        subscriber.assertNoErrors().assertComplete();
-        return subscriber.values();
-    }
-
     private static LoginInfo login(String userid) throws InterruptedException {
-        return await(ApiService.loginByPassword(userid, SignUtil.md5("secret"))).assertNoErrors().values().get(0);
+        return Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
     }
 
     @Test
@@ -90,7 +67,7 @@ public class NetworkTest {
         assertEquals(userid, info.getUserid());
         assertEquals(info.getToken(), UserDataStore.getInstance().getLoginInfo().getToken());
 
-        UserInfo user = await(ApiService.loadUserInfo(userid)).assertNoErrors().values().get(0);
+        UserInfo user = Await.value(ApiService.loadUserInfo(userid));
         assertEquals("Ann", user.realmGet$nickname());
         assertEquals(userid, Backend.lastHeaders("/user/viewinfo.php").get("uid"));
         assertEquals(info.getToken(), Backend.lastHeaders("/user/viewinfo.php").get("token"));
@@ -102,7 +79,7 @@ public class NetworkTest {
     public void wrongPasswordIsTheServersError() throws Exception {
         String userid = Backend.addUser(PHONE, "secret");
 
-        TestObserver<LoginInfo> observer = await(ApiService.loginByPassword(userid, SignUtil.md5("guess")));
+        TestObserver<LoginInfo> observer = Await.observer(ApiService.loginByPassword(userid, SignUtil.md5("guess")));
 
         observer.assertNoValues().assertError(e -> e instanceof ApiError && "wrong password".equals(e.getMessage()));
         assertEquals(null, UserDataStore.getInstance().getLoginInfo());
@@ -114,7 +91,7 @@ public class NetworkTest {
         String firstToken = login(userid).getToken();
         Backend.expireSessions(userid);
 
-        await(ApiService.fetchUserInfo(userid)).assertNoErrors().assertValueCount(1);
+        Await.observer(ApiService.fetchUserInfo(userid)).assertNoErrors().assertValueCount(1);
 
         String newToken = UserDataStore.getInstance().getLoginInfo().getToken();
         assertTrue(!firstToken.equals(newToken));
@@ -125,12 +102,12 @@ public class NetworkTest {
     public void initConfigIsLoadedOnceThenReadFromTheStore() throws Exception {
         Backend.setLimited(1);
 
-        InitConfig first = await(AppInitRepository.loadInitConfig()).assertNoErrors().values().get(0);
+        InitConfig first = Await.value(AppInitRepository.loadInitConfig());
         assertEquals(1, first.realmGet$config().realmGet$limited());
         int calls = Backend.calls().size();
 
         UserDataStore.getInstance().initConfig = null;
-        InitConfig second = await(AppInitRepository.loadInitConfig()).assertNoErrors().values().get(0);
+        InitConfig second = Await.value(AppInitRepository.loadInitConfig());
         assertEquals(1, second.realmGet$config().realmGet$limited());
         assertEquals(calls, Backend.calls().size());
         assertTrue(UserDataStore.getInstance().isLimited());
@@ -147,14 +124,14 @@ public class NetworkTest {
         String blogid = Backend.addBlog(userid, "hello", "");
         Backend.addBlogNews(blogid, userid, "1", "liked");
 
-        assertEquals(120, await(ChargeRepository.fetchAccount()).assertNoErrors().values().get(0).realmGet$gold());
-        List<Product> products = awaitAll(ChargeRepository.loadProducts(false)).get(0);
+        assertEquals(120, Await.value(ChargeRepository.fetchAccount()).realmGet$gold());
+        List<Product> products = Await.values(ChargeRepository.loadProducts(false)).get(0);
         assertEquals("60 gold", products.get(0).title);
-        List<Gift> gifts = await(GiftRepository.fetchGifts(1)).assertNoErrors().values().get(0);
+        List<Gift> gifts = Await.value(GiftRepository.fetchGifts(1));
         List<String> names = new ArrayList<>();
         for (Gift gift : gifts) names.add(gift.realmGet$name());
         assertTrue(names.contains("Rose") && !names.contains("Car"));
-        List<BlogNewsInfo> news = await(ApiRepository.getBlogNews(0, 20)).assertNoErrors().values().get(0);
+        List<BlogNewsInfo> news = Await.value(ApiRepository.getBlogNews(0, 20));
         assertEquals("liked", news.get(0).msg);
         assertEquals(blogid, news.get(0).blogid);
     }
@@ -172,8 +149,8 @@ public class NetworkTest {
         Backend.failNext("/sys/ext/get_new.php", 207, "no gold",
                 "{\"status\":\"new_open_goods\",\"detail\":{\"title\":\"Recharge\",\"content\":\"top up first\"}}");
 
-        await(AppInitRepository.fetchInitConfig()).assertError(ApiError.class);
-        await(AppInitRepository.fetchInitConfigUpgrade()).assertError(ApiError.class);
+        Await.observer(AppInitRepository.fetchInitConfig()).assertError(ApiError.class);
+        Await.observer(AppInitRepository.fetchInitConfigUpgrade()).assertError(ApiError.class);
 
         assertEquals(2, received.size());
         assertEquals(200, received.get(0).what);

@@ -35,15 +35,14 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
 import app.config.RealmManager;
 import app.config.UserDataStore;
 import app.manager.SignUtil;
 import backend.Backend;
-import io.reactivex.Observable;
-import io.reactivex.observers.TestObserver;
+
+import testsupport.Await;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,14 +68,6 @@ public class ImTest {
         NimManager.initNimSdk(RuntimeEnvironment.getApplication());
     }
 
-    private static <T> T await(Observable<T> source) throws InterruptedException {
-        TestObserver<T> observer = source.test();
-        for (int i = 0; i < 500 && !observer.awaitTerminalEvent(20, TimeUnit.MILLISECONDS); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return observer.assertNoErrors().values().get(0);
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -95,9 +86,9 @@ public class ImTest {
     @Test
     public void imSignsInWithTheAccountTheAppsLoginGave() throws Exception {
         String userid = Backend.addUser("13800000002", "secret");
-        LoginInfo info = await(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
+        LoginInfo info = Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
 
-        await(NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()));
+        Await.value(NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()));
 
         assertEquals(userid, NIMClient.getCurrentAccount());
         assertEquals(userid, DemoCache.getAccount());
@@ -107,7 +98,7 @@ public class ImTest {
 
     @Test
     public void p2pSessionShowsSentTextInTheListAndRecentContacts() throws Exception {
-        await(NimManager.login("1001", "im-token"));
+        Await.value(NimManager.login("1001", "im-token"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         SessionHelper.startP2PSession(host, "2002");
@@ -134,7 +125,7 @@ public class ImTest {
 
     @Test
     public void giftMessageComesBackAsTheSameMessage() throws Exception {
-        await(NimManager.login("1001", "im-token"));
+        Await.value(NimManager.login("1001", "im-token"));
         GiftChatMsg sent = new GiftChatMsg();
         sent.info = new GiftInfo();
         sent.info.forward = "2002";
