@@ -8,7 +8,7 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.modellib.data.model.UserNotifyInfo;
 
 import app.api.ApiService;
-import app.base.AppContext;
+import core.AppContext;
 import app.util.GsonUtils;
 
 public class OverlayNotifyManager {
@@ -32,6 +32,8 @@ public class OverlayNotifyManager {
     public boolean floatEnabled = true;
 
     public boolean switchEnabled = true;
+
+    public boolean screenActive = true;
 
     public OverlayNotifyManager() {
         loadNotifyInfo();
@@ -95,12 +97,20 @@ public class OverlayNotifyManager {
     }
 
     /**
+     * Set from the screen state by the application's screen receiver; while false nothing pops up.
+     */
+    public void setScreenActive(boolean screenActive) {
+        this.screenActive = screenActive;
+    }
+
+    /**
      * 在当前会话界面时禁止弹窗
      */
     public boolean canShowFloatFor(String account) {
         // Floating notices are suppressed in team AV chat, for the open conversation, when either
-        // switch is off, without overlay permission, and while the app is in the background.
-        return !isAvTeam() && !isCurrentChat(account) && canShowFloat() && BaseApplication.getInstance().isForeground();
+        // switch is off, without overlay permission, while the screen is not active, and while the
+        // app is in the background.
+        return !isAvTeam() && !isCurrentChat(account) && canShowFloat() && screenActive && BaseApplication.getInstance().isForeground();
     }
 
 }

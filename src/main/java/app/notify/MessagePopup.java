@@ -1,6 +1,7 @@
 package app.notify;
 
-import app.util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
+import app.manager.OverlayNotifyManager;
 
 import android.content.Context;
 import android.os.Build;
@@ -19,9 +20,17 @@ import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.helper.MessageHelper;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+
+import java.util.List;
+
+import image.ImageLoader;
 
 public class MessagePopup implements View.OnTouchListener {
 
@@ -63,6 +72,34 @@ public class MessagePopup implements View.OnTouchListener {
             windowManager.removeViewImmediate(popupView);
             popupView = null;
             showing = false;
+        }
+        countdownHandler.removeMessages(0);
+    }
+
+    /**
+     * Incoming P2P messages show the popup when OverlayNotifyManager allows it for their sender.
+     */
+    public final Observer<List<IMMessage>> incomingObserver = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> messages) {
+            if (messages == null || messages.isEmpty()) {
+                return;
+            }
+            IMMessage last = messages.get(messages.size() - 1);
+            if (last.getSessionType() == SessionTypeEnum.P2P
+                    && OverlayNotifyManager.getInstance().canShowFloatFor(last.getSessionId())) {
+                show(last);
+            }
+        }
+    };
+
+    /**
+     * Starts (true) or stops (false) showing incoming messages.
+     */
+    public void observeIncoming(boolean register) {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, register);
+        if (!register) {
+            dismiss();
         }
     }
 
@@ -153,10 +190,10 @@ public class MessagePopup implements View.OnTouchListener {
         tvNick.setText(message2.getFromNick());
         tvContent.setText(MessageHelper.getInstance().getDefaultDigest(message2, context));
         // The app name followed by a fixed suffix.
-        tvName.setText(String.format("%s • 刚刚", context.getString(com.tencent.bugly.R.string.app_name)));
+        tvName.setText(String.format("%s • 刚刚", context.getString(R.string.app_name)));
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(message2.getFromAccount());
         // Falls back to the default avatar drawable when no user info is found.
-        ImageLoader.ImageLoader.loadAvatar(userInfo != null ? userInfo.getAvatar()
+        ImageLoader.loadImage(userInfo != null ? userInfo.getAvatar()
                 : com.netease.nim.demo.R.drawable.nim_avatar_default, ivHead);
     }
 }

@@ -5,7 +5,7 @@ import app.api.CallEndApi;
 
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.Manifest;
 import android.app.Activity;

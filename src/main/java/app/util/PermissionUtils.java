@@ -1,7 +1,10 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Handler;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
@@ -116,6 +119,21 @@ public class PermissionUtils {
                         interceptor.onRequestFinished();
                     }
                 });
+    }
+
+    /**
+     * Opens the system's notification settings for this app. Returns Activity.RESULT_OK when the
+     * settings screen was started, Activity.RESULT_CANCELED when nothing could show it.
+     */
+    public static int openNotificationSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        try {
+            activity.startActivity(intent);
+            return Activity.RESULT_OK;
+        } catch (ActivityNotFoundException e) {
+            return Activity.RESULT_CANCELED;
+        }
     }
 
     public static void requestPermissionsImmediately(final Activity activity, String tips, PermissionResultListener listener,List<String> permissions){

@@ -45,7 +45,7 @@ public class PicassoUtils {
             OkHttpClient.Builder b = OkHttpClientFactory.newBuilder();
             // The disk cache is 100 × 1024 × 1024 = 104,857,600 bytes.
             b.cache(new Cache(cacheDir, 100 * 1024 * 1024));
-            Interceptor interceptor = NetworkInterceptorProvider.getInterceptor();
+            Interceptor interceptor = NetworkInterceptorProvider.getNetworkInterceptor();
             if (interceptor != null) {
                 b.addNetworkInterceptor(interceptor);
             }
@@ -76,13 +76,13 @@ public class PicassoUtils {
             if (!TextUtils.isEmpty(imageUrl)) {
                 // A placeholder of 0 or below falls back to the white color resource.
                 int placeholderResourceId = placeholderResId > 0 ? placeholderResId : android.R.color.white;
-                com.squareup.picasso.RequestCreator picassoCreator = picasso.load(imageUrl).VA8tVzllAq(placeholderResourceId)//
-                    .V88UF(placeholderResourceId);
+                com.squareup.picasso.RequestCreator picassoCreator = picasso.load(imageUrl).placeholder(placeholderResourceId)//
+                    .error(placeholderResourceId);
                 // Both dimensions must be nonzero to take the resize branch.
                 if (width != 0 && height != 0) {
-                    picassoCreator.NAhSy(width, height);
+                    picassoCreator.resize(width, height);
                 } else {
-                    picassoCreator.FrPD();
+                    picassoCreator.fit();
                 }
                 picassoCreator.into(imageView);
             } else {

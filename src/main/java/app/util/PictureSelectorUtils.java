@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import imageengine.SelectorImageEngine;
-import luban.Luban;
-import luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * pictureSelector 工具类

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import proxycache.ProxyCache;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class ProxyCacheManager {
     
@@ -11,7 +11,7 @@ public class ProxyCacheManager {
      * Created on the first getInstance call and kept for the life of the process.
      */
     public static ProxyCacheManager instance;
-    public ProxyCache proxyCache;
+    public HttpProxyCacheServer proxyCache;
     
     public static ProxyCacheManager getInstance() {
         if (instance == null) {
@@ -20,12 +20,12 @@ public class ProxyCacheManager {
         return instance;
     }
     
-    public final ProxyCache createProxyCache(Context context) {
+    public final HttpProxyCacheServer createProxyCache(Context context) {
         // The application context is used so the cache never holds on to an activity.
-        ProxyCache.ProxyCacheBuilder proxyCacheBuilder = new ProxyCache.ProxyCacheBuilder(context.getApplicationContext());
+        HttpProxyCacheServer.Builder proxyCacheBuilder = new HttpProxyCacheServer.Builder(context.getApplicationContext());
         // 512 * 1024 * 1024 = 536,870,912 bytes (512 MiB).
         proxyCacheBuilder.maxCacheSize(512 * 1024 * 1024);
-        ProxyCache proxy = proxyCacheBuilder.build();
+        HttpProxyCacheServer proxy = proxyCacheBuilder.build();
         return proxy;
     }
     
@@ -48,7 +48,7 @@ public class ProxyCacheManager {
         return url;
     }
     
-    public ProxyCache getProxyCache(Context context) {
+    public HttpProxyCacheServer getProxyCache(Context context) {
         // Built on first use from whichever context is passed first.
         if (proxyCache == null) {
             proxyCache = createProxyCache(context);

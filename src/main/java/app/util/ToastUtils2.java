@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 
 import com.pingan.baselibs.R;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 public class ToastUtils2 {
 
@@ -83,9 +83,9 @@ public class ToastUtils2 {
 
     public static void initContext() {
         if (appContext == null) {
-            // If AppContext.get() returns null, the field stays null and the lookup is retried on
+            // If AppContext.getContext() returns null, the field stays null and the lookup is retried on
             // the next call.
-            appContext = AppContext.get();
+            appContext = AppContext.getContext();
         }
     }
 

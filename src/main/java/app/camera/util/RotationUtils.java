@@ -33,9 +33,9 @@ public class RotationUtils {
             int cameraOrientation) {
 
         int result;
-        // When V88UF() is true the sum is mirrored, e.g. orientation 270 with display 0 gives 270,
+        // For the front camera the sum is mirrored, e.g. orientation 270 with display 0 gives 270,
         // then 90.
-        if (cameraFacing.V88UF()) {
+        if (cameraFacing.isFront()) {
             result = (cameraOrientation + degreesNumber) % 360;
             result = (360 - result) % 360;
         } else {

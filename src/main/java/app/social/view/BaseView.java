@@ -4,7 +4,7 @@ import com.dalretec.modellib.data.model.BlogBannerInfo;
 import com.dalretec.modellib.data.model.dynamic.DynamicDetailModel;
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 
-import io.realm.I2j5_2;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public interface BaseView extends MvpView {
     void showBanners(List<BlogBannerInfo> banners);
 
     /**
-     * Receives one page of DynamicModel results wrapped in I2j5_2.
+     * Receives one page of DynamicModel results wrapped in RealmList.
      */
-    void showDynamicPage(I2j5_2<DynamicModel> pojo);
+    void showDynamicPage(RealmList<DynamicModel> pojo);
 
     void showMessage(String msg);
 

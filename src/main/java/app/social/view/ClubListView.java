@@ -7,12 +7,12 @@ import com.dalretec.modellib.data.model.club.ClubListInfo;
 
 import java.util.List;
 
-import mvp.GiftComboManager;
+import mvp.MvpView;
 
 /**
- * Extends GiftComboManager, so implementers also take on its members besides club-list callbacks.
+ * Extends MvpView, so implementers also take on its members besides club-list callbacks.
  */
-public interface ClubListView extends GiftComboManager {
+public interface ClubListView extends MvpView {
     void showClubList(List<ClubListInfo> clubList);
     void showClubListMore(List<ClubListInfo> clubList);
     void showRecentContacts(List<RecentContact> contacts);

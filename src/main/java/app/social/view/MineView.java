@@ -3,12 +3,12 @@ package app.social.view;
 import com.dalretec.modellib.data.model.MineMenuEntity;
 import com.dalretec.modellib.data.model.UserExtInfo;
 
-import mvp.GiftComboManager;
+import mvp.MvpView;
 
 /**
- * Extends GiftComboManager rather than MvpView, so implementers also take on its members.
+ * Extends MvpView, so implementers also take on its members.
  */
-public interface MineView extends GiftComboManager {
+public interface MineView extends MvpView {
     void showUserExtInfo(UserExtInfo extInfo);
     void showMineMenu(MineMenuEntity mineMenuEntities);
 }

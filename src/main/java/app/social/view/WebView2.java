@@ -1,11 +1,11 @@
 package app.social.view;
 
-import mvp.GiftComboManager;
+import mvp.MvpView;
 
 /**
- * Extends GiftComboManager, so implementers also take on its members besides web callbacks.
+ * Extends MvpView, so implementers also take on its members besides web callbacks.
  */
-public interface WebView2 extends GiftComboManager {
+public interface WebView2 extends MvpView {
     void onWebTitle(String title);
     void onWebUrl(String url);
 }

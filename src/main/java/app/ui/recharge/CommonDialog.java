@@ -1,7 +1,7 @@
 package app.ui.recharge;
 
 import app.imagepicker.ScreenUtils;
-import app.popup.CustomPopup;
+import popup.CustomPopup;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +35,7 @@ public class CommonDialog {
 
         // Width leaves 40dp on each side. For example, a 1080 px screen at density 3 gives 1080 -
         // 240 = 840 px.
-        popup = new CustomPopup.PopupDialogBuilder(activity).setDimBackground(true).setDimAlpha(0.5F).setView(contentView).setSize(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity, 80), -2).build();
+        popup = new CustomPopup.PopupDialogBuilder(activity).setDimBackground(true).setBackgroundAlpha(0.5F).setContentView(contentView).setSize(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 80), -2).build();
     }
 
     public CommonDialog setTitle(String title) {

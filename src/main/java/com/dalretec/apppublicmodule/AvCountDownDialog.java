@@ -27,15 +27,15 @@ import UrlRouter.RouterHolder;
  * only when the countdown ends.
  */
 public class AvCountDownDialog extends BaseDialogFragment {
-    @BindView(R2.id.tv_tips)
+    @BindView(R.id.tv_tips)
     public TextView tv_tips;
 
-    @BindView(R2.id.btn_tips)
+    @BindView(R.id.btn_tips)
     public Button btn_tips;
 
-    @BindView(R2.id.btn_close)
+    @BindView(R.id.btn_close)
     public Button btn_close;
-    @BindView(R2.id.tv_count)
+    @BindView(R.id.tv_count)
     public TextView tv_count;
 
     public String tipMessage;

@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.Button;

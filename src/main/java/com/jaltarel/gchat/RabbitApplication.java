@@ -3,7 +3,7 @@ package com.jaltarel.gchat;
 import blog.BlogUnreadManager;
 
 import util.ProcessUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import gift.GiftComboManager;
 

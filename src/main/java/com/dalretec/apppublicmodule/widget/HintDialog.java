@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule.widget;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -15,20 +15,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalretec.apppublicmodule.R;
-import com.dalretec.apppublicmodule.R2;
 
 /**
  * Hint dialog with title, content, option and dismiss texts. Views are bound in initDialog, so the
  * setters work right after construction and return this for chaining.
  */
 public class HintDialog {
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     public TextView tvContent;
-    @BindView(R2.id.tv_option)
+    @BindView(R.id.tv_option)
     public TextView tvOption;
-    @BindView(R2.id.tv_dismiss)
+    @BindView(R.id.tv_dismiss)
     public TextView tvDismiss;
     public Context context;
     public Dialog dialog;

@@ -12,7 +12,7 @@ import link.LinkRouter;
 import app.net.ResponseCallback;
 
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Context;

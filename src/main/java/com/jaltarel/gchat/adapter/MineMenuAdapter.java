@@ -9,7 +9,7 @@ import app.config.UserDataStore;
 import link.LinkRouter;
 
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Context;

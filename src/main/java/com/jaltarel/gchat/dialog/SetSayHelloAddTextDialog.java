@@ -2,7 +2,7 @@ package com.jaltarel.gchat.dialog;
 
 import app.util.ClickThrottle;
 import util.ScreenUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.DialogInterface;
 import android.text.Editable;

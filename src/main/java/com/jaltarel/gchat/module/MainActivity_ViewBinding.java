@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import binding.ClickListener;
+import binding.ViewFinder;
 
 import android.content.Context;
 import android.content.res.Resources;

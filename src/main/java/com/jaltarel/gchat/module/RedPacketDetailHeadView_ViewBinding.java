@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module;
 
-import viewbind.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -3,6 +3,8 @@ package com.jaltarel.gchat.nim;
 import android.content.Context;
 
 import com.dalretec.modellib.net.ApiError;
+
+import app.notify.MessagePopup;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.rabbit.custommsg.CustomMsgParser;
@@ -19,9 +21,11 @@ import io.reactivex.Observable;
  * Starts the IM SDK for the app and signs its account in and out.
  */
 public class NimManager {
+    private static MessagePopup popup;
 
     /**
-     * Starts the IM SDK, the chat kit and the app's custom messages; a second call changes nothing.
+     * Starts the IM SDK, the chat kit, the app's custom messages and the popup that shows incoming
+     * messages.
      */
     public static void initNimSdk(Context context) {
         Context appContext = context.getApplicationContext();
@@ -29,6 +33,10 @@ public class NimManager {
         NIMClient.init(appContext, null, new SDKOptions());
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomMsgParser());
         NimUIKit.init(appContext);
+        if (popup == null || popup.context != appContext) {
+            popup = new MessagePopup(appContext);
+            popup.observeIncoming(true);
+        }
     }
 
     /**

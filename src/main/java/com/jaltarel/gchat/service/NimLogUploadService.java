@@ -3,7 +3,7 @@ package com.jaltarel.gchat.service;
 import base.AppContext;
 
 import utils.FileUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 import logupload.LogUploadView;
 
 import android.app.IntentService;

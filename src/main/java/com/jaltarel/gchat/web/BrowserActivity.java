@@ -2,7 +2,7 @@ package com.jaltarel.gchat.web;
 
 import app.ui.ActivityStack;
 
-import toast.ToastUtils2;
+import app.util.ToastUtils2;
 
 import websession.SessionClientImpl;
 

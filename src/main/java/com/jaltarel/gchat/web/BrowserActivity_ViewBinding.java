@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.web;
 
-import F52qAk.F52qAk_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -20,8 +20,8 @@ public class BrowserActivity_ViewBinding implements Unbinder {
   public BrowserActivity_ViewBinding(BrowserActivity target, View source) {
     this.target = target;
 
-    target.webview = F52qAk_2.F52qAk(source, R.id.webview, "field 'webview'", WebView.class);
-    target.btnRefresh = F52qAk_2.F52qAk(source, R.id.btn_refresh, "field 'btnRefresh'", FloatingActionButton.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.btnRefresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'btnRefresh'", FloatingActionButton.class);
   }
 
   @Override

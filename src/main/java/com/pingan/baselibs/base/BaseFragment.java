@@ -1,6 +1,7 @@
 package com.pingan.baselibs.base;
 
 import app.ui.LayoutHost;
+import app.util.ToastUtils2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import logging.ErrorReporter;
-import logging.TagLogger;
+import logging.Logger;
 
 /**
  * Base for fragments whose layout comes from getContentView or, failing that, getContentViewId.
@@ -23,7 +24,7 @@ import logging.TagLogger;
 public abstract class BaseFragment extends Fragment implements LayoutHost {
     private View view;
     private Unbinder unbinder;
-    private TagLogger logger = ErrorReporter.tag(getClass().getSimpleName()).withDefaults().build();
+    private Logger logger = ErrorReporter.forTag(getClass().getSimpleName()).withDefaults().build();
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -55,6 +56,13 @@ public abstract class BaseFragment extends Fragment implements LayoutHost {
     @Override
     public View getContentView() {
         return null;
+    }
+
+    /**
+     * Shows a presenter's message as a toast.
+     */
+    public void onTipMsg(String msg) {
+        ToastUtils2.showToast(msg);
     }
 
     @Override

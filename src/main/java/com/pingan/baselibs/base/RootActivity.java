@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import lifecycle.GiftComboManager;
+import lifecycle.AppStateListener;
 
-public class RootActivity extends AppCompatActivity implements GiftComboManager {
+public class RootActivity extends AppCompatActivity implements AppStateListener {
 
   public boolean isActive = false;
 

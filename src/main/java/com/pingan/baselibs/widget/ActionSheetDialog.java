@@ -13,9 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.pingan.baselibs.R$id;
-import com.pingan.baselibs.R$layout;
-import com.pingan.baselibs.R$style;
+import com.pingan.baselibs.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,14 +114,14 @@ public class ActionSheetDialog {
     public ActionSheetDialog build() {
         // 获取自定义Dialog布局
         View view = LayoutInflater.from(context).inflate(
-                R$layout.dialog_actionsheet, null);
+                R.layout.dialog_actionsheet, null);
         // 设置Dialog最小宽度为手机屏幕宽度
         view.setMinimumWidth(display.getWidth());
         // 获取自定义Dialog布局中的控件
-        scrollView = (ScrollView) view.findViewById(R$id.sLayout_content);
-        contentLayout = (LinearLayout) view.findViewById(R$id.lLayout_content);
-        titleView = (TextView) view.findViewById(R$id.txt_title);
-        cancelView = (TextView) view.findViewById(R$id.txt_cancel);
+        scrollView = (ScrollView) view.findViewById(R.id.sLayout_content);
+        contentLayout = (LinearLayout) view.findViewById(R.id.lLayout_content);
+        titleView = (TextView) view.findViewById(R.id.txt_title);
+        cancelView = (TextView) view.findViewById(R.id.txt_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,7 +130,7 @@ public class ActionSheetDialog {
         });
 
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, R$style.ActionSheetDialogStyle);
+        dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setContentView(view);
 
         Window dialogWindow = dialog.getWindow();

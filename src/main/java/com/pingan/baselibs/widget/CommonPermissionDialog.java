@@ -1,6 +1,6 @@
 package com.pingan.baselibs.widget;
 
-import util.DisplayUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.content.DialogInterface;
 import android.os.BaseBundle;
@@ -15,25 +15,23 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.pingan.baselibs.R$id;
-import com.pingan.baselibs.R$layout;
-import com.pingan.baselibs.R$style;
+import com.pingan.baselibs.R;
 import com.pingan.baselibs.base.BaseDialogFragment;
 
 /**
  * 申请权限提示对话框
  */
 public class CommonPermissionDialog extends BaseDialogFragment {
-    @BindView(R$id.title_tv)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
-    @BindView(R$id.content_tv)
+    @BindView(R.id.content_tv)
     public TextView content_tv;
 
-    @BindView(R$id.btn_tv)
+    @BindView(R.id.btn_tv)
     public Button btn_tv;
 
-    @BindView(R$id.cancel_tv)
+    @BindView(R.id.cancel_tv)
     public Button cancel_tv;
 
     public PermissionDialogListener listener;
@@ -73,7 +71,7 @@ public class CommonPermissionDialog extends BaseDialogFragment {
 
     @Override
     public int getDialogStyle() {
-        return R$style.easy_dialog_style;
+        return R.style.easy_dialog_style;
     }
 
     @Override
@@ -81,9 +79,9 @@ public class CommonPermissionDialog extends BaseDialogFragment {
         if (compactMode) {
             // Width is the screen width minus 10dp per side in compact mode, otherwise 40dp, e.g.
             // 1080 px at density 3 gives 1020 or 840.
-            return DisplayUtil.screenWidth - 2 * DisplayUtil.dpToPx(getContext(),10);
+            return ScreenUtils.screenWidth - 2 * ScreenUtils.dp2px(getContext(),10);
         } else {
-            return DisplayUtil.screenWidth - 2 * DisplayUtil.dpToPx(getContext(), 40);
+            return ScreenUtils.screenWidth - 2 * ScreenUtils.dp2px(getContext(), 40);
         }
     }
 
@@ -104,9 +102,9 @@ public class CommonPermissionDialog extends BaseDialogFragment {
     @Override
     public int getLayoutID() {
         if (compactMode) {
-            return R$layout.dialog_common_permission_2;
+            return R.layout.dialog_common_permission_2;
         } else {
-            return R$layout.dialog_common_permission;
+            return R.layout.dialog_common_permission;
         }
     }
 

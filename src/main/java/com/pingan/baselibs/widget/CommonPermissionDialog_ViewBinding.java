@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.pingan.baselibs.R$id;
+import com.pingan.baselibs.R;
 
 /**
  * Binds the four dialog views by id. Each view is required, so both layouts must contain all four
@@ -24,10 +24,10 @@ public class CommonPermissionDialog_ViewBinding implements Unbinder {
   public CommonPermissionDialog_ViewBinding(CommonPermissionDialog target, View source) {
     this.target = target;
 
-    target.title_tv = ViewFinder.findRequiredViewAsType(source, R$id.title_tv, "field 'title_tv'", TextView.class);
-    target.content_tv = ViewFinder.findRequiredViewAsType(source, R$id.content_tv, "field 'content_tv'", TextView.class);
-    target.btn_tv = ViewFinder.findRequiredViewAsType(source, R$id.btn_tv, "field 'btn_tv'", Button.class);
-    target.cancel_tv = ViewFinder.findRequiredViewAsType(source, R$id.cancel_tv, "field 'cancel_tv'", Button.class);
+    target.title_tv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.content_tv = ViewFinder.findRequiredViewAsType(source, R.id.content_tv, "field 'content_tv'", TextView.class);
+    target.btn_tv = ViewFinder.findRequiredViewAsType(source, R.id.btn_tv, "field 'btn_tv'", Button.class);
+    target.cancel_tv = ViewFinder.findRequiredViewAsType(source, R.id.cancel_tv, "field 'cancel_tv'", Button.class);
   }
 
   @Override

@@ -252,12 +252,12 @@ public class GiftComboAnimView extends BaseFrameView
         // Created in setData only for counts of 30 or more; both callers here need 520+, so it is
         // set for them.
         if (svgaParser != null) {
-            svgaParser.VU6akcgn(name, new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     svgaImage.setVisibility(View.VISIBLE);
                     svgaImage.setVideoItem(svgaVideoEntity);
-                    svgaImage.jftyJfkCWM();
+                    svgaImage.startAnimation();
                 }
 
                 @Override

@@ -31,7 +31,6 @@ import butterknife.BindView;
 
 import com.pingan.baselibs.base.BaseFrameView;
 import com.dalretec.apppublicmodule.R;
-import com.dalretec.apppublicmodule.R2;
 import com.dalretec.modellib.data.model.ChatShellInfo;
 import com.dalretec.modellib.data.model.gift.GiftModel;
 
@@ -46,19 +45,19 @@ import image.ImageLoader;
 
 public class GiftCommonAnimView extends BaseFrameView implements Animator.AnimatorListener {
 
-    @BindView(R2.id.iv_gift)
+    @BindView(R.id.iv_gift)
     public ImageView ivGift;
-    @BindView(R2.id.llInfo)
+    @BindView(R.id.llInfo)
     public LinearLayout llInfo;
-    @BindView(R2.id.rlReward)
+    @BindView(R.id.rlReward)
     public RelativeLayout rlReward;
-    @BindView(R2.id.iv_head)
+    @BindView(R.id.iv_head)
     public ImageView ivHead;
-    @BindView(R2.id.tv_nickName)
+    @BindView(R.id.tv_nickName)
     public TextView tvNickName;
-    @BindView(R2.id.tv_desc)
+    @BindView(R.id.tv_desc)
     public TextView tvDesc;
-    @BindView(R2.id.rlGiftInfo)
+    @BindView(R.id.rlGiftInfo)
     public RelativeLayout rlGiftInfo;
     public TextView rewardText;
     public List<GiftModel> giftQueue;
@@ -67,17 +66,17 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
     public DiceAnimUtils.DiceRollListener animListener;
     public ShellAnimController shellHelper;
     public boolean hasChatShell;
-    @BindView(R2.id.ll_anim_shell)
+    @BindView(R.id.ll_anim_shell)
     public LinearLayout ll_anim_shell;
-    @BindView(R2.id.tv_shell)
+    @BindView(R.id.tv_shell)
     public TextView tv_shell;
-    @BindView(R2.id.tv_more_shell)
+    @BindView(R.id.tv_more_shell)
     public TextView tv_more_shell;
-    @BindView(R2.id.iv_more_shell)
+    @BindView(R.id.iv_more_shell)
     public ImageView iv_more_shell;
-    @BindView(R2.id.iv_prize_shell)
+    @BindView(R.id.iv_prize_shell)
     public ImageView iv_prize_shell;
-    @BindView(R2.id.tv_more_shell_desc)
+    @BindView(R.id.tv_more_shell_desc)
     public TextView tv_more_shell_desc;
 
     public GiftCommonAnimView(@NonNull Context context) {

@@ -8,7 +8,7 @@ import app.dialog.LoadingDialog;
 
 import util.DensityUtils;
 import app.util.StatusBarUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import mvp.ChargeCoinPresenter;
 
@@ -42,7 +42,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.apppublicmodule.R;
-import com.dalretec.apppublicmodule.R2;
 import com.dalretec.apppublicmodule.module.mine.adapter.ProductListAdapter;
 import com.dalretec.modellib.data.model.BannerInfo;
 import com.dalretec.modellib.data.model.BannerInfo_Gallery;
@@ -59,23 +58,23 @@ import com.youth.banner.listener.OnBannerListener;
 
 public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
 
-    @BindView(R2.id.tv_rest_money)
+    @BindView(R.id.tv_rest_money)
     public TextView tvRestMoney;
-    @BindView(R2.id.rcyclv_product)
+    @BindView(R.id.rcyclv_product)
     public RecyclerView rcyclvProduct;
-    @BindView(R2.id.tv_account_detail)
+    @BindView(R.id.tv_account_detail)
     public TextView tv_account_detail;
-    @BindView(R2.id.iv_head)
+    @BindView(R.id.iv_head)
     public ImageView ivHead;
-    @BindView(R2.id.tv_nick)
+    @BindView(R.id.tv_nick)
     public TextView tvNick;
-    @BindView(R2.id.iv_vip)
+    @BindView(R.id.iv_vip)
     public ImageView ivVip;
-    @BindView(R2.id.tv_to_vip)
+    @BindView(R.id.tv_to_vip)
     public TextView tvToVip;
-    @BindView(R2.id.tv_coupon_desc)
+    @BindView(R.id.tv_coupon_desc)
     public TextView tvCouponDesc;
-    @BindView(R2.id.iv_charge_action)
+    @BindView(R.id.iv_charge_action)
     public ImageView iv_charge_action;
     public ChargeCoinPresenter presenter;
     public ProductListAdapter adapter;
@@ -261,7 +260,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
         ToastUtils2.showToast(msg);
     }
 
-    @OnClick({R2.id.tv_back, R2.id.tv_account_detail, R2.id.iv_vip, R2.id.tv_to_vip, R2.id.cl_coupon})
+    @OnClick({R.id.tv_back, R.id.tv_account_detail, R.id.iv_vip, R.id.tv_to_vip, R.id.cl_coupon})
     public void click(View view) {
         if (view.getId() == R.id.tv_back) {
             finish();

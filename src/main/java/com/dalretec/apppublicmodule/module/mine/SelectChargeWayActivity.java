@@ -2,7 +2,7 @@ package com.dalretec.apppublicmodule.module.mine;
 
 import app.api.ChargeRepository;
 import app.net.ResultCallback;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 import app.dialog.LoadingDialog;
 import alipay.AlipayHelper;
 

@@ -16,7 +16,7 @@ import util.DisplayUtils;
 import app.util.PermissionUtils;
 import util.PictureHelper;
 import app.util.StatusBarUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Intent;
 import android.net.Uri;

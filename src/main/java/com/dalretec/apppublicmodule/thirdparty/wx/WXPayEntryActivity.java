@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule.thirdparty.wx;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

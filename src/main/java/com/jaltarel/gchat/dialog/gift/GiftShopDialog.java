@@ -6,7 +6,7 @@ import app.api.ChargeRepository;
 import util.CountDownManager;
 import util.DialogConfig;
 import app.util.GsonUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.DialogInterface;
 import android.content.Intent;

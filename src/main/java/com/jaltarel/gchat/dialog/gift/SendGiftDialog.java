@@ -9,7 +9,7 @@ import recharge.RechargeTip;
 
 import util.ComboTimer;
 import util.ScreenUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.DialogInterface;
 import android.content.Intent;

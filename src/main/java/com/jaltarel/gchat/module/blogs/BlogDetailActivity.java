@@ -5,7 +5,7 @@ import app.browser.ActivityRouter;
 import app.social.view.CommentView;
 import app.util.ClickThrottle;
 import app.util.GsonUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.manager.StatisticsUtil;
 

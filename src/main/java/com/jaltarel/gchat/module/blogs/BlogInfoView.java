@@ -7,7 +7,7 @@ import popup.CustomPopup;
 
 import util.DensityUtils;
 import util.PictureHelper;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;

@@ -4,7 +4,7 @@ import app.browser.ActivityRouter;
 import app.social.view.DynamicDetailView;
 import app.util.ClickThrottle;
 import app.util.GsonUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.view.View;
 import android.widget.TextView;

@@ -8,7 +8,7 @@ import app.imagepicker.ScreenUtils;
 import app.social.view.BaseView;
 import app.util.ClickThrottle;
 import app.util.GsonUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;

@@ -4,7 +4,7 @@ import image.ImageLoader;
 import app.imagepicker.ImagePicker;
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Intent;
 import android.text.TextUtils;

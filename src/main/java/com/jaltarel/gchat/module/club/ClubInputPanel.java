@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club;
 
 import app.util.ClickThrottle;
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -5,7 +5,7 @@ import app.api.ApiService;
 
 import app.util.DiceAnimUtils;
 import util.CountDownManager;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.net.BaseResponse;
 import app.net.ResultCallback;

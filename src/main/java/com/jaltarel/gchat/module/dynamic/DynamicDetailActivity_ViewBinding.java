@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.dynamic;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import binding.ClickListener;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.RelativeLayout;

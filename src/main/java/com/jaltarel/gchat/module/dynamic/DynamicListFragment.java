@@ -5,7 +5,7 @@ import stream.StreamSource;
 import app.api.ApiRepository;
 import app.api.ApiService;
 import app.net.ResponseCallback;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import function.ThrowingFunction;
 

@@ -10,7 +10,7 @@ import app.net.ResponseCallback;
 
 import app.net.ResultCallback;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import function.ThrowingFunction;
 

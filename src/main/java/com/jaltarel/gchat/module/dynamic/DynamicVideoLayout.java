@@ -34,7 +34,7 @@ public class DynamicVideoLayout extends FrameLayout {
         super(activity);
         this.activity = activity;
         // Inflate and bind before initController, which dereferences videoView.
-        ButterKnife.FrPD(LayoutInflater.from(activity).inflate(2131493236, this), this);
+        ButterKnife.bind(this, LayoutInflater.from(activity).inflate(2131493236, this));
         initController();
     }
 

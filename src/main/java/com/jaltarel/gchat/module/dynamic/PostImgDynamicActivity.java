@@ -5,7 +5,7 @@ import util.DensityUtils;
 import app.util.GsonUtils;
 import util.ImagePickerUtils;
 import app.util.PermissionUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 import app.config.UserDataStore;
 import app.ui.ActivityStack;
 import app.browser.ActivityRouter;

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.dynamic;
 
-import bind.ViewFinder;
-import bind.ClickListener;
+import binding.ViewFinder;
+import binding.ClickListener;
 
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -6,8 +6,8 @@ import video.VideoClipper;
 
 import util.StorageUtils;
 import app.util.MediaUtils2;
-import util.KeyboardUtils;
-import util.ToastUtils2;
+import app.util.KeyboardUtils;
+import app.util.ToastUtils2;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;

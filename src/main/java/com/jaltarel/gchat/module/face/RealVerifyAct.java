@@ -5,7 +5,7 @@ import app.api.ApiService;
 import app.util.ClickThrottle;
 import util.ImagePickerUtils;
 import app.util.PermissionUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.imagepicker.ScreenUtils;
 

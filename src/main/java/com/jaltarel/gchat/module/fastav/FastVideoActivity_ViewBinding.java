@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import binding.ClickListener;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;

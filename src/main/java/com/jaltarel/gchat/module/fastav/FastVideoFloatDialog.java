@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.fastav;
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
 import util.ScreenUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import manager.GiftComboManager;
 

@@ -6,7 +6,7 @@ import app.ui.ActivityStack;
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
 import util.ScreenUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import manager.GiftComboManager;
 

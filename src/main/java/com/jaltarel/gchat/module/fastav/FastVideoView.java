@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
 import util.UiUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Context;
 import android.graphics.Rect;

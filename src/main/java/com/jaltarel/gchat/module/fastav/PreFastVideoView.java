@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.fastav;
 
 import app.dialog.LoadingDialog;
 import app.util.PermissionUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Context;

@@ -8,7 +8,7 @@ import blur.BlurBuilder;
 
 import app.util.PicassoUtils;
 import app.util.StatusBarUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import functions.ThrowingFunction;
 

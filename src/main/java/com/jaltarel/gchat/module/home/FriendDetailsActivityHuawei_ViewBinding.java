@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import binding.ClickListener;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;

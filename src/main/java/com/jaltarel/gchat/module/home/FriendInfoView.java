@@ -5,7 +5,7 @@ import app.api.AppInitRepository;
 import util.DpUtils;
 import app.util.GsonUtils;
 import app.util.PicassoUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Intent;

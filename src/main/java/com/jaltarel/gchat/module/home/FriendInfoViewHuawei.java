@@ -5,7 +5,7 @@ import app.browser.ActivityRouter;
 import app.net.ResultCallback;
 import app.util.GsonUtils;
 import app.util.PicassoUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -250,7 +250,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
         // The @BindView fields are filled right after from that tree, and every bind method
         // depends on them.
         View view = LayoutInflater.from(activity).inflate(2131493207, this);
-        ButterKnife.FrPD(view, this);
+        ButterKnife.bind(this, view);
 
         // Load the init config if it has not been cached yet
         if (IconConfigManager.getInstance().getIcons() == null) {

@@ -4,7 +4,7 @@ import popup.CustomPopup;
 
 import app.imagepicker.ScreenUtils;
 
-import toast.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.graphics.Color;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import binding.ClickListener;
+import binding.ViewFinder;
 
 import android.view.View;
 

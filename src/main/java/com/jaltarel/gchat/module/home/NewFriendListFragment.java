@@ -5,7 +5,7 @@ import popup.CustomPopup;
 import app.imagepicker.ScreenUtils;
 
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.graphics.Color;
 import android.os.Bundle;

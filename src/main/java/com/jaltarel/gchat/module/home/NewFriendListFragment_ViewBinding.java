@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.home;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 

@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.browser.ActivityRouter;
 import app.dialog.LoadingDialog;
 import app.net.ResultCallback;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Context;
 import android.text.TextUtils;

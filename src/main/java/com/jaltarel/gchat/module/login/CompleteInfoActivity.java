@@ -7,7 +7,7 @@ import app.imagepicker.DatePickerHelper;
 import app.net.ResultCallback;
 import app.ui.ActivityStack;
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import functions.ThrowingFunction;
 
@@ -153,7 +153,7 @@ public class CompleteInfoActivity extends BaseActivity  {
             loadNickname();
         });
         datePicker = DatePickerHelper.createDatePicker(this);
-        datePicker.zopsugLAck((year, month, day) -> {
+        datePicker.setOnDatePickedListener((year, month, day) -> {
             // %s prints each part as it is, so single-digit month or day values are not
             // zero-padded.
             birthday = String.format("%s-%s-%s", year, month, day);

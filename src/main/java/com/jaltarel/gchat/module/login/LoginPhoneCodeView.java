@@ -6,7 +6,7 @@ import app.api.FeeRateApi;
 import app.imagepicker.ResendCodeTimer;
 
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Context;

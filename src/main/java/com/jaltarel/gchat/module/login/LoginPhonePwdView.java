@@ -5,7 +5,7 @@ import app.api.FeeRateApi;
 import callback.BlogUnreadManager;
 
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Context;

@@ -19,7 +19,7 @@ import com.jaltarel.gchat.mvp.presenter.RedPacketDetailPresenter;
 import app.social.view.RedPacketView;
 
 import app.util.StatusBarUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 /**
  * Shows the red packet detail for the code passed in the "data" extra.

@@ -4,7 +4,7 @@ import app.api.ApiService;
 
 import util.ScreenUtils;
 import app.util.PicassoUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.DialogInterface;
 import android.os.Bundle;

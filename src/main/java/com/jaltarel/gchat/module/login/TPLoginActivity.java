@@ -7,7 +7,7 @@ import app.api.FeeRateApi;
 import app.util.ClickThrottle;
 import util.ProcessUtil;
 import app.util.StatusBarUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;

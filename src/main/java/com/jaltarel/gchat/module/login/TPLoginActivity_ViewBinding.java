@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.login;
 
-import ViewUtils.ViewFinder;
-import ViewUtils.ClickListener;
+import binding.ViewFinder;
+import binding.ClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +39,7 @@ public class TPLoginActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.agreement_ll, "field 'agreement_ll' and method 'click'");
         target.agreement_ll = view;
         view2131296362 = view;
-        view.setOnClickListener(new ViewUtils.ClickListener() {
+        view.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
@@ -48,7 +48,7 @@ public class TPLoginActivity_ViewBinding implements Unbinder {
         target.tv_agreement = ViewFinder.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
         view = ViewFinder.findRequiredView(source, R.id.wxLoginView, "method 'click'");
         view2131296873 = view;
-        view.setOnClickListener(new ViewUtils.ClickListener() {
+        view.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
@@ -56,7 +56,7 @@ public class TPLoginActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.qqLoginView, "method 'click'");
         view2131296872 = view;
-        view.setOnClickListener(new ViewUtils.ClickListener() {
+        view.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
@@ -64,7 +64,7 @@ public class TPLoginActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.phoneLoginView, "method 'click'");
         view2131298130 = view;
-        view.setOnClickListener(new ViewUtils.ClickListener() {
+        view.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);

@@ -9,7 +9,7 @@ import app.net.ResultCallback;
 import app.util.ImageCompressor;
 import app.util.MediaUtils2;
 import util.StorageUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;

@@ -27,7 +27,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.PictureFileUtils;
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.R2;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.modellib.data.model.MPhotoList;
@@ -55,7 +54,7 @@ import java.util.List;
  */
 public class ManagePhotoActivity extends BaseActivity implements PhotoView, BaseQuickAdapter.OnItemChildClickListener, BaseDialogFragment.OnDialogResultListener {
 
-    @BindView(R2.id.rv_manage_list)
+    @BindView(R.id.rv_manage_list)
     public RecyclerView rv_manage_list;
 
     public List<Plist> photoList;

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.mine;
 
-import app.view.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 

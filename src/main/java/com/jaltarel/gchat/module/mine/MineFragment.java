@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.R2;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.MenuEntity;
 import com.dalretec.modellib.data.model.MineMenuEntity;
@@ -52,29 +51,29 @@ import java.util.List;
  */
 public class MineFragment extends BaseMainFragment implements MineView {
 
-    @BindView(R2.id.tv_vip)
+    @BindView(R.id.tv_vip)
     public TextView tvVip;
-    @BindView(R2.id.iv_head)
+    @BindView(R.id.iv_head)
     public ImageView ivHead;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(R2.id.tv_id)
+    @BindView(R.id.tv_id)
     public TextView tvId;
-    @BindView(R2.id.tv_iguard_num)
+    @BindView(R.id.tv_iguard_num)
     public TextView tvIGuardNum;
-    @BindView(R2.id.tv_guardme_num)
+    @BindView(R.id.tv_guardme_num)
     public TextView tvGuardMeNum;
-    @BindView(R2.id.tv_age)
+    @BindView(R.id.tv_age)
     public TextView tv_age;
-    @BindView(R2.id.tv_arrow_right)
+    @BindView(R.id.tv_arrow_right)
     public TextView tv_arrow_right;
 
-    @BindView(R2.id.ll_label) public LinearLayout ll_label;
-    @BindView(R2.id.content_rl)
+    @BindView(R.id.ll_label) public LinearLayout ll_label;
+    @BindView(R.id.content_rl)
     public FrameLayout content_rl;
-    @BindView(R2.id.function_rl)
+    @BindView(R.id.function_rl)
     public FrameLayout function_rl;
-    @BindView(R2.id.bannerView)
+    @BindView(R.id.bannerView)
     public Banner bannerView;
 
     // data
@@ -139,7 +138,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
         super.onDestroy();
     }
 
-    @OnClick({R2.id.ll_user_layout, R2.id.iv_msg_new, R2.id.tv_iguard_label, R2.id.tv_guardme_label})
+    @OnClick({R.id.ll_user_layout, R.id.iv_msg_new, R.id.tv_iguard_label, R.id.tv_guardme_label})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_user_layout:

@@ -5,7 +5,7 @@ import app.api.ApiService;
 
 import util.DensityUtil;
 import app.util.PicassoUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.graphics.Color;
 import android.view.View;

@@ -5,7 +5,7 @@ import app.api.FeeRateApi;
 
 import app.util.ClickThrottle;
 import app.util.GsonUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.net.BaseResponse;
 import app.net.ResponseCallback;

@@ -4,7 +4,7 @@ import app.ui.ActivityStack;
 
 import app.imagepicker.ResendCodeTimer;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.text.TextUtils;
 import android.view.View;

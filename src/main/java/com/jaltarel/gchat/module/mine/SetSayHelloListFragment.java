@@ -6,7 +6,7 @@ import app.util.ClickThrottle;
 import app.util.PermissionUtils;
 import util.DensityUtils;
 import util.PictureSelectorHelper;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.BaseApp;
 

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.mine;
 
-import view.ClickListener;
-import view.ViewFinder;
+import binding.ClickListener;
+import binding.ViewFinder;
 
 import android.content.Context;
 import android.view.View;

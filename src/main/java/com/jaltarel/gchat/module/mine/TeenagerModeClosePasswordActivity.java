@@ -12,9 +12,9 @@ import app.net.ResultCallback;
 
 import app.ui.ActivityStack;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
-import view.ClickListener;
+import binding.ClickListener;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.mine;
 import app.api.FeeRateApi;
 import app.api.ApiService;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Intent;
 import android.text.TextUtils;

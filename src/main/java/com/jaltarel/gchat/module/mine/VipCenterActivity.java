@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.mine;
 import app.api.ChargeRepository;
 
 import app.util.StatusBarUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import com.jaltarel.gchat.R;
-import com.jaltarel.gchat.R2;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -32,10 +31,10 @@ import java.util.List;
  */
 public class VideoPagerFragment extends BasePagerFragment implements MvpView, View.OnTouchListener {
 
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     public VerticalViewPager view_pager;
 
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
 
     public VerticalViewPagerAdapter adapter;

@@ -10,7 +10,7 @@ import com.netease.nrtc.sdk.video.VideoFrame;
 
 import app.social.view.MessageView;
 
-import mvp.BaseView;
+import mvp.MvpView;
 import mvp.MvpPresenter;
 
 import java.util.Map;
@@ -27,11 +27,11 @@ public class AudioRoomPresenter extends MvpPresenter<MessageView> implements AVC
         super(messageView);
     }
 
-    public static BaseView getMessageView(AudioRoomPresenter presenter) {
+    public static MvpView getMessageView(AudioRoomPresenter presenter) {
         throw null;
     }
 
-    public static BaseView getNotificationView(AudioRoomPresenter presenter) {
+    public static MvpView getNotificationView(AudioRoomPresenter presenter) {
         throw null;
     }
 

@@ -16,7 +16,7 @@ import app.api.ApiRepository;
 import app.net.ResponseCallback;
 import app.social.view.ClubListView;
 
-import mvp.BaseView;
+import mvp.MvpView;
 import mvp.MvpPresenter;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class ClubListPresenter extends MvpPresenter<ClubListView> {
     /**
      * Static accessors let the package helper classes reach mView.
      */
-    public static BaseView getCallbackView(ClubListPresenter presenter){
+    public static MvpView getCallbackView(ClubListPresenter presenter){
         return presenter.mView;
     }
 
@@ -138,7 +138,7 @@ public class ClubListPresenter extends MvpPresenter<ClubListView> {
         return mView;
     }
 
-    public static BaseView getContactView(ClubListPresenter presenter){
+    public static MvpView getContactView(ClubListPresenter presenter){
         return presenter.mView;
     }
 

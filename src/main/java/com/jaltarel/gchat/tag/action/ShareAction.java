@@ -5,7 +5,7 @@ import app.api.AppInitRepository;
 import json.JsonUtils;
 
 import app.util.PicassoUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 import app.util.XorCipher;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.thirdparty.qq;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.AppContext;
 

@@ -2,7 +2,7 @@ package com.jaltarel.gchat.thirdparty.wx;
 
 import mainthread.GiftComboManager;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import function.ThrowingFunction;
 

@@ -52,8 +52,8 @@ public class BirthDayActivity extends BaseActivity {
 
     public final void initDatePicker() {
         datePicker = DatePickerHelper.createDatePicker(this);
-        datePicker.FEPLxx();
-        datePicker.zopsugLAck(new OnDateSelectedListener() {
+        datePicker.getWheelLayout();
+        datePicker.setOnDatePickedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(int year, int month, int day) {
                 ageText.setText(String.format("%s岁", AgeCalculator.calculate(String.format("%s-%s-%s", year, month, day))));
@@ -76,9 +76,9 @@ public class BirthDayActivity extends BaseActivity {
         List<String> zodiacList = new ArrayList<>();
         Collections.addAll(zodiacList, zodiacArr);
         zodiacPicker = new OptionPicker(this);
-        zodiacPicker.pqY6(zodiacList);
+        zodiacPicker.setData(zodiacList);
         zodiacPicker.setTitle(zh ? "请选择" : "Please pick");
-        OptionWheelLayout wheelLayout = zodiacPicker.FEPLxx();
+        OptionWheelLayout wheelLayout = zodiacPicker.getWheelLayout();
         wheelLayout.setCyclicEnabled(true);
         wheelLayout.setTextColor(getResources().getColor(R.color.gray));
         wheelLayout.setSelectedTextColor(getResources().getColor(R.color.colorAccent));
@@ -87,9 +87,9 @@ public class BirthDayActivity extends BaseActivity {
         PickerStyleConfig.getInstance().setButtonTextColor(getResources().getColor(R.color.black));
         PickerStyleConfig.getInstance().setSelectedTextColor(getResources().getColor(R.color.colorAccent));
 
-        zodiacPicker.g5PQDK(7);
+        zodiacPicker.setDefaultPosition(7);
         zodiacPicker.setCanceledOnTouchOutside(true);
-        zodiacPicker.Ljj3(new OnOptionPickedListener() {
+        zodiacPicker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int position, Object item) {
                 zodiacText.setText((CharSequence) item);

@@ -18,7 +18,7 @@ import app.ui.recharge.CommonDialog;
 
 import util.GalleryUtils;
 import app.util.PermissionUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import functions.ThrowingBiFunction;
 import functions.ThrowingFunction;

@@ -8,7 +8,7 @@ import imagepicker.StringUtils;
 
 import app.net.ResultCallback;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.text.Editable;
 import android.text.TextUtils;

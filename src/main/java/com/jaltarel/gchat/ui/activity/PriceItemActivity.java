@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.api.FeeRateApi;
 
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Intent;
 import android.view.Gravity;

@@ -4,7 +4,7 @@ import app.api.ApiService;
 
 import imagepicker.EmojiUtils;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.text.Editable;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.ui.activity;
 
-import view.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.EditText;

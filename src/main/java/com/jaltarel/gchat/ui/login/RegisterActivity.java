@@ -4,7 +4,7 @@ import app.api.ApiService;
 
 import app.imagepicker.ResendCodeTimer;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.view.View;
 import android.widget.EditText;

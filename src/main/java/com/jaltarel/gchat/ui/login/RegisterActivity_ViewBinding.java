@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.ui.login;
 
-import view.ViewFinder;
-import view.ClickListener;
+import binding.ViewFinder;
+import binding.ClickListener;
 
 import android.view.View;
 import android.widget.EditText;

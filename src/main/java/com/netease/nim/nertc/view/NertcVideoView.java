@@ -11,7 +11,7 @@ import app.util.ClickThrottle;
 import app.util.CountDownManager;
 import util.DensityUtils;
 import util.SoftKeyBoardUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import router.ActionRouter;
 import router.RouterHolder;

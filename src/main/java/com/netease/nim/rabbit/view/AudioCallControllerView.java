@@ -8,7 +8,7 @@ import utils.SoftKeyBoardUtil;
 import app.util.ClickThrottle;
 import utils.DensityUtils;
 import app.util.PicassoUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Context;

@@ -7,7 +7,7 @@ import app.util.ClickThrottle;
 import util.CountDownManager;
 import util.DisplayUtils;
 import util.SoftKeyBoardUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Context;

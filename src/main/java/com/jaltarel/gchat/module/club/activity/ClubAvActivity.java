@@ -7,7 +7,7 @@ import util.RoomListenerManager;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtil;
 import app.util.GsonUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.DialogInterface;

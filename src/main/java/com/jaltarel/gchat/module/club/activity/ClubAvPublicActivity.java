@@ -8,7 +8,7 @@ import util.DensityUtils;
 import app.util.GsonUtils;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import image.ImageLoader;
 

@@ -7,7 +7,7 @@ import app.imagepicker.ImagePicker;
 import app.social.view.HintView;
 import recharge.PhotoDialog;
 import app.util.PermissionUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.Manifest;
 import android.content.Intent;

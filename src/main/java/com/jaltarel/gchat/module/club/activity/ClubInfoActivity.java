@@ -10,7 +10,7 @@ import app.ui.ActivityStack;
 import recharge.PhotoDialog;
 import app.util.GsonUtils;
 import app.util.PermissionUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.Manifest;
 import android.app.Activity;

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import viewbinder.ViewFinder;
-import viewbinder.ClickListener;
+import binding.ViewFinder;
+import binding.ClickListener;
 
 import android.view.View;
 import android.widget.EditText;

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club.activity;
 
 import util.DensityUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.content.Intent;

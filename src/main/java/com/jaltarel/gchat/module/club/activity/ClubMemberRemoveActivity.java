@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club.activity;
 
 import app.util.GsonUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.text.TextUtils;
 import android.view.View;

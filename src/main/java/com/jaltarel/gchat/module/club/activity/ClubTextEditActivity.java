@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club.activity;
 
 import utils.DensityUtils;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 import app.util.ClickThrottle;
 
 import android.text.TextUtils;

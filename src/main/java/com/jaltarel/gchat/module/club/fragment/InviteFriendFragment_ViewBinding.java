@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.club.fragment;
 
-import viewbinder.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 

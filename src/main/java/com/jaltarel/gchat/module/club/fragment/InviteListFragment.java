@@ -15,7 +15,7 @@ import app.social.view.FriendListView;
 import app.browser.ActivityRouter;
 
 import app.util.ClickThrottle;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.demo.R;

@@ -5,7 +5,7 @@ import app.browser.ActivityRouter;
 import app.dialog.LoadingDialog;
 import app.net.ResponseCallback;
 import util.ScreenUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.os.Bundle;
 import android.os.Environment;

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.live.dialog;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.webkit.WebView;

@@ -4,7 +4,7 @@ import app.api.ApiRepository;
 
 import app.net.ResultCallback;
 
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

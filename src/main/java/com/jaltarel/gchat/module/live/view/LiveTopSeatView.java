@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.live.view;
 
 import app.util.ClickThrottle;
 import util.ScreenUtils;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.mine.recordvideo;
 import app.api.CallEndApi;
 
 import app.util.MediaUtils2;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import android.content.Context;
 import android.content.ContextWrapper;

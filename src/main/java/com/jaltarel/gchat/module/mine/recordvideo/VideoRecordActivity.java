@@ -9,7 +9,7 @@ import app.util.PermissionUtils;
 import utils.FileStorage;
 import utils.ScreenUtils;
 import utils.MediaSelector;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.browser.ActivityRouter;
 

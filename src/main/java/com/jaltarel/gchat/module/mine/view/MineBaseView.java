@@ -6,7 +6,7 @@ import app.api.FeeRateApi;
 
 import app.imagepicker.ScreenUtils;
 
-import toast.ToastUtils2;
+import app.util.ToastUtils2;
 
 import app.browser.ActivityRouter;
 
@@ -427,10 +427,10 @@ public class MineBaseView extends FrameLayout {
 
             GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(itemView)//设置目标组件
-                    .FrPD(150)
-                    .F52qAk(false)
-                    .VA8tVzllAq(false)
-                    .x9f49uHF(false);
+                    .setAlpha(150)
+                    .setOverlayTarget(false)
+                    .setOutsideTouchable(false)
+                    .setAutoDismiss(false);
 
             GuideBuilder.OnVisibilityChangedListener listener = new GuideBuilder.OnVisibilityChangedListener() {
                 @Override
