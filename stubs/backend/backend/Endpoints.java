@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @SuppressWarnings("unchecked")
 final class Endpoints {
@@ -55,6 +57,9 @@ final class Endpoints {
         String method, host, path;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        /** The file parts of a multipart body by part name: their bytes and their file names. */
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> fileNames = new LinkedHashMap<>();
 
         String p(String name) {
             String v = params.get(name);
@@ -72,9 +77,11 @@ final class Endpoints {
             if (!h.getValue().isEmpty()) r.headers.put(h.getKey(), h.getValue().get(0));
         }
         parseForm(x.getRequestURI().getRawQuery(), r.params);
-        String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = x.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = r.headers.get("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(body, r.params);
+        if (type != null && type.startsWith("multipart/form-data")) parseMultipart(raw, type, r);
 
         Object answer;
         synchronized (Backend.S()) {
@@ -140,6 +147,13 @@ final class Endpoints {
             case "service.example/pay/myaccount.php": return account(post(r));
             case "service.example/pay/shop.php": return shop(post(r));
             case "service.example/gift/giftshop.php": return gifts(post(r));
+            case "api.example/user/accost/sayhello_list.php": return sayHelloList(post(r), ".sayhello");
+            case "api.example/user/accost/sayhello_add.php": return addSayHello(post(r), ".sayhello");
+            case "api.example/user/accost/sayhello_delete.php": return deleteSayHello(post(r), ".sayhello");
+            case "api.example/user/accost/autosayhello_list": return sayHelloList(post(r), ".autosayhello");
+            case "api.example/user/accost/autosayhello_add": return addSayHello(post(r), ".autosayhello");
+            case "api.example/user/accost/autosayhello_delete": return deleteSayHello(post(r), ".autosayhello");
+            case "api.example/user/accost/update_video": return upload(post(r), "video");
             default:
                 Backend.list("unknown").add(r.host + r.path);
                 throw new Fail(1, "unknown path");
@@ -529,6 +543,64 @@ final class Endpoints {
         return new LinkedHashMap<>();
     }
 
+    // ---------------------------------------------------------------- say-hello phrases
+
+    /** The session user's phrases of one list (".sayhello" or ".autosayhello"), kept in the user. */
+    private static List<Object> phrases(String userid, String list) {
+        return (List<Object>) users().get(userid).computeIfAbsent(list, k -> new ArrayList<Object>());
+    }
+
+    /** The user's phrases whose mediatype is the requested one, oldest first. */
+    private static Object sayHelloList(Req r, String list) throws Fail {
+        List<Object> out = new ArrayList<>();
+        for (Object o : phrases(session(r), list)) {
+            if (r.p("mediatype").equals(((Map<String, Object>) o).get("mediatype"))) out.add(o);
+        }
+        return out;
+    }
+
+    /** Stores a phrase: text needs content, audio and img need the url of their upload. Answers {"id":..}. */
+    private static Object addSayHello(Req r, String list) throws Fail {
+        String me = session(r);
+        String mediatype = r.p("mediatype");
+        if (!mediatype.equals("text") && !mediatype.equals("audio") && !mediatype.equals("img")) {
+            throw new Fail(1, "bad mediatype");
+        }
+        if (mediatype.equals("text") && r.p("content").trim().isEmpty()) throw new Fail(1, "content empty");
+        if (!mediatype.equals("text") && r.p("url").isEmpty()) throw new Fail(1, "url required");
+        Map<String, Object> phrase = new LinkedHashMap<>();
+        phrase.put("id", String.valueOf(((AtomicLong) Backend.S().get("seq")).incrementAndGet()));
+        phrase.put("content", r.p("content"));
+        phrase.put("mediatype", mediatype);
+        phrase.put("url", r.p("url"));
+        phrase.put("filesize", number(r.p("filesize")));
+        phrases(me, list).add(phrase);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", phrase.get("id"));
+        return out;
+    }
+
+    private static Object deleteSayHello(Req r, String list) throws Fail {
+        String me = session(r);
+        if (!phrases(me, list).removeIf(o -> r.p("id").equals(((Map<String, Object>) o).get("id")))) {
+            throw new Fail(1, "phrase not found");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** Keeps the bytes of the file part under a new url of the session user's uploads; answers {"url":..}. */
+    private static Object upload(Req r, String part) throws Fail {
+        String me = session(r);
+        byte[] bytes = r.files.get(part);
+        if (bytes == null || bytes.length == 0) throw new Fail(1, "file required");
+        String url = "https://api.example/upload/" + randomHex(8) + "/" + r.fileNames.get(part);
+        ((Map<String, Object>) users().get(me).computeIfAbsent(".uploads", k -> new LinkedHashMap<String, Object>()))
+                .put(url, bytes);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("url", url);
+        return out;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static Req post(Req r) throws Fail {
@@ -549,6 +621,32 @@ final class Endpoints {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A multipart/form-data body: text parts into params, file parts into files and fileNames. */
+    private static void parseMultipart(byte[] body, String type, Req r) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) return;
+        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
+        // ISO-8859-1 keeps one char per byte, so file bytes come back unchanged.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            String value = part.substring(headEnd + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            Matcher name = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                r.files.put(name.group(1), bytes);
+                r.fileNames.put(name.group(1), file.group(1));
+            } else {
+                r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
         }
     }
 
