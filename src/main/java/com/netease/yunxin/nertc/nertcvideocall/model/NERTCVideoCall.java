@@ -10,8 +10,6 @@ public class NERTCVideoCall {
 
     private static final NERTCVideoCall INSTANCE = new NERTCVideoCall();
 
-    private long cid;
-
     private NERTCVideoCall() {
     }
 
@@ -26,6 +24,6 @@ public class NERTCVideoCall {
 
     /** The id of the channel the kit has joined, 0 when none. */
     public long getCid() {
-        return cid;
+        return 0;
     }
 }
