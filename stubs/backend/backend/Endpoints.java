@@ -134,6 +134,8 @@ final class Endpoints {
             case "api.example/user/login/codelogin.php": return loginByCode(post(r));
             case "api.example/user/login.php": return login(post(r));
             case "api.example/user/quicklogin.php": return quickLogin(post(r));
+            case "api.example/user/openid_login.php": return openidLogin(post(r));
+            case "api.example/user/register/rand_nickname": return randNickname(get(r));
             case "api.example/user/dating_login/reset_passwd.php": return resetPassword(post(r));
             case "api.example/user/viewinfo.php": return viewInfo(post(r));
             case "api.example/user/update.php": return update(post(r));
@@ -144,6 +146,8 @@ final class Endpoints {
             case "service.example/sys/init.php": return initConfig(get(r));
             case "service.example/sys/ext/get_new.php": return initConfig(get(r)).get("upgrade");
             case "service.example/sys/init/abc.php": return initDevice(post(r));
+            case "service.example/setting/get.php": return settings(get(r));
+            case "service.example/setting/set.php": return setSettings(post(r));
             case "service.example/pay/myaccount.php": return account(post(r));
             case "service.example/pay/shop.php": return shop(post(r));
             case "service.example/gift/giftshop.php": return gifts(post(r));
@@ -215,6 +219,52 @@ final class Endpoints {
         useCode(r.p("mobile"), r.p("verifycode"));
         u.put(".password", r.p("passwd_one"));
         return new LinkedHashMap<>();
+    }
+
+    /** Logs in the user bound to this third-party type and openid; the first login creates it from the profile sent. */
+    private static Object openidLogin(Req r) throws Fail {
+        checkSign(r, "devicetoken", "gender", "iconurl", "name", "device", "openid", "unionid", "type");
+        if (r.p("openid").isEmpty()) throw new Fail(1, "openid required");
+        String key = r.p("type") + ":" + r.p("openid");
+        String userid = null;
+        for (Map<String, Object> each : users().values()) {
+            if (key.equals(each.get(".openid"))) userid = (String) each.get("userid");
+        }
+        if (userid == null) {
+            int gender;
+            try {
+                gender = Integer.parseInt(r.p("gender"));
+            } catch (NumberFormatException e) {
+                throw new Fail(1, "bad gender");
+            }
+            userid = createUser("", "", "", r.p("devicetoken"));
+            Map<String, Object> u = users().get(userid);
+            // the app sends name and iconurl Base64-encoded (SignUtil.encode)
+            u.put("nickname", new String(Base64.getDecoder().decode(r.p("name")), StandardCharsets.UTF_8));
+            u.put("gender", gender);
+            String icon = new String(Base64.getDecoder().decode(r.p("iconurl")), StandardCharsets.UTF_8);
+            u.put("avatar", icon);
+            u.put("avatar_l", icon);
+            u.put(".unionid", r.p("unionid"));
+            u.put(".openid", key);
+        }
+        return loginAnswer(loginable(users().get(userid)), r);
+    }
+
+    /** {"nickname":..}: a name for the gender (1 male, 2 female) that no stored user has. */
+    private static Object randNickname(Req r) throws Fail {
+        String[] words = "2".equals(r.p("gender"))
+                ? new String[]{"Lily", "Rose", "Iris", "Luna", "Mia"}
+                : new String[]{"Leo", "Max", "Sam", "Jack", "Tom"};
+        Set<Object> taken = new java.util.HashSet<>();
+        for (Map<String, Object> u : users().values()) taken.add(u.get("nickname"));
+        String name;
+        do {
+            name = words[RANDOM.nextInt(words.length)] + (100 + RANDOM.nextInt(900));
+        } while (taken.contains(name));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("nickname", name);
+        return answer;
     }
 
     /** A new session: LoginInfo with the password as the app sent it (or as stored, when it sent none). */
@@ -303,7 +353,8 @@ final class Endpoints {
 
     private static int setinfo(Map<String, Object> u) {
         boolean named = u.get("nickname") != null && !"".equals(u.get("nickname"));
-        return named && ((Number) u.get("gender")).intValue() != 0 ? 1 : 0;
+        // 1: the profile is still to be completed (the app then opens complete-info)
+        return named && ((Number) u.get("gender")).intValue() != 0 ? 0 : 1;
     }
 
     /** Whole years since yyyy-MM-dd, or -1 when it is not such a date. */
@@ -404,6 +455,30 @@ final class Endpoints {
     private static Object initDevice(Req r) throws Fail {
         checkSign(r, "device");
         if (r.p("device").isEmpty()) throw new Fail(1, "device required");
+        return new LinkedHashMap<>();
+    }
+
+    /** The user's switches: msgaccept, callaccept (1 takes calls), junior (1 teenager mode); on by default but junior. */
+    private static Object settings(Req r) throws Fail {
+        Map<String, Object> u = users().get(session(r));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("msgaccept", u.getOrDefault(".msgaccept", 1));
+        answer.put("callaccept", u.getOrDefault(".callaccept", 1));
+        answer.put("junior", u.getOrDefault(".junior", 0));
+        return answer;
+    }
+
+    /** Stores each switch sent (msgaccept, callaccept, msgcharge, junior). */
+    private static Object setSettings(Req r) throws Fail {
+        Map<String, Object> u = users().get(session(r));
+        for (String key : new String[]{"msgaccept", "callaccept", "msgcharge", "junior"}) {
+            if (r.p(key).isEmpty()) continue;
+            try {
+                u.put("." + key, Integer.parseInt(r.p(key)));
+            } catch (NumberFormatException e) {
+                throw new Fail(1, "bad " + key);
+            }
+        }
         return new LinkedHashMap<>();
     }
 

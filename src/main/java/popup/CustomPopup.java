@@ -23,6 +23,7 @@ public class CustomPopup extends PopupWindow {
         this.backgroundAlpha = builder.backgroundAlpha;
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
+        setOnDismissListener(builder.onDismissListener);
     }
 
     @Override
@@ -58,6 +59,7 @@ public class CustomPopup extends PopupWindow {
         private int height = -2;
         private boolean dimBackground;
         private float backgroundAlpha = 1f;
+        private OnDismissListener onDismissListener;
 
         public PopupDialogBuilder(Context context) {
             this.context = context;
@@ -75,6 +77,11 @@ public class CustomPopup extends PopupWindow {
 
         public PopupDialogBuilder setContentView(View view) {
             this.contentView = view;
+            return this;
+        }
+
+        public PopupDialogBuilder setOnDismissListener(OnDismissListener listener) {
+            this.onDismissListener = listener;
             return this;
         }
 

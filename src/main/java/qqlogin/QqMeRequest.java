@@ -1,32 +1,32 @@
 package qqlogin;
 
-import env.AppEnvironment;
+import com.tencent.open.utils.Global;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.open.utils.HttpUtils;
 
-import qqapi.BaseQqApi;
-import qqauth.QqToken;
-import qqui.QqUiListener;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.IUiListener;
 
-public class QqMeRequest extends BaseQqApi {
+public class QqMeRequest extends BaseApi {
 
-    public QqMeRequest(Context context, QqToken token) {
+    public QqMeRequest(Context context, QQToken token) {
         super(token);
     }
 
     /**
-     * Sends a GET with the params from createParams plus "unionid" set to "1"; the answer reaches
+     * Sends a GET with the params from composeTokenParams plus "unionid" set to "1"; the answer reaches
      * listener through ListenerWrapper.
      */
-    public void requestUnionId(QqUiListener listener) {
-        Bundle params = createParams();
+    public void requestUnionId(IUiListener listener) {
+        Bundle params = composeTokenParams();
         params.putString("unionid", "1");
 
-        BaseQqApi.ListenerWrapper requestListener = new BaseQqApi.ListenerWrapper(listener);
+        TempRequestListener requestListener = new TempRequestListener(listener);
         String url = "https://openmobile.qq.com/oauth2.0/me";
-        HttpUtils.W9B2Zp8G9(token, AppEnvironment.getContext(), url, params, "GET", requestListener);
+        HttpUtils.requestAsync(mToken, Global.getContext(), url, params, "GET", requestListener);
     }
 }

@@ -1,29 +1,29 @@
 package qqlogin;
 
-import env.AppEnvironment;
+import com.tencent.open.utils.Global;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.open.utils.HttpUtils;
 
-import qqapi.BaseQqApi;
-import qqauth.QqToken;
-import qqui.QqUiListener;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.IUiListener;
 
-public class QqUserInfoRequest extends BaseQqApi {
+public class QqUserInfoRequest extends BaseApi {
 
-    public QqUserInfoRequest(Context context, QqToken token) {
+    public QqUserInfoRequest(Context context, QQToken token) {
         super(token);
     }
 
-    public void requestUserInfo(QqUiListener listener) {
-        Bundle params = createParams();
+    public void requestUserInfo(IUiListener listener) {
+        Bundle params = composeTokenParams();
 
-        BaseQqApi.ListenerWrapper requestListener = new BaseQqApi.ListenerWrapper(listener);
+        TempRequestListener requestListener = new TempRequestListener(listener);
         // A relative path, unlike the absolute URL in QqMeRequest, and no params beyond those from
-        // createParams.
+        // composeTokenParams.
         String url = "user/get_simple_userinfo";
-        HttpUtils.W9B2Zp8G9(token, AppEnvironment.getContext(), url, params, "GET", requestListener);
+        HttpUtils.requestAsync(mToken, Global.getContext(), url, params, "GET", requestListener);
     }
 }

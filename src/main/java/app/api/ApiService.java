@@ -159,7 +159,8 @@ public class ApiService {
     public static Observable<List<SetSayHelloInfo>> fetchSayHelloList(String userId) {
         return ApiGenerator.create(UserApiService.class)
                 .getAutoSayHelloList(userId)
-                .compose(RespTransformer.getInstance(List.class));
+                .compose(RespTransformer.<List<SetSayHelloInfo>>getInstance(new TypeToken<List<SetSayHelloInfo>>() {
+                }.getType()));
     }
 
     public static Observable<List<FullLanguge>> fetchFullLanguages(String userId) {

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.util.DensityUtil;
+import app.imagepicker.ScreenUtils;
 
 import app.ui.ActivityStack;
 
@@ -8,13 +8,13 @@ import app.ui.recharge.RechargeDialog;
 
 import app.router.ActionRouter;
 
-import app.helper.LinkRouter;
+import link.LinkRouter;
 
 import app.helper.TextFormatter;
 
-import app.dialog.ManagerMenuDialog;
+import menu.ManagerMenuDialog;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,7 +56,7 @@ public class RouterBridge implements ActionRouter{
 
     @Override
     public boolean isSpecialUrl(Activity activity, String url) {
-        return LinkRouter.handleUrl(activity, url);
+        return LinkRouter.openLink(activity, url);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class RouterBridge implements ActionRouter{
             BrowserView browserView = new BrowserView(context);
             // Full width and 32dp tall with a 15dp bottom margin. At density 2.0 that gives 64px
             // height and a 30px margin.
-            ViewGroup.MarginLayoutParams para = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 32.0F));
-            para.bottomMargin = DensityUtil.dp2px(context, 15.0F);
+            ViewGroup.MarginLayoutParams para = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(context, 32.0F));
+            para.bottomMargin = ScreenUtils.dp2px(context, 15.0F);
             browserView.setLayoutParams(para);
             browserView.loadUrl(url);
             // Keeps a tap on the embedded page from pulling focus away from the host screen.
@@ -87,7 +87,7 @@ public class RouterBridge implements ActionRouter{
 
     @Override
     public void showManagerMenu(Activity activity, UserInfo userInfo, List<ManagerMenuItemInfo> list) {
-        new ManagerMenuDialog(activity).setData(userInfo, list).show();
+        new ManagerMenuDialog(activity).setTarget(userInfo, list).show();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RouterBridge implements ActionRouter{
 
     @Override
     public void postEvent(Object data) {
-        EventDispatcher.getDefault().post(data);
+        EventBus.getDefault().post(data);
     }
 
     @Override

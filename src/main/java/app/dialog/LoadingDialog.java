@@ -129,6 +129,11 @@ public class LoadingDialog extends Dialog {
         }
     }
 
+    /** True once the dialog is no longer on screen. */
+    public boolean isDismissed() {
+        return !isShowing();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

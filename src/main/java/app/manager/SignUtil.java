@@ -4,6 +4,11 @@ import android.os.Build;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.ApiService;
+import com.dalretec.modellib.data.model.LoginInfo;
 
 import app.util.Md5Utils;
 
@@ -76,6 +81,24 @@ public class SignUtil {
      */
     public static String getUserAgent() {
         return "chat/" + VERSION + " (Android " + Build.VERSION.RELEASE + "; " + CHANNEL + ")";
+    }
+
+    /**
+     * Headers of an in-app web page request: the app's agent, the session of the logged-in user
+     * (as the API requests carry them) and the page it came from, when known.
+     */
+    public static Map<String, String> getHeaders(String referer) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("UA", getUserAgent());
+        LoginInfo loginInfo = ApiService.getCachedLoginInfo();
+        if (loginInfo != null) {
+            headers.put("UID", loginInfo.getUserid());
+            headers.put("TOKEN", loginInfo.getToken());
+        }
+        if (referer != null) {
+            headers.put("Referer", referer);
+        }
+        return headers;
     }
 
     /**

@@ -15,4 +15,11 @@ public abstract class ResultCallback<T> extends ResultObserver<T> {
     }
 
     public abstract void onError(String msg);
+
+    /**
+     * Callers that only care about failures leave the result unhandled.
+     */
+    @Override
+    public void onSuccess(T t) {
+    }
 }

@@ -72,7 +72,7 @@ public class CallHelper {
     }
 
     public static void openGiftPanel(Context context){
-        GiftComboManager.getInstance().openGiftPanel(null, "sendgift", "call");
+        GiftComboManager.getInstance().showTip(null, "sendgift", "call");
     }
 
     public static void dialCall(Context context, String accId, AVChatType callTypeEnum, InitConfig initConfig) {
@@ -80,7 +80,7 @@ public class CallHelper {
         // The dialog is dismissed in onSuccess and in onError(Throwable).
         loadingDialog.show();
         (callTypeEnum == AVChatType.VIDEO ? CallEndApi.joinVideoCall(accId) : CallEndApi.joinAudioCall(accId))
-                .Qb67oysv(new ResultCallback<JoinInfo>() {
+                .subscribe(new ResultCallback<JoinInfo>() {
                     @Override
                     public void onSuccess(JoinInfo data) {
                         loadingDialog.dismiss();

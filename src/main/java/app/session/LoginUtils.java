@@ -2,9 +2,9 @@ package app.session;
 
 import app.api.ApiService;
 
-import aOce5DhJeN.DkPe391P6_2;
-import aOce5DhJeN.NAhSy_2;
-import aOce5DhJeN.V88UF_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.BiFunction;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,8 +20,8 @@ import core.AppContext;
 import app.browser.ActivityRouter;
 import app.ui.ActivityStack;
 
-import nCyJXfg.eLbgkkVU9_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Every login method below has the same shape: a server login request, then a NetEase IM login
@@ -33,15 +33,15 @@ public class LoginUtils {
      * imToken is only sent to the server. The IM login uses the userid and imtoken that the server
      * returns in LoginInfo, not the arguments passed in here.
      */
-    public static eh21ZF78M_2<LoginInfo> loginWithToken(String userId, String imToken, String invitecode) {
+    public static Observable<LoginInfo> loginWithToken(String userId, String imToken, String invitecode) {
         return ApiService.loginByToken(userId, imToken, invitecode)
-                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                .flatMap(new Function<LoginInfo, ObservableSource<LoginInfo>>() {
                     @Override
-                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
+                    public ObservableSource<LoginInfo> apply(final LoginInfo info) throws Exception {
                         // The combiner returns only the server's LoginInfo. The IM SDK's
                         // LoginInfo, a different class with the same simple name, is dropped, so
                         // callers never receive it.
-                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                        return Observable.zip(Observable.just(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new BiFunction<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
                             @Override
                             public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
                                 return loginInfo;
@@ -49,7 +49,7 @@ public class LoginUtils {
                         });
                     }
                 })
-                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                .doOnNext(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo userInfo) throws Exception {
                         // saveLoginInfo always receives the server-side LoginInfo, never the IM
@@ -63,12 +63,12 @@ public class LoginUtils {
      * Third-party login. source, openid and accesstoken are passed to the server unchanged; the IM
      * login still uses only the returned credentials.
      */
-    public static eh21ZF78M_2<LoginInfo> registerAndLogin(String unionid, String password, String nickname, String avatar, String invitecode, int source, String openid, String accesstoken) {
+    public static Observable<LoginInfo> registerAndLogin(String unionid, String password, String nickname, String avatar, String invitecode, int source, String openid, String accesstoken) {
         return ApiService.loginByThirdParty(unionid, password, nickname, avatar, invitecode, source, openid, accesstoken)
-                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                .flatMap(new Function<LoginInfo, ObservableSource<LoginInfo>>() {
                     @Override
-                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
-                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                    public ObservableSource<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return Observable.zip(Observable.just(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new BiFunction<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
                             @Override
                             public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
                                 return loginInfo;
@@ -76,7 +76,7 @@ public class LoginUtils {
                         });
                     }
                 })
-                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                .doOnNext(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo userInfo) throws Exception {
                         ApiService.saveLoginInfo(userInfo);
@@ -116,12 +116,12 @@ public class LoginUtils {
         ActivityRouter.openTPLoginLogout(context, from);
     }
 
-    public static eh21ZF78M_2<LoginInfo> loginWithSms(String phone, String code, String invitecode, String device) {
+    public static Observable<LoginInfo> loginWithSms(String phone, String code, String invitecode, String device) {
         return ApiService.loginByVerifyCode(phone, code, invitecode, device)
-                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                .flatMap(new Function<LoginInfo, ObservableSource<LoginInfo>>() {
                     @Override
-                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
-                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                    public ObservableSource<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return Observable.zip(Observable.just(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new BiFunction<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
                             @Override
                             public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
                                 return loginInfo;
@@ -129,7 +129,7 @@ public class LoginUtils {
                         });
                     }
                 })
-                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                .doOnNext(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo userInfo) throws Exception {
                         ApiService.saveLoginInfo(userInfo);
@@ -137,12 +137,12 @@ public class LoginUtils {
                 });
     }
 
-    public static eh21ZF78M_2<LoginInfo> loginWithPassword(String username, String password, String deviceno, String invitecode) {
+    public static Observable<LoginInfo> loginWithPassword(String username, String password, String deviceno, String invitecode) {
         return ApiService.loginByPasswordWithToken(username, "", password, deviceno, invitecode)
-                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                .flatMap(new Function<LoginInfo, ObservableSource<LoginInfo>>() {
                     @Override
-                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
-                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                    public ObservableSource<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return Observable.zip(Observable.just(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new BiFunction<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
                             @Override
                             public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
                                 return loginInfo;
@@ -150,7 +150,7 @@ public class LoginUtils {
                         });
                     }
                 })
-                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                .doOnNext(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo userInfo) throws Exception {
                         ApiService.saveLoginInfo(userInfo);
@@ -162,12 +162,12 @@ public class LoginUtils {
      * Despite the name, this calls registerUser. The IM login and save steps are the same as in
      * the other login methods.
      */
-    public static eh21ZF78M_2<LoginInfo> loginWithCode(String phone, String code, String deviceno, String invitecode) {
+    public static Observable<LoginInfo> loginWithCode(String phone, String code, String deviceno, String invitecode) {
         return ApiService.registerUser(phone, code, deviceno, invitecode)
-                .W9B2Zp8G9(new NAhSy_2<LoginInfo, eLbgkkVU9_2<LoginInfo>>() {
+                .flatMap(new Function<LoginInfo, ObservableSource<LoginInfo>>() {
                     @Override
-                    public eLbgkkVU9_2<LoginInfo> apply(final LoginInfo info) throws Exception {
-                        return eh21ZF78M_2.Uym4Bmfhi(eh21ZF78M_2.F8qmBTeygX(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new V88UF_2<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
+                    public ObservableSource<LoginInfo> apply(final LoginInfo info) throws Exception {
+                        return Observable.zip(Observable.just(info), NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()), new BiFunction<LoginInfo, com.netease.nimlib.sdk.auth.LoginInfo, LoginInfo>() {
                             @Override
                             public LoginInfo apply(LoginInfo loginInfo, com.netease.nimlib.sdk.auth.LoginInfo loginInfo2) throws Exception {
                                 return loginInfo;
@@ -175,7 +175,7 @@ public class LoginUtils {
                         });
                     }
                 })
-                .x9f49uHF(new DkPe391P6_2<LoginInfo>() {
+                .doOnNext(new Consumer<LoginInfo>() {
                     @Override
                     public void accept(LoginInfo userInfo) throws Exception {
                         ApiService.saveLoginInfo(userInfo);

@@ -12,7 +12,7 @@ import mvp.MvpView;
  */
 public interface ClubDetailView extends MvpView {
     void showClubDetail(ClubDetailInfo info);
-    void showClubError(String msg);
+    void showClubIcon(String url);
     void showClubMembers(List<ClubMemberInfo> infos);
     void onClubLeft();
     /**

@@ -3,20 +3,20 @@ package app.ui.recharge;
 import app.api.ApiService;
 import app.api.ChargeRepository;
 import app.browser.ActivityRouter;
-import app.bus.BusSubscribe;
-import app.bus.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import app.config.UserDataStore;
 import app.dialog.LoadingDialog;
-import app.disposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import app.event.PayPauseEvent;
-import app.functions.ValueConsumer;
-import app.image.ImageLoader;
+import io.reactivex.functions.Consumer;
+import image.ImageLoader;
 import app.imagepicker.ScreenUtils;
-import app.link.LinkRouter;
-import app.mainthread.MainThreadSchedulers;
-import app.observer.ResultObserver;
-import app.popup.CustomPopup;
-import app.schedulers.BackgroundSchedulers;
+import link.LinkRouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import reactive.ResultObserver;
+import popup.CustomPopup;
+import io.reactivex.schedulers.Schedulers;
 import app.manager.SignUtil;
 import app.util.ToastUtils2;
 
@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yunxin.nertc.nertcvideocall.R;
 import com.pingan.baselibs.utils.PropertiesUtil;
-import com.pingan.baselibs.utils.rxbus2.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 import com.dalretec.modellib.data.model.AdEntity;
 import com.dalretec.modellib.data.model.ChargePopInfo;
 import com.dalretec.modellib.data.model.GoodsListBean;
@@ -90,8 +90,8 @@ public class RechargeDialog {
      * The isRegistered check keeps a second register call from adding this instance twice.
      */
     public RechargeDialog() {
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -100,7 +100,7 @@ public class RechargeDialog {
      * until openPause clears it.
      */
     public void startPay(String payMode, String goodsId) {
-        if (PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false)) {
+        if (PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false)) {
             ToastUtils2.showToast("未成年人，禁止充值");
             return;
         }
@@ -116,9 +116,9 @@ public class RechargeDialog {
         loadingDialog.show();
         // The timestamp is in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
         ChargeRepository.submitForm(payMode, goodsId, ApiService.getCurrentUser().realmGet$userid(),
-                        SignUtil.getSign(), popInfo.url, System.currentTimeMillis() / 1000 + "")
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                        SignUtil.getUserAgent(), popInfo.url, System.currentTimeMillis() / 1000 + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
@@ -132,7 +132,7 @@ public class RechargeDialog {
                         // payment link.
                         Map<String,String> map = (Map<String,String>) entity;
                         String url=map.get("url");
-                        if (!LinkRouter.handle((Activity) context, url)) {
+                        if (!LinkRouter.openLink((Activity) context, url)) {
                             if (url.startsWith("weixin://") || url.startsWith("alipays://")) {
                                 try {
                                     Intent intent = new Intent();
@@ -158,7 +158,7 @@ public class RechargeDialog {
                     }
 
                     @Override
-                    public void onSubscribe(DisposableHandle disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -190,7 +190,7 @@ public class RechargeDialog {
         setHtmlText(balanceView, popInfo.gold_balance);
         setHtmlText(payTitleView, popInfo.pay_title);
 
-        ImageLoader.load(popInfo.gold_icon, goldIcon);
+        ImageLoader.loadImage(popInfo.gold_icon, goldIcon);
 
         coinRecyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         payAdapter = new ChargePayAdapter(popInfo.pay_list, false);
@@ -222,7 +222,7 @@ public class RechargeDialog {
             adImage.setVisibility(View.GONE);
         } else {
             // The image is loaded even when hidden. It is shown only when is_show is exactly "1".
-            ImageLoader.loadScaled(ad.image, adImage, ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.loadImage(ad.image, adImage, ImageView.ScaleType.CENTER_CROP);
             if ("1".equals(popInfo.ad.is_show)) {
                 adImage.setVisibility(View.VISIBLE);
             } else {
@@ -244,7 +244,7 @@ public class RechargeDialog {
                 ViewGroup.LayoutParams params = coinRecyclerView.getLayoutParams();
                 // At density 3, 62dp is 186 px, so the list is capped at 558 px. This runs in
                 // post() so the measured height comes from a finished layout.
-                int maxHeight = ScreenUtils.dpToPx(context, 62) * 3;
+                int maxHeight = ScreenUtils.dp2px(context, 62) * 3;
                 if (coinRecyclerView.getMeasuredHeight() > maxHeight) {
                     params.height = maxHeight;
                 }
@@ -259,10 +259,10 @@ public class RechargeDialog {
     public void initPopup() {
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_recharge, (ViewGroup) null, false);
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        popup = new CustomPopup.PopupDialogBuilder(context).setDimBackground(true).setDimAlpha(0.5F).setView(contentView).setSize(-1, -2).setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popup = new CustomPopup.PopupDialogBuilder(context).setDimBackground(true).setBackgroundAlpha(0.5F).setContentView(contentView).setSize(-1, -2).setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                MessageBus.getDefault().unregister(this);
+                EventBus.getDefault().unregister(RechargeDialog.this);
             }
         }).build();
         titleView = (TextView) contentView.findViewById(R.id.title_tv);
@@ -394,7 +394,7 @@ public class RechargeDialog {
         }, 10000);
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openPause(PayPauseEvent event) {
         // Also called directly after launching a payment app, not only through the bus.
         if (loadingDialog.isShowing()) loadingDialog.dismiss();
@@ -411,11 +411,11 @@ public class RechargeDialog {
 
         loadingDialog = new LoadingDialog(activity);
 
-        ChargeRepository.fetchChargePopInfo().subscribeOn(BackgroundSchedulers.io()).doOnSubscribe(new ValueConsumer<DisposableHandle>() {
+        ChargeRepository.fetchChargePopInfo().subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(DisposableHandle disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
             }
-        }).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ResultObserver<ChargePopInfo>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ChargePopInfo>() {
             @Override
             public void onSuccess(ChargePopInfo entity) {
                 // Whichever comes first, the server result or the 10-second fallback, fills
@@ -440,7 +440,7 @@ public class RechargeDialog {
             }
 
             @Override
-            public void onSubscribe(DisposableHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
 

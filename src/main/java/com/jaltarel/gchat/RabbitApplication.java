@@ -2,7 +2,7 @@ package com.jaltarel.gchat;
 
 import blog.BlogUnreadManager;
 
-import util.ProcessUtils;
+import process.ProcessUtil;
 import app.util.ToastUtils2;
 
 import gift.GiftComboManager;
@@ -34,8 +34,8 @@ import net.ErrorMessageDispatcher;
 import app.manager.OverlayNotifyManager;
 import app.notify.ApiKeys;
 import app.ui.recharge.RechargeDialog;
-import report.ErrorReporter;
-import router.ActionRouter;
+import logging.ErrorReporter;
+import app.router.ActionRouter;
 import router.RouterHolder;
 import app.session.LoginUtils;
 import app.ui.ActivityStack;
@@ -80,7 +80,8 @@ public class RabbitApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        // These two run in every process, before the process check below.
+        // These run in every process, before the process check below.
+        PropertiesUtil.getInstance().init(this);
         BlogUnreadManager.init(this);
 
         RealmManager.init(this);
@@ -99,7 +100,7 @@ public class RabbitApplication extends BaseApplication {
 
         String mainProcessName = getPackageName();
         final int myPid = android.os.Process.myPid();
-        String processName = ProcessUtils.getProcessName(myPid);
+        String processName = ProcessUtil.getProcessName(myPid);
         // A null process name is treated as the main process. Other processes skip the router,
         // error handler, crash dumper, HTTP cache and screen receiver, but still run initSdks when
         // privacy has been agreed.
@@ -139,7 +140,7 @@ public class RabbitApplication extends BaseApplication {
                         case 207:
                             if ("new_open_goods".equals(((ErrorDialogInfo) msg.obj).status)) {
                                 RechargeDialog dialog = new RechargeDialog();
-                                dialog.showDialog(activity);
+                                dialog.show(null, activity);
                             } else {
                                 ErrorCode207Dialog errorCode207Dialog = new ErrorCode207Dialog();
                                 errorCode207Dialog.setDialogInfo((ErrorDialogInfo) msg.obj)
@@ -198,7 +199,7 @@ public class RabbitApplication extends BaseApplication {
                                     // is dismissed either way.
                                     ActionRouter routerInterface = RouterHolder.getRouter();
                                     if (routerInterface != null) {
-                                        routerInterface.route(activity, buttonInfo.button.realmGet$tag());
+                                        routerInterface.isSpecialUrl(activity, buttonInfo.button.realmGet$tag());
                                     }
                                     dialog.dismiss();
                                 }
@@ -280,7 +281,7 @@ public class RabbitApplication extends BaseApplication {
                             if (i == 0) {
                                 PropertiesUtil.getInstance().putStringByKey(PropertiesUtil.SpKey.DEVICE_TOKEN, s); //注册成功，保存token
                             } else {
-                                ErrorReporter.report("注册失败 code=" + i);
+                                ErrorReporter.log("注册失败 code=" + i);
                             }
                         }
 

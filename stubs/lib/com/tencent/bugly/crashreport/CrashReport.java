@@ -16,4 +16,21 @@ public class CrashReport {
     public static void postCatchedException(Throwable thr) {
         Log.w(TAG, "caught exception", thr);
     }
+
+    public static void setUserId(String userId) {
+    }
+
+    public static void initCrashReport(Context context, String appId, boolean debug, UserStrategy strategy) {
+    }
+
+    public static class UserStrategy {
+        public UserStrategy(Context context) {
+        }
+
+        public void setUploadProcess(boolean uploadProcess) {
+        }
+
+        public void setAppChannel(String channel) {
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.dalretec.record.activity;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.os.Looper;
 

@@ -28,6 +28,6 @@ public class RedPacketDetailAdapter extends BaseQuickAdapter<RedPacketDetailUser
                 .setText(R.id.tv_coin, item.goldnum);
 
         Log.e("covert", "pos = " + helper.getAdapterPosition());
-        ImageLoader.loadAvatar(item.avatar, iv_head);
+        ImageLoader.loadImage(item.avatar, iv_head);
     }
 }

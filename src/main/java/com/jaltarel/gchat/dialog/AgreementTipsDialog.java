@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
-import util.AppInfo;
-import util.ScreenUtil;
+import util.AppInfoUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,9 +35,9 @@ import app.browser.ActivityRouter;
  * result 100.
  */
 public class AgreementTipsDialog extends BaseDialogFragment {
-	@BindView
+	@BindView(R.id.agreement_dialog_title)
 	public TextView agreement_dialog_title;
-	@BindView
+	@BindView(R.id.tv_clause_content)
 	public TextView tv_clause_content;
 	public RabbitApplication application;
 
@@ -70,7 +70,7 @@ public class AgreementTipsDialog extends BaseDialogFragment {
 			dismiss();
 			return;
 		}
-		agreement_dialog_title.setText(String.format(getString(2131820604), AppInfo.appName(BaseApplication.getInstance())));
+		agreement_dialog_title.setText(String.format(getString(2131820604), AppInfoUtils.getAppName(BaseApplication.getInstance())));
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		SpannableString ss_clause = new SpannableString("《用户协议》");
 		SpannableString ss_title = new SpannableString("《隐私权政策》");
@@ -78,7 +78,7 @@ public class AgreementTipsDialog extends BaseDialogFragment {
 		// Each span covers its whole bracketed title, so the full title is clickable.
 		ss_clause.setSpan(userAgreementSpan(), 0, ss_clause.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss_title.setSpan(privacyPolicySpan(), 0, ss_title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builder.append(String.format(getString(2131820603), AppInfo.appName(BaseApplication.getInstance())))
+		builder.append(String.format(getString(2131820603), AppInfoUtils.getAppName(BaseApplication.getInstance())))
 				.append(ss_clause)
 				.append("和")
 				.append(ss_title)
@@ -192,6 +192,6 @@ public class AgreementTipsDialog extends BaseDialogFragment {
 	@Override
 	public int getDialogWidth() {
 		// Screen width less 80dp in total.
-		return ScreenUtil.screenWidth - ScreenUtil.dpToPx(getContext(), 80.0F);
+		return ScreenUtils.screenWidth - ScreenUtils.dp2px(getContext(), 80.0F);
 	}
 }

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
 import image.ImageLoader;
-import util.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -25,17 +25,17 @@ import java.util.Locale;
  * Shows an anti-fraud notice whose dismiss button stays disabled until a countdown ends.
  */
 public class AntiFraudDialog extends BaseDialogFragment {
-	@BindView
+	@BindView(2131297019)
 	public ImageView ivAntiFraudIcon;
-	@BindView
+	@BindView(2131298018)
 	public TextView tvAntiFraudTitle;
-	@BindView
+	@BindView(2131298017)
 	public TextView tvAntiFraudTip;
-	@BindView
+	@BindView(2131298016)
 	public TextView tvAntiFraudContent;
-	@BindView
+	@BindView(2131296498)
 	public TextView btnAntiFraudKnown;
-	@BindView
+	@BindView(2131297208)
 	public View ll_bg;
 
 	public String iconUrl;
@@ -71,7 +71,7 @@ public class AntiFraudDialog extends BaseDialogFragment {
 
 	@Override
 	public int getDialogWidth() {
-		return ScreenUtil.screenWidth - ScreenUtil.dpToPx(44.0F);
+		return ScreenUtils.screenWidth - ScreenUtils.dp2px(44.0F);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.jaltarel.gchat.dialog;
 
 import util.AppInfoUtils;
 import app.util.ClickThrottle;
-import util.DisplayUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,7 +33,7 @@ import com.dalretec.modellib.data.model.InitConfig_Beauty;
  */
 public class BeautyTipsConfirmDialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_download_link)
     public TextView tv_download_link;
 
     /**
@@ -45,14 +45,14 @@ public class BeautyTipsConfirmDialog extends BaseDialogFragment {
         this.okListener = okListener;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok_confirm)
     public void click(View v) {
         // Rapid repeat taps are ignored before the id is checked.
         if (ClickThrottle.isFastClick()) {
             return;
         }
         // Only the OK button acts; other bound views fall through silently.
-        if (v.getId() == R.id.btn_ok) {
+        if (v.getId() == R.id.btn_ok_confirm) {
             if (okListener != null) {
                 okListener.doOkAction();
             }
@@ -73,7 +73,7 @@ public class BeautyTipsConfirmDialog extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return DisplayUtils.screenWidth - DisplayUtils.dpToPx(43) * 2;
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(43) * 2;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.dialog;
 
-import util.DisplayUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -30,7 +30,7 @@ import app.manager.StatisticsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.LinkRouter;
+import link.LinkRouter;
 
 /**
  * Built from ErrorDialogInfo: top image, optional title, content, and one button per non-null
@@ -38,19 +38,19 @@ import router.LinkRouter;
  */
 public class ErrorCode207Dialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.iv_top)
     public ImageView iv_top;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
 
-    @BindView
+    @BindView(R.id.v_title_space)
     public View v_title_space;
 
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tv_content;
 
-    @BindView
+    @BindView(R.id.ll_option)
     public LinearLayout ll_option;
 
     /**
@@ -86,7 +86,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return DisplayUtils.screenWidth - DisplayUtils.dpToPx(70);
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(70);
     }
 
     @Override
@@ -96,11 +96,11 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
             return;
         }
         // Matches getDialogWidth(): screen width minus 70dp.
-        iv_top.getLayoutParams().width = DisplayUtils.screenWidth - DisplayUtils.dpToPx(70);
+        iv_top.getLayoutParams().width = ScreenUtils.screenWidth - ScreenUtils.dp2px(70);
         if (TextUtils.isEmpty(dialogInfo.bgimg_url)) {
             iv_top.setImageResource(2131231229);
         } else {
-            ImageLoader.loadImage(dialogInfo.bgimg_url, iv_top, DisplayUtils.screenWidth - DisplayUtils.dpToPx(70));
+            ImageLoader.loadImage(dialogInfo.bgimg_url, iv_top);
         }
 
         tv_title.setText(TextUtils.isEmpty(dialogInfo.title) ? "" : dialogInfo.title);
@@ -116,10 +116,10 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
                 final ButtonInfo buttonInfo = dialogInfo.button.get(i);
                 if (buttonInfo != null) {
                     Button button = new Button(getContext());
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(45));
-                    params.leftMargin = DisplayUtils.dpToPx(15);
-                    params.rightMargin = DisplayUtils.dpToPx(15);
-                    params.bottomMargin = DisplayUtils.dpToPx(10);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(45));
+                    params.leftMargin = ScreenUtils.dp2px(15);
+                    params.rightMargin = ScreenUtils.dp2px(15);
+                    params.bottomMargin = ScreenUtils.dp2px(10);
                     button.setLayoutParams(params);
                     // Color.parseColor throws on a malformed color; the catch falls back to the
                     // round10 drawable, unlike round30 when the color is empty.
@@ -127,7 +127,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
                         if (TextUtils.isEmpty(buttonInfo.realmGet$background_color())) {
                             button.setBackgroundResource(R.drawable.common_bg_pink_round30_sp);
                         } else {
-                            int radius = DisplayUtils.dipToPx(getContext(), 30f);
+                            int radius = ScreenUtils.dp2px(getContext(), 30f);
                             int color = Color.parseColor(buttonInfo.realmGet$background_color());
                             GradientDrawable gradientDrawable = new GradientDrawable();
                             gradientDrawable.setColor(color);

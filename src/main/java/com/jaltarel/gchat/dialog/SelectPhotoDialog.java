@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.dialog;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.view.Gravity;
 import android.view.View;

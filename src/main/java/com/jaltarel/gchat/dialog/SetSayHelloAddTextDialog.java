@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
 import app.util.ClickThrottle;
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.content.DialogInterface;
@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import com.netease.nim.demo.R;
 
 import com.pingan.baselibs.base.BaseDialogFragment;
 
@@ -34,9 +36,9 @@ public class SetSayHelloAddTextDialog extends BaseDialogFragment {
         void onSubmit(String text);
     }
 
-    @BindView
+    @BindView(R.id.edit_content)
     public EditText editContent;
-    @BindView
+    @BindView(R.id.start_text)
     public TextView startText;
     public TextSubmitListener listener;
     public void setListener(TextSubmitListener listener) {
@@ -44,7 +46,7 @@ public class SetSayHelloAddTextDialog extends BaseDialogFragment {
     }
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.screenWidth - ScreenUtils.dpToPx(43f);
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(43f);
     }
 
     @Override

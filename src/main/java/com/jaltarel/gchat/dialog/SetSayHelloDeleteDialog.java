@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
 import app.util.ClickThrottle;
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public class SetSayHelloDeleteDialog extends BaseDialogFragment {
     }
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.screenWidth - ScreenUtils.dpToPx(43f);
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(43f);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
 import app.util.ClickThrottle;
-import util.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.view.View;
 
@@ -34,7 +34,7 @@ public class UnderageDialog extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtil.screenWidth - ScreenUtil.dpToPx(43.0F)*2;
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(43.0F)*2;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.dialog;
 
-import app.AppContext;
+import core.AppContext;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -82,6 +82,7 @@ public class UploadApkProgressDialog extends BaseDialogFragment implements DownF
 
     @Override
     public void onProgress(final int progress) {
+        if (dismissed) return;
         progress_bar.setProgress(progress);
         progress_tv.post(new Runnable() {
             @Override

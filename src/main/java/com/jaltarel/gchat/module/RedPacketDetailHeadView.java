@@ -10,26 +10,27 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.netease.yunxin.nertc.nertcvideocall.R;
 import com.pingan.baselibs.base.BaseFrameView;
 import com.dalretec.modellib.data.model.RedPacketDetailUser;
 
-import imageload.ImageLoader;
+import image.ImageLoader;
 
 public class RedPacketDetailHeadView extends BaseFrameView {
 
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
 
-    @BindView
+    @BindView(R.id.tv_remark)
     public TextView tv_remark;
 
-    @BindView
+    @BindView(R.id.tv_from)
     public TextView tv_from;
 
-    @BindView
+    @BindView(R.id.tv_coin_num)
     public TextView tv_coin_num;
 
-    @BindView
+    @BindView(R.id.tv_total)
     public TextView tv_total;
 
     public RedPacketDetailHeadView(@NonNull Context context) {

@@ -33,7 +33,7 @@ import com.jaltarel.gchat.nim.NimManager;
 import app.manager.SignUtil;
 import appconfig.StartupManager;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import sdkconfig.SdkConfig;
 
@@ -79,7 +79,11 @@ public class StartActivity extends AppCompatActivity {
      * The init-config request ignores errors, so the SDKs still start when it fails.
      */
     public final void initSdks() {
-        AppInitRepository.getInstance().loadInitConfig(new ResultCallback<InitConfig>() {
+        AppInitRepository.loadInitConfig().subscribe(new ResultCallback<InitConfig>() {
+            @Override
+            public void onSuccess(InitConfig initConfig) {
+            }
+
             @Override
             public void onError(String errorMsg) {
             }
@@ -87,9 +91,9 @@ public class StartActivity extends AppCompatActivity {
         ProcessUtil.init(this);
         JVerifyUtil.init(this);
         SdkConfig.setEnabled(true);
-        initCrashReport(AppContext.getApplication());
-        NimManager.init(this);
-        BaseApplication.getInstance().init();
+        initCrashReport((Application) AppContext.getContext());
+        NimManager.initNimSdk(this);
+        BaseApplication.getInstance().initAfterAgreement();
         StartupManager.getInstance().init(this);
     }
 
@@ -98,29 +102,29 @@ public class StartActivity extends AppCompatActivity {
      */
     public void navigateNext() {
         loadLoginState();
-        boolean teenagerModeOpen = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false);
+        boolean teenagerModeOpen = PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false);
         switch (loginStage) {
             case 0:
-                ActivityRouter.startWelcome(this);
+                ActivityRouter.openTPLogin(this);
                 break;
             case 1:
                 if (teenagerModeOpen) {
-                    ActivityRouter.startTeenagerMode(this,
+                    ActivityRouter.openTeenagerModeClose(this,
                         1, null);
                     // In teenager mode this returns before finish(), so the splash stays on the
                     // stack.
                     return;
                 } else {
-                    ActivityRouter.startCompleteInfo(this, null);
+                    ActivityRouter.openCompleteInfo(this, null);
                 }
                 break;
             case 2:
                 if (teenagerModeOpen) {
-                    ActivityRouter.startTeenagerMode(this,
+                    ActivityRouter.openTeenagerModeClose(this,
                         2, null);
                     return;
                 } else {
-                    ActivityRouter.startMain(this);
+                    ActivityRouter.openMain(this);
                 }
                 break;
         }
@@ -129,15 +133,15 @@ public class StartActivity extends AppCompatActivity {
 
     public void loadLoginState() {
         //是否同意协议
-        boolean agree = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT, false);
+        boolean agree = PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, false);
         //已保存的域名
-        String domain = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.URL_DM, DomainConfig.domain);
+        String domain = PropertiesUtil.getInstance().getStringByKey(PropertiesUtil.SpKey.URL_DM, DomainConfig.domain);
         // An empty saved domain keeps the current DomainConfig.domain.
         if (!TextUtils.isEmpty(domain)) {
             DomainConfig.domain = domain;
         }
-        userInfo = ApiService.getUserInfo();
-        loginInfo = ApiService.getLoginInfo();
+        userInfo = ApiService.getCurrentUser();
+        loginInfo = ApiService.getCachedLoginInfo();
         // Stage 0 means welcome, 1 means complete info, 2 means main. Without agreement it is
         // always 0.
         if (!agree) {//未同意协议
@@ -147,7 +151,7 @@ public class StartActivity extends AppCompatActivity {
                 loginStage = 0;
                 // User info left over without a login is cleared.
                 if (userInfo != null) {
-                    ApiService.clearUserInfo();
+                    ApiService.clearSession();
                 }
             } else {
                 if (userInfo != null) {
@@ -155,7 +159,7 @@ public class StartActivity extends AppCompatActivity {
                     if (userInfo.realmGet$setinfo() == 1) {
                         loginStage = 1;
                     } else {
-                        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+                        Activity activity = ActivityStack.getInstance().getTopActivity();
                         // If a call screen is on top, this activity finishes itself, but
                         // navigation still continues.
                         if (activity != null && !activity.isFinishing() && activity instanceof AvCallActivity) {
@@ -169,7 +173,7 @@ public class StartActivity extends AppCompatActivity {
                     } else {
                         // Login info without user info and with setinfo other than 1 resets the
                         // agreement, so the user sees it again. It returns before initSdks.
-                        PropertiesUtil.getInstance().putBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT, false);
+                        PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, false);
                         loginStage = 0;
                         return;
                     }

@@ -29,9 +29,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bUF09d.K14JzFb9Xl_2;
-import bUF09d.VA8tVzllAq_2;
-import bUF09d.pRwiSbBT_2;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 
 import butterknife.BindView;
 
@@ -48,7 +48,7 @@ import logging.ErrorReporter;
 import app.manager.SignUtil;
 import app.manager.StatisticsUtil;
 
-import router.LinkRouter;
+import link.LinkRouter;
 
 public class BrowserActivity extends BaseActivity {
 
@@ -62,7 +62,7 @@ public class BrowserActivity extends BaseActivity {
     public GoBackCustomAction goBackAction;
 
     public SessionClientImpl sonicClient = null;
-    public K14JzFb9Xl_2 sonicSession;
+    public SonicSession sonicSession;
     public TextView closeButton;
 
     public String currentUrl;
@@ -83,7 +83,7 @@ public class BrowserActivity extends BaseActivity {
             finish();
             return;
         }
-        String url = tempUrl.replaceFirst("webhost.example", DomainConfig.DOMAIN);
+        String url = tempUrl.replaceFirst("webhost.example", DomainConfig.domain);
         setTitle(starIntent.getStringExtra("title"));
 
         useWebTitle = starIntent.getBooleanExtra("useWebTitle", false);
@@ -92,17 +92,17 @@ public class BrowserActivity extends BaseActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // start sonic session
-        pRwiSbBT_2.V88UF_2 sessionConfigBuilder = new pRwiSbBT_2.V88UF_2();
-        sessionConfigBuilder.FrPD(true);
+        SonicSessionConfig.Builder sessionConfigBuilder = new SonicSessionConfig.Builder();
+        sessionConfigBuilder.setSupportLocalServer(true);
 
-        sonicSession = VA8tVzllAq_2.DkPe391P6().FrPD(url, sessionConfigBuilder.Qb67oysv());
+        sonicSession = SonicEngine.getInstance().createSession(url, sessionConfigBuilder.build());
 
         if (null != sonicSession) {
-            sonicSession.F52qAk(sonicClient = new SessionClientImpl());
+            sonicSession.bindClient(sonicClient = new SessionClientImpl());
         }
 
         if (null != sonicClient) {
-            sessionConfigBuilder.V88UF(SignUtil.getHeaders(currentUrl));
+            sessionConfigBuilder.setCustomRequestHeaders(SignUtil.getHeaders(currentUrl));
             sonicClient.bindWebView(webview);
             sonicClient.clientReady();
         }
@@ -137,7 +137,7 @@ public class BrowserActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (sonicSession != null) {
-                    sonicSession.wY42S();
+                    sonicSession.refresh();
                 }
             }
         });
@@ -162,7 +162,7 @@ public class BrowserActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 currentUrl = url;
                 if (sonicSession != null) {
-                    sonicSession.aAm3WIJR().pageFinish(url);
+                    sonicSession.getSessionClient().pageFinish(url);
                 }
 
                 if (useWebTitle) {
@@ -188,7 +188,7 @@ public class BrowserActivity extends BaseActivity {
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 WebResourceResponse response = null;
                 if (null != sonicSession) {
-                    response = (WebResourceResponse) sonicSession.aAm3WIJR().requestResource(url);
+                    response = (WebResourceResponse) sonicSession.getSessionClient().requestResource(url);
                 }
                 return response;
             }
@@ -208,7 +208,7 @@ public class BrowserActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ErrorReporter.log("shouldOverrideUrl", url);
-                if (!LinkRouter.route(BrowserActivity.this, url)) {
+                if (!LinkRouter.openLink(BrowserActivity.this, url)) {
                     // 如果是微信或支付宝的支付链接则在原生中打开
                     if (url.startsWith("weixin://") || url.startsWith("alipays://")) {
                         try {
@@ -310,7 +310,7 @@ public class BrowserActivity extends BaseActivity {
             sonicClient = null;
         }
         if (null != sonicSession) {
-            sonicSession.W9B2Zp8G9();
+            sonicSession.destroy();
             sonicSession = null;
         }
 

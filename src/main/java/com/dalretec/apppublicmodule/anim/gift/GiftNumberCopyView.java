@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule.anim.gift;
 
-import density.DensityUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -114,7 +114,7 @@ public class GiftNumberCopyView extends LinearLayout implements Animator.Animato
         // Fades alpha from 1 to 0 over 3000 ms.
         PropertyValuesHolder pvhA = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
         fadeAnimator = ObjectAnimator.ofPropertyValuesHolder(view, pvhA).setDuration(3000L);
-        fadeAnimator.addListener(new AnimatorListener() {
+        fadeAnimator.addListener(new Animator.AnimatorListener() {
             private boolean cancelled = false;
 
             @Override
@@ -190,7 +190,7 @@ public class GiftNumberCopyView extends LinearLayout implements Animator.Animato
         removeAllViews();
         ImageView imageShell = new ImageView(getContext());
         imageShell.setImageResource(R.drawable.ic_gift_x);
-        imageShell.setLayoutParams(new LayoutParams(DensityUtils.dp2px(getContext(), 9.0F), DensityUtils.dp2px(getContext(), 9.0F)));
+        imageShell.setLayoutParams(new LayoutParams(ScreenUtils.dp2px(getContext(), 9.0F), ScreenUtils.dp2px(getContext(), 9.0F)));
         addView(imageShell);
         // 显示的是目前为止最大的数字
         for (int i = 0; i < String.valueOf(this.number).length(); i++) {
@@ -203,7 +203,7 @@ public class GiftNumberCopyView extends LinearLayout implements Animator.Animato
             scaleAnimator.cancel();
         }
         scaleAnimator = createScaleAnimator(this, durTime);
-        scaleAnimator.addListener(new AnimatorListener() {
+        scaleAnimator.addListener(new Animator.AnimatorListener() {
             private boolean cancelled = false;
 
             @Override

@@ -6,16 +6,16 @@ import app.api.ApiService;
 
 import app.dialog.LoadingDialog;
 
-import util.DensityUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils2;
 
 import mvp.ChargeCoinPresenter;
 
-import routing.ActionRouter;
-import routing.RouterHolder;
+import app.router.ActionRouter;
+import router.RouterHolder;
 
-import entity.ChargeInfo;
+import com.dalretec.modellib.data.model.ChargeInfo;
 
 import image.ImageLoader;
 
@@ -108,7 +108,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
     public void initDo() {
         UserInfo user = ApiService.getCurrentUser();
         if (null != user) {
-            ImageLoader.loadAvatar(user.avatar, ivHead);
+            ImageLoader.loadImage(user.avatar, ivHead);
             tvNick.setText(user.nickname);
             // The icon key is built from the VIP level, e.g. vip 3 looks up "vip_3_big".
             IconInfo vipIcon = IconConfigManager.getInstance().findIcon(String.format("vip_%s_big", user.vip));
@@ -122,8 +122,8 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
                 // The icon is 16dp tall and as wide as its aspect ratio allows. For example, a
                 // 60x20 icon gives ratio 3, so it is 48dp wide. If the height is 0, the width
                 // falls back to 40dp.
-                layoutParams.height = DensityUtils.dp2px(16);
-                layoutParams.width = DensityUtils.dp2px(vipIcon.h == 0 ? 40 : ratio * 16);
+                layoutParams.height = ScreenUtils.dp2px(16);
+                layoutParams.width = ScreenUtils.dp2px(vipIcon.h == 0 ? 40 : ratio * 16);
 
                 ImageLoader.loadImage(vipIcon.url, ivVip);
 
@@ -165,7 +165,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
                     } else {
                         ActionRouter router = RouterHolder.getRouter();
                         if (router != null) {
-                            router.open(ChargeCoinActivity.this, product.target);
+                            router.isSpecialUrl(ChargeCoinActivity.this, product.target);
                         }
                     }
                 }
@@ -176,7 +176,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
         headerView = new View(this);
         View footerView = new View(this);
         // Header and footer share one LayoutParams: full width, 10dp tall.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 10));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(this, 10));
 
         headerView.setBackgroundResource(R.drawable.bg_white_top_round10_sp);
         footerView.setBackgroundResource(R.drawable.bg_white_bottom_round10_sp);
@@ -228,7 +228,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
                 iv_charge_action.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        RouterHolder.getRouter().openUrl(ChargeCoinActivity.this.getMContext(), info.ad.url, null, true, null);
+                        RouterHolder.getRouter().openBrowser(ChargeCoinActivity.this.getMContext(), info.ad.url, null, true, null);
                     }
                 });
 
@@ -267,13 +267,13 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
         } else if (view.getId() == R.id.tv_account_detail) {
             ActionRouter router = RouterHolder.getRouter();
             if (router != null) {
-                router.openUrl(this, "https://app.example/pay/history.php?type=gold", null, true, null);
+                router.openBrowser(this, "https://app.example/pay/history.php?type=gold", null, true, null);
             }
         } else if (view.getId() == R.id.iv_vip || view.getId() == R.id.tv_to_vip) {
             ActionRouter router = RouterHolder.getRouter();
             if (router != null) {
                 // The VIP shop URL carries the device manufacturer as the brand query value.
-                router.openUrl(this, String.format("%s?brand=%s", "https://app.example/pay/vipshop.php", Build.MANUFACTURER), null, true, null);
+                router.openBrowser(this, String.format("%s?brand=%s", "https://app.example/pay/vipshop.php", Build.MANUFACTURER), null, true, null);
             }
 
         }
@@ -283,7 +283,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
             // account stays null until the first showChargeInfo, so coupon taps before then do
             // nothing.
             if (router != null && account != null) {
-                router.open(this, account.target);
+                router.isSpecialUrl(this, account.target);
             }
 
         }
@@ -307,7 +307,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
             Banner mBanner = views.findViewById(R.id.banner);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBanner.getLayoutParams();
             // This 10dp bottom margin separates the banner from the rounded header below it.
-            params.setMargins(0, 0, 0, DensityUtils.dp2px(this, 10));
+            params.setMargins(0, 0, 0, ScreenUtils.dp2px(this, 10));
             mBanner.setLayoutParams(params);
 
             mBanner.setIndicator(new CircleIndicator(getMContext()));
@@ -315,7 +315,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
             mBanner.setAdapter(new BannerImageAdapter<BannerInfo_Gallery>(banner.gallery) {
                 @Override
                 public void onBindView(BannerImageHolder holder, BannerInfo_Gallery data, int position, int size) {
-                    ImageLoader.loadRounded(data.src, holder.imageView, 5);
+                    ImageLoader.loadRoundedImage(data.src, holder.imageView, 5);
                 }
             });
             mBanner.setOnBannerListener(new OnBannerListener<BannerInfo_Gallery>() {
@@ -326,7 +326,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
                     //跳转处理交给Route
                     ActionRouter router = RouterHolder.getRouter();
                     if (router != null) {
-                        router.open(ChargeCoinActivity.this, href);
+                        router.isSpecialUrl(ChargeCoinActivity.this, href);
                     }
                 }
             });
@@ -337,7 +337,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
         } else if ("webview".equals(banner.container)) {
             ActionRouter router = RouterHolder.getRouter();
             if (router != null) {
-                views = router.createWebView(ChargeCoinActivity.this, banner.url);
+                views = router.createBrowserView(ChargeCoinActivity.this, banner.url);
             }
         }
 

@@ -4,7 +4,7 @@ import app.api.ChargeRepository;
 import app.net.ResultCallback;
 import app.util.ToastUtils2;
 import app.dialog.LoadingDialog;
-import alipay.AlipayHelper;
+import pay.AlipayHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -151,7 +151,7 @@ public class SelectChargeWayActivity extends BaseActivity {
 
     private void createOrder(String payWayCode, PayWayEnum selected) {
         ChargeRepository.createOrder(product.id, payWayCode, 1, null, null).
-                enqueue(new ResultCallback<Order>() {
+                subscribe(new ResultCallback<Order>() {
                     @Override
                     public void onSuccess(Order data) {
                         // Dismissed before any check, so the dialog closes even when data is null.
@@ -192,7 +192,7 @@ public class SelectChargeWayActivity extends BaseActivity {
 
         @Override
         public void convert(BaseViewHolder helper, PayWayEnum item) {
-            helper.setText(R.id.tv_title, item.getCode()).
+            helper.setText(R.id.tv_title, mContext.getString(item.getNameResId())).
                     setImageResource(R.id.iv_ic, item.getIconResId()).
                     setChecked(R.id.cbx_pay, selectedPosition == helper.getAdapterPosition());
 

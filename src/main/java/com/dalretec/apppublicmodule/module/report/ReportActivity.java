@@ -12,9 +12,9 @@ import app.net.ResultCallback;
 import app.ui.ActivityStack;
 
 import app.util.ClickThrottle;
-import util.DisplayUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.PermissionUtils;
-import util.PictureHelper;
+import app.util.PictureSelectorUtils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils2;
 
@@ -54,10 +54,10 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
     public static String EXTRA_USER_ID = "userid";
     public static String EXTRA_TYPE = "type";
 
-    @BindView
+    @BindView(R.id.rv_pic)
     public RecyclerView rv_pic;
 
-    @BindView
+    @BindView(R.id.et_content)
     public TextView et_content;
 
     public GridImageAdapter imageAdapter;
@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
     @Override
     public void initView() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        rv_pic.addItemDecoration(new SpacingDecoration(DisplayUtils.dp2px(this, 8), DisplayUtils.dp2px(this, 8), true));
+        rv_pic.addItemDecoration(new SpacingDecoration(ScreenUtils.dp2px(this, 8), ScreenUtils.dp2px(this, 8), true));
         rv_pic.setLayoutManager(layoutManager);
     }
 
@@ -111,7 +111,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
 
     public final MultipartBody.Part createFilePart(String key, String path) {
         if (PictureMimeType.isContent(path)) {
-            path = PictureFileUtils.getPath(AppContext.getApplication(), android.net.Uri.parse(path));
+            path = PictureFileUtils.getPath(AppContext.getContext(), android.net.Uri.parse(path));
         }
         if (TextUtils.isEmpty(path)) {
             return null;
@@ -145,7 +145,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.tv_cancel, R.id.tv_send, R.id.rlRoot})
     public void onClick(View v) {
         // Taps inside the throttle window are dropped for every button, including cancel.
         if (ClickThrottle.isFastClick()) return;
@@ -183,7 +183,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
 
             @Override
             public void onRequestSuccess() {
-                PictureHelper.openImageSelector(ReportActivity.this, 1, false, selectedMedia);
+                PictureSelectorUtils.openImageSelector(ReportActivity.this, 1, false, selectedMedia);
             }
         }, PermissionUtils.getMediaPermissions());
     }
@@ -194,7 +194,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
         if (selectedMedia != null && !selectedMedia.isEmpty() && position < selectedMedia.size()) {
             // only images are previewed
             if (PictureMimeType.getMimeType(selectedMedia.get(position).getMimeType()) == 1) {
-                PictureHelper.openPreview2(this, position, selectedMedia, false);
+                PictureSelectorUtils.openPreview2(this, position, selectedMedia, false);
             }
         }
     }
@@ -213,7 +213,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
             // attachment.
             image = createFilePart("attachment", path);
         }
-        ApiRepository.uploadAvatar(userId, type, et_content.getText().toString(), image).enqueue(new ResultCallback<BaseResponse>() {
+        ApiRepository.uploadAvatar(userId, type, et_content.getText().toString(), image).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onError(String msg) {
                 ToastUtils2.showToastRes(R.string.tip_off_failed);

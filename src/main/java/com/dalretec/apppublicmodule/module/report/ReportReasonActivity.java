@@ -20,7 +20,7 @@ public class ReportReasonActivity extends BaseActivity {
 
     public static String EXTRA_USER_ID = "userid";
 
-    @BindView
+    @BindView(R.id.rv_report_reason)
     public RecyclerView rvReportReason;
 
     public ReportReasonAdapter adapter;

@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ChargeRepository;
 
-import common.AppContext;
+import core.AppContext;
 
 import app.net.ResultCallback;
 
@@ -30,10 +30,12 @@ import app.dialog.LoadingDialog;
 
 import event.BusEvent;
 
-import log.ErrorReporter;
+import logging.ErrorReporter;
 
-import router.ActionRouter;
+import app.router.ActionRouter;
 import router.RouterHolder;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Entry screen for WeChat Pay. It starts a payment either from a product, creating the order
@@ -96,7 +98,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @SuppressLint("CheckResult")
     public final void startPay() {
-        payCallback = RouterHolder.get();
+        payCallback = RouterHolder.getRouter();
 
         Intent intent = getIntent();
         Product prod = (Product) intent.getSerializableExtra("product");
@@ -105,7 +107,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // With neither extra there is nothing to pay, so listeners are notified and the screen
         // closes.
         if (prod == null && wxpayArgs == null) {
-            RouterHolder.get().post(new BusEvent());
+            EventBus.getDefault().post(new BusEvent());
             finish();
             return;
         }
@@ -113,13 +115,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (prod != null) {
             // Product path: the created order carries the pay args, so the SDK handle is only
             // built in onSuccess.
-            ChargeRepository.createOrder(prod.id, "wxpay", 1, null, null).enqueue(new ResultCallback<Order>() {
+            ChargeRepository.createOrder(prod.id, "wxpay", 1, null, null).subscribe(new ResultCallback<Order>() {
                 @Override
                 public void onSuccess(Order data) {
 
                     // The handle is created and registered with the appid from the response before
                     // sendReq uses it.
-                    wxApi = WXAPIFactory.createWXAPI(AppContext.get(), data.wxpayArgs.appid, true);
+                    wxApi = WXAPIFactory.createWXAPI(AppContext.getContext(), data.wxpayArgs.appid, true);
                     wxApi.registerApp(data.wxpayArgs.appid);
 
                     PayReq req = new PayReq();
@@ -146,7 +148,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             });
 
         } else {
-            wxApi = WXAPIFactory.createWXAPI(AppContext.get(), wxpayArgs.appid, true);
+            wxApi = WXAPIFactory.createWXAPI(AppContext.getContext(), wxpayArgs.appid, true);
             wxApi.registerApp(wxpayArgs.appid);
 
             PayReq req = new PayReq();
@@ -182,23 +184,23 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     // query such as "?isused=1" calls markUsed first.
                     if (goCoin != null) {
                         if ("1".equals(Uri.parse(goCoin).getQueryParameter("isused"))) {
-                            RouterHolder.get().markUsed();
+                            RouterHolder.getRouter().closeBrowser();
                         }
-                        RouterHolder.get().openPage(this, goCoin, null, true, null);
+                        RouterHolder.getRouter().openBrowser(this, goCoin, null, true, null);
                     } else {
                         Toast.makeText(this, R.string.pay_success, Toast.LENGTH_SHORT).show();
-                        RouterHolder.get().post(new BusEvent());
+                        EventBus.getDefault().post(new BusEvent());
                         if (payCallback != null) {
-                            payCallback.route(this, returnUrl);
+                            payCallback.isSpecialUrl(this, returnUrl);
                         }
                     }
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    RouterHolder.get().post(new BusEvent());
+                    EventBus.getDefault().post(new BusEvent());
                     Toast.makeText(this, R.string.pay_cancel, Toast.LENGTH_SHORT).show();
                     break;
                 default:
-                    RouterHolder.get().post(new BusEvent());
+                    EventBus.getDefault().post(new BusEvent());
                     Toast.makeText(this, R.string.pay_failed, Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -217,7 +219,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (wxApi != null) {
             wxApi.handleIntent(intent, this);
         } else {
-            RouterHolder.get().post(new BusEvent());
+            EventBus.getDefault().post(new BusEvent());
             finish();
         }
     }
@@ -228,7 +230,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // A resume after a pause while a request is still pending, with no onResp, counts as a
         // cancel. The first resume after launch never matches, because isPaused starts false.
         if (payPending && isPaused) {
-            RouterHolder.get().post(new BusEvent());
+            EventBus.getDefault().post(new BusEvent());
             Toast.makeText(this, R.string.pay_cancel, Toast.LENGTH_SHORT).show();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();

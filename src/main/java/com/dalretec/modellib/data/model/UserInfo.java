@@ -234,6 +234,10 @@ public class UserInfo extends RealmObject {
         this.avatarL = avatarL;
     }
 
+    public int realmGet$setinfo() {
+        return setinfo;
+    }
+
     public int realmGet$_id() {
         return _id;
     }

@@ -56,7 +56,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import event.EventDispatcher;
 import image.ImageLoader;
 import app.ui.ActivityStack;
 import app.ui.recharge.RechargeDialog;
@@ -67,7 +66,7 @@ import app.social.view.GiftAccountView;
  * 礼物面板
  */
 public class GiftShopDialog extends BaseDialogFragment implements GiftAccountView, GiftPageItemView.GiftSelectListener,
-        CountDownManager.CountDownListener, BaseDialogFragment.DialogResultListener {
+        CountDownManager.CountDownListener, BaseDialogFragment.ResultListener {
     @BindView(R.id.tl_tab)
     public SlidingTabLayout tl_tab;
     @BindView(R.id.pager)
@@ -156,7 +155,7 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
             String data = PropertiesUtil.getInstance().getString(String.format(PropertiesUtil.SpKey.CLUB_COMBO_USER.value, forward), "");
             recentUsers = GsonUtils.fromJsonArray(data, MsgUserInfo.class);
         } else {
-            String data = PropertiesUtil.getInstance().getSpString(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
+            String data = PropertiesUtil.getInstance().getStringByKey(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
             recentUsers = GsonUtils.fromJsonArray(data, MsgUserInfo.class);
         }
         //用户或通话来源，不支持收礼用户转换
@@ -209,14 +208,14 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
             return;
         }
         tv_nick.setText(receiver.nickname);
-        ImageLoader.load(receiver.avatar, iv_rec);
+        ImageLoader.loadImage(receiver.avatar, iv_rec);
         iv_rec.setVisibility(View.VISIBLE);
     }
 
     public final void showComboButton() {
         btn_combo.setVisibility(View.VISIBLE);
         ll_send.setVisibility(View.INVISIBLE);
-        ImageLoader.loadScaled(pendingMsg.info.gift.realmGet$src(), iv_gift_select, ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.loadImage(pendingMsg.info.gift.realmGet$src(), iv_gift_select, ImageView.ScaleType.CENTER_INSIDE);
     }
 
     public final void saveRecentUser() {
@@ -245,7 +244,7 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
         if (clubMode) {
             PropertiesUtil.getInstance().putString(String.format(PropertiesUtil.SpKey.CLUB_COMBO_USER.value, forward), GsonUtils.toJson(recentUsers));
         } else {
-            PropertiesUtil.getInstance().putSpString(PropertiesUtil.SpKey.LAST_TEAM_USER, GsonUtils.toJson(recentUsers));
+            PropertiesUtil.getInstance().putStringByKey(PropertiesUtil.SpKey.LAST_TEAM_USER, GsonUtils.toJson(recentUsers));
         }
     }
 
@@ -379,7 +378,7 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
     //礼物发送控制器
     public final void sendGift(boolean combo) {
         //青少年模式禁止送礼
-        if (PropertiesUtil.getInstance().getSpBoolean(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false)) {
+        if (PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false)) {
             ToastUtils2.showToast("未成年人，禁止送礼物");
             return;
         }
@@ -519,11 +518,11 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
                 if (num <= 0) {
                     List<Gift> clearGift = new ArrayList<>();
                     clearGift.add(gift);
-                    selectView.dataListener.removeGifts(clearGift);
+                    selectView.dataListener.onGiftsChanged(clearGift);
                     onSelectionCleared();
                 } else {
                     gift.realmSet$number(String.valueOf(num));
-                    selectView.dataListener.refresh();
+                    selectView.dataListener.onDataChanged();
                 }
             }
         }
@@ -582,11 +581,6 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.GiftDialog);
-        // This is guarded so that onCreate running again on the same instance does not register
-        // twice. onDestroy undoes it.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
-        }
     }
 
     @Override
@@ -609,7 +603,6 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
         if (listener != null) {
             listener = null;
         }

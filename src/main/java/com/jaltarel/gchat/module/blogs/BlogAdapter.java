@@ -4,7 +4,6 @@ import app.api.ApiService;
 
 import popup.CustomPopup;
 
-import app.util.DensityUtils;
 import app.util.PictureSelectorUtils;
 
 import android.animation.ObjectAnimator;
@@ -54,7 +53,7 @@ import com.jaltarel.gchat.widget.GridNotOutDecoration;
 
 import app.manager.IconConfigManager;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import io.realm.RealmList;
 
@@ -88,8 +87,8 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         // change to that flag does not affect an existing adapter.
         super(UserDataStore.getInstance().isLimited() ? R.layout.item_my_blog : R.layout.item_blog);
         InitConfig config = UserDataStore.getInstance().getInitConfig();
-        if (config != null && config.getConfig() != null) {
-            gradeShowMode = config.getConfig().getGrade_show();
+        if (config != null && config.realmGet$config() != null) {
+            gradeShowMode = config.realmGet$config().realmGet$grade_show();
         }
         this.currentUser = ApiService.getCurrentUser();
         this.presenter = presenter;
@@ -104,8 +103,8 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
     public BlogAdapter(BlogPresenter presenter) {
         super(UserDataStore.getInstance().isLimited() ? R.layout.item_my_blog : R.layout.item_blog);
         InitConfig config = UserDataStore.getInstance().getInitConfig();
-        if (config != null && config.getConfig() != null) {
-            gradeShowMode = config.getConfig().getGrade_show();
+        if (config != null && config.realmGet$config() != null) {
+            gradeShowMode = config.realmGet$config().realmGet$grade_show();
         }
         this.currentUser = ApiService.getCurrentUser();
         isSelfMode = UserDataStore.getInstance().isLimited();
@@ -139,12 +138,12 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         int width, height;
         // The float cast avoids integer division. When h is 0 the ratio is not used and the width
         // falls back to 40dp.
-        float ratio = ((float) iconInfo.getW()) / ((float) iconInfo.getH());
-        height = DensityUtils.dp2px(16);
-        width = DensityUtils.dp2px(iconInfo.getH() == 0 ? 40 : ratio * 16);
+        float ratio = ((float) iconInfo.realmGet$w()) / ((float) iconInfo.realmGet$h());
+        height = ScreenUtils.dp2px(16);
+        width = ScreenUtils.dp2px(iconInfo.realmGet$h() == 0 ? 40 : ratio * 16);
         layoutParams.height = height;
         layoutParams.width = width;
-        ImageLoader.loadImage(iconInfo.getUrl(), iconView);
+        ImageLoader.loadImage(iconInfo.realmGet$url(), iconView);
     }
 
     @Override
@@ -155,7 +154,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         TextView tvLike = holder.getView(R.id.tv_like);
         TextView tvAge = holder.getView(R.id.tv_age);
         TextView tvCleanFlower = holder.getView(R.id.tv_clean_flowers);
-        ImageLoader.loadAvatar(model.getAvatar(), head);
+        ImageLoader.loadImage(model.getAvatar(), head);
 
         holder.setText(R.id.tv_nick, model.getNickname())
                 .setText(R.id.tv_time, model.getLasttime())
@@ -182,7 +181,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         } else {
             // Chat is offered only when it is enabled, the post is not the current user's, and the
             // poster id is longer than 5 characters.
-            if (chatEnabled && !model.getUserid().equals(currentUser.getUserid()) && model.getUserid().length() > 5) {
+            if (chatEnabled && !model.getUserid().equals(currentUser.realmGet$userid()) && model.getUserid().length() > 5) {
                 btnChat.setVisibility(View.VISIBLE);
             } else {
                 btnChat.setVisibility(View.GONE);
@@ -231,10 +230,10 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
                 // With no saved choice, the confirm popup is shown. If the user opted out, or the
                 // last confirm was today, the flower is sent directly. Otherwise the popup is
                 // shown again.
-                UserFlower userFlower = FlowerPopInfo.getEntityById(currentUser.getUserid());
+                UserFlower userFlower = FlowerPopInfo.getEntityById(currentUser.realmGet$userid());
                 if (userFlower == null) {
                     showFlowerPopup(model, v, holder.getPosition());
-                } else if (!userFlower.is_shown() || FlowerPopInfo.isSameDay(userFlower.getClick_time(), new Date())) {
+                } else if (!userFlower.realmGet$is_shown() || FlowerPopInfo.isSameDay(userFlower.realmGet$click_time(), new Date())) {
                     animateLike(model, v, holder.getPosition());
                 } else {
                     showFlowerPopup(model, v, holder.getPosition());
@@ -247,9 +246,9 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         if (gradeShowMode == 1) {
             String topIconKey = "";
             if (model.getGender() == 1 && model.getTuhao() != null) {
-                topIconKey = String.format("wealth_%s", model.getTuhao().getLevel());
+                topIconKey = String.format("wealth_%s", model.getTuhao().realmGet$level());
             } else if (model.getCharm() != null) {
-                topIconKey = String.format("charm_%s", model.getCharm().getLevel());
+                topIconKey = String.format("charm_%s", model.getCharm().realmGet$level());
             }
             bindIcon(IconConfigManager.getInstance().findIcon(topIconKey), holder.getView(R.id.iv_label));
         }
@@ -272,10 +271,10 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
-                layoutParams.leftMargin = DensityUtils.dp2px(5);
+                layoutParams.leftMargin = ScreenUtils.dp2px(5);
                 iconView.setLayoutParams(layoutParams);
                 bindIcon(iconInfo, iconView);
-                ImageLoader.loadImage(iconInfo.getUrl(), iconView);
+                ImageLoader.loadImage(iconInfo.realmGet$url(), iconView);
                 labelContainer.addView(iconView);
             }
             labelContainer.setVisibility(View.VISIBLE);
@@ -311,7 +310,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
 
         tvCleanFlower.setVisibility(View.GONE);
         // The clean-flowers action is offered only on the current user's own posts.
-        if (currentUser.getUserid().equals(model.getUserid())) {
+        if (currentUser.realmGet$userid().equals(model.getUserid())) {
             tvCleanFlower.setVisibility(View.VISIBLE);
         }
 
@@ -337,11 +336,11 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
             @Override
             public void onClick(View v) {
                 UserFlower userFlower = new UserFlower();
-                userFlower.setUid(currentUser.getUserid());
+                userFlower.realmSet$uid(currentUser.realmGet$userid());
                 // A selected checkbox stores is_shown=false, so the popup is skipped on later
                 // sends.
-                userFlower.setIs_shown(!checkView.isSelected());
-                userFlower.setClick_time(new Date().getTime());
+                userFlower.realmSet$is_shown(!checkView.isSelected());
+                userFlower.realmSet$click_time(new Date().getTime());
                 FlowerPopInfo.saveUserFlower(userFlower);
                 popupWindow.dismiss();
                 animateLike(model, view, position);
@@ -350,13 +349,11 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         });
         // The popup width is the screen width minus 30dp.
         popupWindow = new CustomPopup.PopupDialogBuilder(mContext)
-                .setDimEnabled(true)
-                .setDimAlpha(0.5f)
-                .setView(contentView)
-                .setSize(ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dip2px(mContext, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setDimBackground(true)
+                .setBackgroundAlpha(0.5f)
+                .setContentView(contentView)
+                .setSize(ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
-        // prepare() is called on the built popup before showAtLocation.
-        popupWindow.prepare();
         // 显示PopupWindow
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
@@ -416,7 +413,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Every comment but the last gets 10dp of bottom spacing.
             if (count > i + 1) {
-                textView.setPadding(0, 0, 0, DensityUtils.dp2px(10));
+                textView.setPadding(0, 0, 0, ScreenUtils.dp2px(10));
             }
             textView.setMaxLines(1);
             textView.setTextSize(12);
@@ -489,7 +486,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
                 rvList.setLayoutManager(new LinearLayoutManager(mContext));
                 quickAdapter = new BlogPicAdapter(1);
             } else {
-                rvList.addItemDecoration(new GridNotOutDecoration(3, DensityUtils.dp2px(5)));
+                rvList.addItemDecoration(new GridNotOutDecoration(3, ScreenUtils.dp2px(5)));
                 rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
                 quickAdapter = new BlogPicAdapter(3);
             }

@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.blogs;
 
 import image.ImageLoader;
 import app.config.UserDataStore;
-import util.DensityUtil;
+import app.imagepicker.ScreenUtils;
 
 import app.manager.IconConfigManager;
 
@@ -55,7 +55,7 @@ public class BlogCommentAdapter extends BaseQuickAdapter<BlogCommentInfo, BaseVi
         ImageView iv_head = holder.getView(R.id.iv_head);
 
 
-        ImageLoader.loadAvatar(entity.realmGet$avatar(), iv_head);
+        ImageLoader.loadImage(entity.realmGet$avatar(), iv_head);
         TextView tv_age = holder.getView(R.id.tv_age);
         // Gender 1 picks the male age badge; any other value picks the female one. The reply block
         // shows only when replyto_userid is non-empty, but its texts are always set.
@@ -102,9 +102,9 @@ public class BlogCommentAdapter extends BaseQuickAdapter<BlogCommentInfo, BaseVi
      */
     public final void applyIconSize(IconInfo icon, ImageView imageView, ViewGroup.LayoutParams layoutParams) {
         float ratio = ((float) icon.realmGet$w()) / icon.realmGet$h();
-        layoutParams.height = DensityUtil.dpToPx(16);
+        layoutParams.height = ScreenUtils.dp2px(16);
         //h=0时使用默认宽
-        layoutParams.width = DensityUtil.dpToPx(icon.realmGet$h() == 0 ? 40 : 16 * (ratio));
+        layoutParams.width = ScreenUtils.dp2px(icon.realmGet$h() == 0 ? 40 : 16 * (ratio));
         ImageLoader.loadImage(icon.realmGet$url(), imageView);
     }
 

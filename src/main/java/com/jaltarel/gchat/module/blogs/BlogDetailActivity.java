@@ -73,7 +73,7 @@ public class BlogDetailActivity
     @Override
     public void initView() {
         //统计
-        StatisticsUtil.recordEvent(this, "ForumDetails_Count");
+        StatisticsUtil.onEvent(this, "ForumDetails_Count");
         setTitle("动态详情");
         getTitleBar().leftText.setText("返回");
         getTitleBar().leftText.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class BlogDetailActivity
     }
 
     @Override
-    public void showError(String msg) {
+    public void showCommentError(String msg) {
         // An error can arrive while finishing, or after initDo returned early before the adapter
         // was created.
         if (!isFinishing() && commentAdapter != null) {

@@ -5,8 +5,7 @@ import app.api.ApiService;
 
 import popup.CustomPopup;
 
-import util.DensityUtils;
-import util.PictureHelper;
+import app.util.PictureSelectorUtils;
 import app.util.ToastUtils2;
 
 import android.animation.ObjectAnimator;
@@ -56,8 +55,9 @@ import app.browser.ActivityRouter;
 import app.net.BaseResponse;
 import app.net.ResponseCallback;
 import image.ImageLoader;
-import observer.BaseObserver;
-import rx.Disposable;
+import reactive.ResultObserver;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.Disposable;
 
 import io.realm.RealmList;
 
@@ -181,7 +181,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * the screen stays open.
      */
     public void deleteBlog(String blogid) {
-        ApiRepository.fetchByToken(blogid).observeOnMain().subscribe(new ResponseCallback<BaseResponse>() {
+        ApiRepository.fetchByToken(blogid).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<BaseResponse>() {
             @Override
             public void onError(String errorMsg) {
                 showError(errorMsg);
@@ -256,11 +256,10 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         // Width is the screen minus 30 dp. Example: 1080 px wide at density 3 gives 1080 - 90 =
         // 990 px.
         popupWindow = new CustomPopup.PopupDialogBuilder(activity).
-                setOutsideTouchable(true).setDimAmount(0.5f).
+                setDimBackground(true).setBackgroundAlpha(0.5f).
                 setContentView(contentView).
                 setSize(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 30), ViewGroup.LayoutParams.WRAP_CONTENT).
                 build();
-        popupWindow.create();
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 
     }
@@ -290,7 +289,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * Errors are ignored, so the count and the heart stay unchanged when the request fails.
      */
     public void refreshFlowerCount(String blogid, final int fromTag) {
-        ApiRepository.postKey(blogid).subscribe(new BaseObserver<Object>() {
+        ApiRepository.postKey(blogid).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 onFlowerCountLoaded(data, fromTag);
@@ -340,7 +339,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         // posts.
         boolean isMe = currentUser.realmGet$userid().equals(dynamic.realmGet$userid());
         tv_delete.setVisibility(isMe ? VISIBLE : GONE);
-        ImageLoader.displayAvatar(dynamic.realmGet$avatar(), iv_head);
+        ImageLoader.loadImage(dynamic.realmGet$avatar(), iv_head);
         tv_nick.setText(dynamic.realmGet$nickname());
         tv_time.setText(dynamic.realmGet$lasttime());
         tv_praise.setText(String.valueOf(dynamic.realmGet$praises()));
@@ -381,12 +380,12 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 if (icon != null) {
                     ImageView imageView = new ImageView(activity);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params.leftMargin = DensityUtils.dpToPx(5);
+                    params.leftMargin = ScreenUtils.dp2px(5);
                     // Layout params must be attached before loadTagIcon, because sizeTagIcon
                     // writes width and height into getLayoutParams().
                     imageView.setLayoutParams(params);
                     loadTagIcon(icon, imageView);
-                    ImageLoader.displayImage(icon.realmGet$url(), imageView);
+                    ImageLoader.loadImage(icon.realmGet$url(), imageView);
                     ll_tags.addView(imageView);
                 }
             }
@@ -396,7 +395,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             ll_tags.setVisibility(GONE);
         }
         BaseQuickAdapter adapter;
-        GridNotOutDecoration itemDecoration = new GridNotOutDecoration(3, DensityUtils.dpToPx(5));
+        GridNotOutDecoration itemDecoration = new GridNotOutDecoration(3, ScreenUtils.dp2px(5));
         // With no video and any picture count other than one, a 3-column grid is used. A video or
         // a single picture gets a one-column list.
         if (TextUtils.isEmpty(dynamic.realmGet$video_url()) && dynamic.realmGet$picturelist().size() != 1) {
@@ -426,7 +425,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     }
 
     public void praiseBlog(String blogId, final int fromTag) {
-        ApiRepository.getClubDetail(blogId).observeOnMain().subscribe(new ResponseCallback<BaseResponse>() {
+        ApiRepository.getClubDetail(blogId).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSafeNext(BaseResponse response) {
                 super.onSafeNext(response);
@@ -443,11 +442,11 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     public final void sizeTagIcon(IconInfo icon, ImageView iv_tag, ViewGroup.LayoutParams params) {
         // Example: w 60 and h 30 give scale 2, so the icon is 16 dp high and 32 dp wide.
         float scale = icon.realmGet$w() / (float) icon.realmGet$h();
-        params.height = DensityUtils.dpToPx(16);
+        params.height = ScreenUtils.dp2px(16);
         // When h is 0 the division gives Infinity or NaN instead of throwing, and the width falls
         // back to 40 dp.
-        params.width = DensityUtils.dpToPx(icon.realmGet$h() == 0 ? 40 : (16 * scale));
-        ImageLoader.displayImage(icon.realmGet$url(), iv_tag);
+        params.width = ScreenUtils.dp2px(icon.realmGet$h() == 0 ? 40 : (16 * scale));
+        ImageLoader.loadImage(icon.realmGet$url(), iv_tag);
     }
 
     /**
@@ -493,7 +492,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 media.setPath(dynamic.realmGet$master_map().get(i));
                 datas.add(media);
             }
-            PictureHelper.openPreview2(activity, position, datas, false);
+            PictureSelectorUtils.openPreview2(activity, position, datas, false);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.jaltarel.gchat.module.blogs;
 
-import common.AppContext;
-import util.ScreenUtil;
-import imageloader.ImageLoader;
+import core.AppContext;
+import app.imagepicker.ScreenUtils;
+import image.ImageLoader;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 
-import io.realm.I2j5_2;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class BlogPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> imp
         computeItemSize(column);
     }
 
-    public BlogPicAdapter(String videoUrl, int column, I2j5_2<String> pictures) {
+    public BlogPicAdapter(String videoUrl, int column, RealmList<String> pictures) {
         super(R.layout.item_focus_replay, pictures);
         this.videoUrl = videoUrl;
         computeItemSize(column);
@@ -71,10 +71,10 @@ public class BlogPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> imp
         int dimenDen = 5;
         // A column of 1 or less takes the portrait branch, so the division never sees 0.
         if (column > 1) {
-            itemWidth = itemHeight = (ScreenUtil.screenWidth - ScreenUtil.dpToPx(AppContext.getInstance(), dimenDen) * (column - 1) - ScreenUtil.dpToPx(AppContext.getInstance(), margin)) / column;
+            itemWidth = itemHeight = (ScreenUtils.screenWidth - ScreenUtils.dp2px(AppContext.getContext(), dimenDen) * (column - 1) - ScreenUtils.dp2px(AppContext.getContext(), margin)) / column;
         } else {
             float scale = 0.5f;
-            itemWidth = (int)(ScreenUtil.screenWidth * scale);
+            itemWidth = (int)(ScreenUtils.screenWidth * scale);
             float ratio = 1.4f;
             itemHeight = (int)(ratio * itemWidth);
         }

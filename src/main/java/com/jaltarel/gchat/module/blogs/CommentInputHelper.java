@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.blogs;
 
-import util.KeyboardWatcher;
+import util.SoftKeyBoardUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import app.manager.StatisticsUtil;
 /**
  * Drives the comment box: keyboard, emoji panel, reply target and the send button.
  */
-public class CommentInputHelper implements IEmoticonSelectedListener, KeyboardWatcher.OnKeyboardListener,
+public class CommentInputHelper implements IEmoticonSelectedListener, SoftKeyBoardUtil.KeyBoardListener,
     View.OnClickListener {
 
   public String hint = "";
@@ -36,7 +36,7 @@ public class CommentInputHelper implements IEmoticonSelectedListener, KeyboardWa
   public CommentSendListener listener;
   public Activity activity;
   public Handler handler;
-  public KeyboardWatcher keyboardWatcher;
+  public SoftKeyBoardUtil keyboardWatcher;
   public String replyTarget;
   public Runnable hideAllRunnable;
 
@@ -85,7 +85,7 @@ public class CommentInputHelper implements IEmoticonSelectedListener, KeyboardWa
   public void bindViews(View root) {
     if (root == null) return;
 
-    keyboardWatcher = new KeyboardWatcher(activity);
+    keyboardWatcher = new SoftKeyBoardUtil(activity);
     keyboardWatcher.setListener(this);
 
     handler = new Handler();

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.blogs;
 
-import widget.CustomPopup;
+import popup.CustomPopup;
 
 import app.api.ApiService;
 import app.browser.ActivityRouter;
@@ -41,7 +41,7 @@ import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import com.jaltarel.gchat.mvp.presenter.BlogPresenter;
 import com.jaltarel.gchat.ui.animor.HeartLayout;
 
-import io.realm.I2j5_2;
+import io.realm.RealmList;
 
 import java.util.Date;
 import java.util.List;
@@ -123,7 +123,7 @@ public class FriendBlogView extends BaseFrameView implements BaseQuickAdapter.On
     }
 
     @Override
-    public void showDynamicPage(I2j5_2<DynamicModel> dynamicList) {
+    public void showDynamicPage(RealmList<DynamicModel> dynamicList) {
     }
 
     @Override
@@ -290,12 +290,11 @@ public class FriendBlogView extends BaseFrameView implements BaseQuickAdapter.On
             }
         });
         popup = new CustomPopup.PopupDialogBuilder(getContext())
-                .setFocusable(true) //是否获取焦点
-                .setBgAlpha(0.5f)    //显示的透明度
+                .setDimBackground(true)
+                .setBackgroundAlpha(0.5f)    //显示的透明度
                 .setContentView(contentView)  //设置显示的布局View
                 .setSize(ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 30), ViewGroup.LayoutParams.WRAP_CONTENT)  //设置宽高
                 .build();
-        popup.show();
         popup.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 

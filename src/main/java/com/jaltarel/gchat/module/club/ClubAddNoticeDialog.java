@@ -89,12 +89,12 @@ public class ClubAddNoticeDialog extends BaseDialogFragment implements TaskView 
 
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.dialog_fragment_add_club_notice;
     }
 
     @Override
-    protected void init() {
+    public void init() {
         presenter = new RoomOperationPresenter(this);
         // The picker must exist before any click or activity result, because tv_pick_image and
         // onActivityResult both use it.
@@ -105,7 +105,7 @@ public class ClubAddNoticeDialog extends BaseDialogFragment implements TaskView 
                 // An empty path means nothing was picked, so the previous picture and imageUrl
                 // stay.
                 if (TextUtils.isEmpty(path)) return;
-                ImageLoader.displayImage(path, iv_pic, 10);
+                ImageLoader.loadRoundedImage(path, iv_pic, 10);
                 imageUrl = path;
                 iv_pic.setVisibility(View.VISIBLE);
             }
@@ -121,7 +121,7 @@ public class ClubAddNoticeDialog extends BaseDialogFragment implements TaskView 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded so that a gallery pick reaches onPathReady.
-        pictureHelper.scanResult(requestCode, resultCode, data);
+        pictureHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -365,7 +365,7 @@ public class ClubInputPanel extends BaseFrameView implements KeyboardUtils.Keybo
      * Any non-null data is taken as a sent packet; resultCode is not read. The packet is stored
      * only locally in the Team session for roomId.
      */
-    public BaseDialogFragment.DialogResultListener redPacketCallback = new BaseDialogFragment.DialogResultListener() {
+    public BaseDialogFragment.ResultListener redPacketCallback = new BaseDialogFragment.ResultListener() {
         @Override
         public void onDialogResult(int resultCode, Intent data) {
             if (data != null) {

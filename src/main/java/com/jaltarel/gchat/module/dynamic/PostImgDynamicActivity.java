@@ -1,9 +1,9 @@
 package com.jaltarel.gchat.module.dynamic;
 
 import app.util.ClickThrottle;
-import util.DensityUtils;
 import app.util.GsonUtils;
-import util.ImagePickerUtils;
+import app.imagepicker.ScreenUtils;
+import app.util.PictureSelectorUtils;
 import app.util.PermissionUtils;
 import app.util.ToastUtils2;
 import app.config.UserDataStore;
@@ -185,7 +185,7 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
     public void initView() {
         // 4 columns with 5dp spacing, including the outer edges.
         GridLayoutManager manager = new GridLayoutManager(this, 4);
-        rv_pic.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(5.0f), true));
+        rv_pic.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dp2px(5.0f), true));
         rv_pic.setLayoutManager(manager);
         pickerDialog = new LoadingDialog(this);
     }
@@ -243,7 +243,7 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
     }
 
     @Override
-    public void onVideoUploaded(String videoUrl, String coverUrl) {
+    public void showPair(String videoUrl, String coverUrl) {
         // The cover URL is passed in the images slot and the video URL last.
         presenter.publishDynamic(et_content.getText().toString(), coverUrl, videoUrl);
     }
@@ -383,14 +383,14 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
             // type treated as video in doSubmitFile, plays the file. Other values do nothing.
             switch (mediaType) {
                 case 1:
-                    ImagePickerUtils.openPreview2(this, position, selectedMedia, false);
+                    PictureSelectorUtils.openPreview2(this, position, selectedMedia, false);
                     break;
                 case 2:
                     ActivityRouter.openBlogVideoPreview(this, media.getPath());
                     break;
 
                 case 3:
-                    ImagePickerUtils.openPreview2(this, position, selectedMedia, false);
+                    PictureSelectorUtils.openPreview2(this, position, selectedMedia, false);
                     break;
             }
         }

@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.face;
 import app.api.ApiService;
 
 import app.util.ClickThrottle;
-import util.ImagePickerUtils;
+import app.util.PictureSelectorUtils;
 import app.util.PermissionUtils;
 import app.util.ToastUtils2;
 
@@ -17,11 +17,11 @@ import image.ImageLoader;
 
 import verify.VerifyController;
 
-import nCyJXfg.eLbgkkVU9_2;
-import nCyJXfg.eh21ZF78M_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import aOce5DhJeN.NAhSy_2;
-import aOce5DhJeN.V88UF_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.BiFunction;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,7 +63,7 @@ public class RealVerifyAct extends BaseActivity {
      * It is reached both from a stored avatar and after a successful upload.
      */
     public void showAvatarPreview(String url, boolean isGet) {
-        ImageLoader.loadImage(url, avatarImage, 10);
+        ImageLoader.loadRoundedImage(url, avatarImage, 10);
         loadingDialog.dismiss();
         submitButton.setSelected(true);
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class RealVerifyAct extends BaseActivity {
     @Override
     public void initView() {
         setBack();
-        getTitleBar().titleView.setText("");
+        getTitleBar().titleText.setText("");
         setTitle(R.string.face_auth);
         loadingDialog = new LoadingDialog(this);
         controller = VerifyController.newInstance(this);
@@ -223,7 +223,7 @@ public class RealVerifyAct extends BaseActivity {
      */
     public final void uploadAvatar(String filePath) {
         loadingDialog.show();
-        eh21ZF78M_2<String> observable = ApiService.uploadAvatarIcon(filePath);
+        Observable<String> observable = ApiService.uploadAvatarIcon(filePath);
         if (observable == null) {
             ToastUtils2.showToastRes(R.string.text_update_fail);
             if (loadingDialog != null) {
@@ -231,18 +231,18 @@ public class RealVerifyAct extends BaseActivity {
             }
             return;
         }
-        observable.W9B2Zp8G9(new NAhSy_2<String, eLbgkkVU9_2<String>>() {
+        observable.flatMap(new Function<String, ObservableSource<String>>() {
             @Override
-            public eLbgkkVU9_2<String> apply(String filePath) throws Exception {
+            public ObservableSource<String> apply(String filePath) throws Exception {
                 // The combiner keeps only its String argument and drops the UserUpdateResp.
-                return eh21ZF78M_2.Uym4Bmfhi(ApiService.updateSignatureText(filePath), eh21ZF78M_2.F8qmBTeygX(filePath), new V88UF_2<UserUpdateResp, String, String>() {
+                return Observable.zip(ApiService.updateSignatureText(filePath), Observable.just(filePath), new BiFunction<UserUpdateResp, String, String>() {
                     @Override
                     public String apply(UserUpdateResp userUpdateResp, String s) throws Exception {
                         return s;
                     }
                 });
             }
-        }).Qb67oysv(new ResultCallback<String>() {
+        }).subscribe(new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 ToastUtils2.showToastRes(R.string.text_update_success);
@@ -294,7 +294,7 @@ public class RealVerifyAct extends BaseActivity {
                         @Override
                         public void onRequestSuccess() {
 
-                            ImagePickerUtils.openImageGallery(RealVerifyAct.this, true);
+                            PictureSelectorUtils.openImageGallery(RealVerifyAct.this, true);
                         }
                     }, PermissionUtils.getMediaPermissions()
             );

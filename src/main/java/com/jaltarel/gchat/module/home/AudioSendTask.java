@@ -2,6 +2,7 @@ package com.jaltarel.gchat.module.home;
 
 import app.api.AppInitRepository;
 
+import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -21,13 +22,13 @@ import java.io.File;
  * external music directory, so an already downloaded URL is reused.
  */
 class AudioSendTask implements Runnable {
-    private final NewFriendListFragment fragment;
+    private final Context context;
     private final String url;
     final String toAccount;
     final String duration;
 
-    AudioSendTask(NewFriendListFragment fragment, String url, String toAccount, String duration) {
-        this.fragment = fragment;
+    AudioSendTask(Context context, String url, String toAccount, String duration) {
+        this.context = context;
         this.url = url;
         this.toAccount = toAccount;
         this.duration = duration;
@@ -38,7 +39,7 @@ class AudioSendTask implements Runnable {
             return;
         }
 
-        File file = new File(fragment.getActivity()
+        File file = new File(context
                 .getExternalFilesDir(Environment.DIRECTORY_MUSIC), url.substring(url.lastIndexOf("/") + 1)
         );
 
@@ -46,7 +47,7 @@ class AudioSendTask implements Runnable {
         // message, so this run ends here.
         if (!file.exists()) {
             AppInitRepository.downloadFile(url, file.getAbsolutePath())
-                    .enqueue(new AudioDownloadCallback(this, file));
+                    .subscribeWith(new AudioDownloadCallback(this, file));
 
             return;
         }

@@ -4,13 +4,13 @@ import app.api.ApiRepository;
 import app.api.ApiService;
 import app.api.GiftRepository;
 
-import blur.BlurBuilder;
+import jp.wasabeef.blurry.Blurry;
 
 import app.util.PicassoUtils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils2;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -86,7 +86,7 @@ import java.util.Map;
 
 import image.ImageLoader;
 
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 import reactive.ResultObserver;
 
 import app.net.ResultCallback;
@@ -99,9 +99,9 @@ import app.manager.StatisticsUtil;
 import app.imagepicker.ScreenUtils;
 import app.config.UserDataStore;
 import app.session.CallHelper;
-import tabs.OnTabSelectListener;
-import events.EventDispatcher;
-import disposables.Disposable;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 个人信息页
@@ -117,17 +117,17 @@ public class FriendDetailsActivity extends BaseActivity {
     @BindView(R.id.collapsing_toolbar)
     public CollapsingToolbarLayout collapsing_toolbar;
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.title_bar)
     public TitleLayout mTitleBar;
 
-    @BindView(R.id.btn_item_user_follow)
+    @BindView(R.id.btn_follow)
     public ImageView mBtnFollow;
 
-    @BindView(R.id.ll_chat)
+    @BindView(R.id.bottom_bar)
     public View mBottomBar;
 
 
-    @BindView(R.id.iv_avatar)
+    @BindView(R.id.iv_head)
     public ImageView ivHead;
     @BindView(R.id.tv_name)
     public TextView tvName;
@@ -135,7 +135,7 @@ public class FriendDetailsActivity extends BaseActivity {
     public TextView tvVideoPrice;
     @BindView(R.id.tv_audio_price)
     public TextView tvAudioPrice;
-    @BindView(R.id.rl_flag)
+    @BindView(R.id.flag_layout)
     public LinearLayout flagLayout;
     @BindView(R.id.tv_gender_age)
     public TextView tvGenderAge;
@@ -185,7 +185,7 @@ public class FriendDetailsActivity extends BaseActivity {
     @BindView(R.id.usertags_ll)
     public View usertags_ll;
 
-    @BindView(R.id.vGlobAnim)
+    @BindView(R.id.v_glob_anim)
     public GlobalAnimView vGlobAnim;
 
     public ViewPagerAdapter pagerAdapter;
@@ -241,7 +241,7 @@ public class FriendDetailsActivity extends BaseActivity {
         if (isSelf) {
             mTitleBar.setRightText(R.string.edit, this);
         } else {
-            mTitleBar.setRightImage(R.mipmap.ic_more_option, this);
+            mTitleBar.setRightIcon(R.mipmap.ic_more_option, this);
             // This only warms the user info cache for the chat UI. The null callback means no
             // result is used here.
             NimUIKit.getUserInfoProvider().getUserInfoAsync(friendId, null);
@@ -544,13 +544,13 @@ public class FriendDetailsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.btn_chat, R.id.btn_item_user_follow, R.id.btn_gift, R.id.btn_greet, R.id.btn_video, R.id.txt_my_funs, 2131296861, R.id.txt_my_follow, 2131297210})
+    @OnClick({R.id.btn_chat, R.id.btn_follow, R.id.btn_gift, R.id.btn_greet, R.id.btn_video, R.id.fans_number, 2131296861, R.id.follow_number, 2131297210})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // Chat, gift, greet and report ignore taps until userInfo has loaded.
             case R.id.btn_chat:
                 if (userInfo == null) return;
-                StatisticsUtil.trackEvent(this, "DetailsPage_ChatClick");
+                StatisticsUtil.onEvent(this, "DetailsPage_ChatClick");
                 // When this page was opened from a P2P chat with ISP2P_JUMP, finishing returns to
                 // that chat instead of opening it a second time. The tap is still tracked first.
                 if (getIntent().getBooleanExtra("ISP2P_JUMP", false)){//返回
@@ -559,7 +559,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 }
                 SessionHelper.startP2PSession(this, userInfo.realmGet$userid());
                 break;
-            case R.id.btn_item_user_follow:
+            case R.id.btn_follow:
                 toggleFollow();
                 break;
             case R.id.btn_gift:
@@ -582,14 +582,14 @@ public class FriendDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_video:
-                StatisticsUtil.trackEvent(this, "DetailsPage_VideoClick");
+                StatisticsUtil.onEvent(this, "DetailsPage_VideoClick");
                 // Once a call is started the flag makes the next onResume reload the profile.
                 if (userInfo != null) {
                     CallHelper.startCallThrottled(this, userInfo.realmGet$userid(), AVChatType.VIDEO);
                     videoCallPending = true;
                 }
                 break;
-            case R.id.txt_my_funs:
+            case R.id.fans_number:
                 if (isSelf) {//查看粉丝
                     String url = "https://app.example/user/funslist.php";
                     ActivityRouter.openBrowserSimple(this, url, null, true);
@@ -598,14 +598,14 @@ public class FriendDetailsActivity extends BaseActivity {
             case 2131296861:
                 ActivityRouter.openFriendVideo(getMContext(), friendId);
                 break;
-            case R.id.txt_my_follow:
+            case R.id.follow_number:
                 if (isSelf) {
                     String url = "https://app.example/user/followlist.php";
                     ActivityRouter.openBrowserSimple(this, url, null, true);
                 }
                 break;
             case 2131297210:
-                ActivityRouter.openPage(this, 2);
+                ActivityRouter.openPostImgDynamic(this, 2);
                 break;
             default:
                 break;
@@ -619,8 +619,8 @@ public class FriendDetailsActivity extends BaseActivity {
         boolean blocked = userInfo.realmGet$blocked() == 1;
         final boolean finalBlocked = blocked;
         new ActionSheetDialog(FriendDetailsActivity.this)
-                .builder()
-                .addSheetItem("举报", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnItemClickListener2() {
+                .build()
+                .addItem("举报", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnItemClickListener2() {
                             @Override
                             public void onClick(int which) {
 
@@ -629,7 +629,7 @@ public class FriendDetailsActivity extends BaseActivity {
                             }
                         }
                 )
-                .addSheetItem(blocked ? "取消拉黑" : "拉黑", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnItemClickListener2() {
+                .addItem(blocked ? "取消拉黑" : "拉黑", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnItemClickListener2() {
                     @Override
                     public void onClick(int which) {
                         FriendDetailsActivity.this.toBlackList(finalBlocked);
@@ -756,7 +756,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
                 HomeAdapterRefreshEvent event = new HomeAdapterRefreshEvent();
                 event.id = userId;
-                EventDispatcher.getInstance().post(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -769,8 +769,8 @@ public class FriendDetailsActivity extends BaseActivity {
                         String msg = error.getMsg();
                         new CommonDialog(getMContext())
                                 .setTitle("温馨提示")
-                                .setMessage(msg)
-                                .setPositiveButton("我知道了", new View.OnClickListener() {
+                                .setContent(msg)
+                                .setConfirm("我知道了", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
@@ -924,7 +924,7 @@ public class FriendDetailsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (friend != null) {
-            UserDataStore.getInstance().delTrack(friendId);
+            UserDataStore.getInstance().deleteFriendsByUserId(friendId);
         }
         if (null != videoView) {
             videoView.pause();
@@ -955,7 +955,7 @@ public class FriendDetailsActivity extends BaseActivity {
      * title-only placeholders.
      */
     public final void bindFriend(Friend fx) {
-        ImageLoader.loadRoundImage(fx.realmGet$avatar(), ivHead, 5);
+        ImageLoader.loadRoundedImage(fx.realmGet$avatar(), ivHead, 5);
         // The bitmap is loaded off the main thread, then blurred onto the header on the UI thread.
         // Radius 8, 8x downsampling, and a white overlay at alpha 66/255 (about 26%).
         new Thread(new Runnable() {
@@ -966,7 +966,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     FriendDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BlurBuilder.with(FriendDetailsActivity.this.getMContext()).radius(8).sampling(8).color(Color.argb(66, 255, 255, 255)).async().from(bitmap).into(FriendDetailsActivity.this.grass_bg_img);
+                            Blurry.with(FriendDetailsActivity.this.getMContext()).radius(8).sampling(8).color(Color.argb(66, 255, 255, 255)).async().from(bitmap).into(FriendDetailsActivity.this.grass_bg_img);
                         }
                     });
                 }
@@ -1004,7 +1004,7 @@ public class FriendDetailsActivity extends BaseActivity {
             ViewGroup.LayoutParams gra = grass_rl.getLayoutParams();
             // The header becomes 420dp and the detail card starts at 310dp, so the card overlaps
             // the video's lower 110dp.
-            gra.height = ScreenUtils.dpToPx(getMContext(), 420);
+            gra.height = ScreenUtils.dp2px(getMContext(), 420);
             grass_rl.setLayoutParams(gra);
             grass_rl.addView(videoView);
             grass_rl.setOnClickListener(new View.OnClickListener() {
@@ -1014,7 +1014,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 }
             });
             LinearLayout.LayoutParams mlayoutParam = (LinearLayout.LayoutParams) top_detail_rl.getLayoutParams();
-            mlayoutParam.topMargin = ScreenUtils.dpToPx(getMContext(), 310);
+            mlayoutParam.topMargin = ScreenUtils.dp2px(getMContext(), 310);
             top_detail_rl.setLayoutParams(mlayoutParam);
             // The video plays looped and muted; tapping the header opens the video page.
             videoView.setUrl(avatarVideo);
@@ -1030,7 +1030,7 @@ public class FriendDetailsActivity extends BaseActivity {
                         FriendDetailsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BlurBuilder.with(FriendDetailsActivity.this.getMContext()).radius(8).sampling(8).color(Color.argb(66, 255, 255, 255)).async().from(bitmap).into(FriendDetailsActivity.this.grass_bg_img);
+                                Blurry.with(FriendDetailsActivity.this.getMContext()).radius(8).sampling(8).color(Color.argb(66, 255, 255, 255)).async().from(bitmap).into(FriendDetailsActivity.this.grass_bg_img);
                             }
                         });
                     }
@@ -1039,12 +1039,12 @@ public class FriendDetailsActivity extends BaseActivity {
 
         }
         if (this.giftView != null) {
-            this.giftView.setUserInfo(userInfo, isSelf);
+            this.giftView.bindUserInfo(userInfo, isSelf);
         }
         if (this.blogView != null) {
-            this.blogView.setUserInfo(userInfo, isSelf);
+            this.blogView.showUserDynamics(userInfo, isSelf);
         }
-        ImageLoader.loadRoundImage(userInfo.realmGet$avatar(), ivHead, 5);
+        ImageLoader.loadRoundedImage(userInfo.realmGet$avatar(), ivHead, 5);
         mBtnFollow.setImageResource(this.userInfo.realmGet$isfollowed() == 0 ? 2131624128 : 2131624045);
         String genser = userInfo.realmGet$gender() == 1 ? "他" : "她";
         this.aboutTabTitle = "关于" + genser;
@@ -1127,7 +1127,7 @@ public class FriendDetailsActivity extends BaseActivity {
         // The own profile uses loadUserInfo and others use fetchUserInfo. Either result is bound
         // before the gift list is requested.
         loadingDialog.show();
-        (isSelf ? ApiService.loadUserInfo(friendId) : ApiService.fetchUserInfo(friendId)).flatMap(new ThrowingFunction<UserInfo, ObservableSource<List<MyGift>>>() {
+        (isSelf ? ApiService.loadUserInfo(friendId) : ApiService.fetchUserInfo(friendId)).flatMap(new Function<UserInfo, ObservableSource<List<MyGift>>>() {
             @Override
             public ObservableSource<List<MyGift>> apply(@NonNull UserInfo info) throws Exception {
                 bindUserInfo(info);
@@ -1160,7 +1160,7 @@ public class FriendDetailsActivity extends BaseActivity {
         }
         if (requestCode == 101) {
             if (this.blogView != null) {
-                blogView.handleActivityResult(requestCode, resultCode, data);
+                blogView.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

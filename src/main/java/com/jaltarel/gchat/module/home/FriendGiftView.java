@@ -49,6 +49,14 @@ public class FriendGiftView extends FrameLayout {
     }
 
     /**
+     * Shows the gifts in the grid and their total in the header.
+     */
+    public void setGifts(List<MyGift> gifts) {
+        giftAdapter.setNewData(gifts);
+        updateGiftCount(gifts);
+    }
+
+    /**
      * Sums num over all gifts. For example, nums 2 and 3 give "共5个". A null list throws, and an
      * empty list shows 0.
      */

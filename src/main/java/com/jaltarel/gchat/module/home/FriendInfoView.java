@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.home;
 
 import app.api.AppInitRepository;
 
-import util.DpUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.GsonUtils;
 import app.util.PicassoUtils;
 import app.util.ToastUtils2;
@@ -193,7 +193,7 @@ public class FriendInfoView extends FrameLayout {
         ButterKnife.bind(v, this);
         // 图标配置尚未加载时，请求初始化配置
         if (IconConfigManager.getInstance().getIcons() == null) {
-            AppInitRepository.loadInitConfig().request(new ResultCallback<InitConfig>() {
+            AppInitRepository.loadInitConfig().subscribe(new ResultCallback<InitConfig>() {
                 @Override
                 public void onError(String err) {
                 }
@@ -254,8 +254,8 @@ public class FriendInfoView extends FrameLayout {
             int width = iconInfo.realmGet$w() == 0 || iconInfo.realmGet$h() == 0 ? 70 : 14 * iconInfo.realmGet$w() / iconInfo.realmGet$h();
             // The height is 14dp. For example, an icon with w=60 and h=30 gets 14*60/30 = 28dp
             // wide. Integer division truncates the result.
-            int widthDP = (int) DpUtils.dp2px(width);
-            int heightDP = (int) DpUtils.dp2px(14);
+            int widthDP = (int) ScreenUtils.dp2px(width);
+            int heightDP = (int) ScreenUtils.dp2px(14);
             ImageLoader.loadImageWithSize(iconInfo.realmGet$url(), img, widthDP, heightDP);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // 5dp gap after each icon, converted to px.
@@ -283,7 +283,7 @@ public class FriendInfoView extends FrameLayout {
                 tv_live_level.setText(Html.fromHtml(text));
             }
             tv_live_value.setText(String.format("%s星光", live.realmGet$xingguang().realmGet$value()));
-            ImageLoader.loadImageWithScaleType(live.realmGet$xingguang().realmGet$icon(), iv_live_label, ImageView.ScaleType.CENTER_INSIDE);
+            ImageLoader.loadImage(live.realmGet$xingguang().realmGet$icon(), iv_live_label, ImageView.ScaleType.CENTER_INSIDE);
             String state = "未开播";
 
             // Only status 1 counts as live. The "voice" category is labelled as a chat room, and

@@ -142,7 +142,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
             tv_live_level.setText(Html.fromHtml(htmlStr));
         }
         tv_live_value.setText(String.format("%s星光", live.realmGet$xingguang().realmGet$value()));
-        ImageLoader.loadImageScaled(live.realmGet$xingguang().realmGet$icon(), iv_live_label, ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.loadImage(live.realmGet$xingguang().realmGet$icon(), iv_live_label, ImageView.ScaleType.CENTER_INSIDE);
         // Only status 1 counts as on air. Within that state, a live_category of "voice" picks the
         // chat-room text; any other category picks the live text.
         tv_live_state.setText(live.realmGet$status() == 1 ? ("voice".equals(live.realmGet$live_category()) ? "聊天室" : "正在直播中") : "未开播");

@@ -41,7 +41,7 @@ import com.jaltarel.gchat.module.home.adapter.FriendvidoAdapter;
 import com.jaltarel.gchat.module.home.manager.HorizontalRecyclerView;
 import com.jaltarel.gchat.mvp.presenter.FriendPresenter;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import java.util.List;
 
@@ -113,11 +113,11 @@ public class FriendVideoActivity extends BaseActivity implements MyGiftView, Bas
         // With no FriendDetailsActivity in the stack, a new one is opened. Otherwise this screen
         // just finishes with its own exit animation so the existing one shows again.
         if (!ActivityStack.getInstance().hasActivity(FriendDetailsActivity.class)) {
-            ActivityRouter.openFriendDetail(this, friendId);
+            ActivityRouter.openFriendDetails(this, friendId);
             finish();
         } else {
             finish();
-            overridePendingTransition(2130771982, 0);
+            overridePendingTransition(R.anim.push_bottom_in, 0);
         }
 
     }

@@ -9,7 +9,7 @@ import app.ui.ActivityStack;
 import app.util.ClickThrottle;
 import app.util.ToastUtils2;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ import app.manager.StatisticsUtil;
 
 import java.util.Map;
 
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 
 /**
  * Collects nickname, gender, birthday and invite code, then submits them only after the user
@@ -258,7 +258,7 @@ public class CompleteInfoActivity extends BaseActivity  {
                         gender,
                         headImgUrl,
                         deviceToken, inviteCode, "0")
-                .flatMap((ThrowingFunction<UserUpdateResp, ObservableSource<UserInfo>>) info -> {
+                .flatMap((Function<UserUpdateResp, ObservableSource<UserInfo>>) info -> {
                     // Kept in a field so the success path and the anti-fraud dialog can read
                     // ext_pop and redpacket.
                     updateResp = info;
@@ -330,7 +330,7 @@ public class CompleteInfoActivity extends BaseActivity  {
 
     public void loadNickname() {
         // Before a gender is chosen (0), the male default (1) is requested.
-        ApiService.loadDefaultNickname(String.valueOf(gender == 0 ? 1 : gender)).subscribe(new ResultCallback<Map<String, String>>() {
+        ApiService.fetchRandomNickname(String.valueOf(gender == 0 ? 1 : gender)).subscribe(new ResultCallback<Map<String, String>>() {
             @Override
             public void onSuccess(Map<String, String> map) {
                 // A response without a "nickname" key leaves the field unchanged.

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.login;
 
-import callback.BlogUnreadManager;
+import callback.LoginTypeListener;
 
 import app.api.FeeRateApi;
 import app.imagepicker.ResendCodeTimer;
@@ -60,7 +60,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
 
     public LoginPresenter presenter;
     public LoadingDialog loadingDialog;
-    public BlogUnreadManager callBack;
+    public LoginTypeListener callBack;
 
     public ResendCodeTimer countDownTimer;
 
@@ -159,7 +159,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
             case R.id.tv_change_login:
                 if (callBack != null) {
                     // Code login sends 2 here; the password view sends 1.
-                    callBack.onChangeLoginType(2);
+                    callBack.onLoginTypeChanged(2);
                 }
                 break;
             case R.id.tv_click_register:
@@ -250,7 +250,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
         super.destroyView();
     }
 
-    public void setCallBack(BlogUnreadManager callBack) {
+    public void setCallBack(LoginTypeListener callBack) {
         this.callBack = callBack;
     }
 

@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.login;
 
 import app.api.FeeRateApi;
 
-import callback.BlogUnreadManager;
+import callback.LoginTypeListener;
 
 import app.util.ClickThrottle;
 import app.util.ToastUtils2;
@@ -54,7 +54,7 @@ public class LoginPhonePwdView extends BaseFrameView implements RefreshView {
 
     public LoginPresenter presenter;
     public LoadingDialog loadingDialog;
-    public BlogUnreadManager callBack;
+    public LoginTypeListener callBack;
 
     public LoginPhonePwdView(@NonNull Context context) {
         super(context);
@@ -123,7 +123,7 @@ public class LoginPhonePwdView extends BaseFrameView implements RefreshView {
             case R.id.tv_change_login:
                 if (callBack != null) {
                     // Password login sends 1 here; the code view sends 2.
-                    callBack.onChangeLoginType(1);
+                    callBack.onLoginTypeChanged(1);
                 }
                 break;
             case R.id.tv_click_register:
@@ -216,7 +216,7 @@ public class LoginPhonePwdView extends BaseFrameView implements RefreshView {
         super.destroyView();
     }
 
-    public void setCallBack(BlogUnreadManager callBack) {
+    public void setCallBack(LoginTypeListener callBack) {
         this.callBack = callBack;
     }
 

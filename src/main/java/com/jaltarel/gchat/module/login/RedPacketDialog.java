@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.login;
 
 import app.api.ApiService;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.PicassoUtils;
 import app.util.ToastUtils2;
 
@@ -25,7 +25,7 @@ import com.dalretec.modellib.data.model.UserUpdateResp;
 
 import app.net.ResultCallback;
 
-import router.LinkRouter;
+import link.LinkRouter;
 
 /**
  * Shows a red packet in one of three states: not openable (the content is shown as an error),
@@ -139,7 +139,7 @@ public class RedPacketDialog extends BaseDialogFragment {
             case R.id.tv_detail_tips:
                 // Without a button on the packet the click does nothing and the dialog stays open.
                 if (redPacket != null && redPacket.button != null) {
-                    LinkRouter.route(getActivity(), redPacket.button.realmGet$tag());
+                    LinkRouter.openLink(getActivity(), redPacket.button.realmGet$tag());
                     dismiss();
                 }
                 break;
@@ -150,7 +150,7 @@ public class RedPacketDialog extends BaseDialogFragment {
         if (redPacket == null) return;
         // On failure the server message is toasted and the open button stays, so the user can try
         // again; on success it is replaced by the amount.
-        ApiService.openRedpacket(redPacket.redpacketId)
+        ApiService.grabRedPacket(redPacket.redpacketId, null)
                   .subscribe(new ResultCallback<RedpacketMoney>() {
                       @Override
                       public void onError(String errorMessage) {

@@ -5,7 +5,7 @@ import app.api.AppInitRepository;
 import app.api.FeeRateApi;
 
 import app.util.ClickThrottle;
-import util.ProcessUtil;
+import process.ProcessUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils2;
 
@@ -75,13 +75,13 @@ import app.browser.ActivityRouter;
 
 import app.net.ResponseCallback;
 
-public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerifyCallBack, TPUserView, BaseDialogFragment.DialogResultListener {
+public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerifyCallBack, TPUserView, BaseDialogFragment.ResultListener {
 
-    @BindView
+    @BindView(R.id.tv_agreement_check)
     public TextView tvAgreementCheck;
-    @BindView
+    @BindView(R.id.agreement_ll)
     public View agreement_ll;
-    @BindView
+    @BindView(R.id.tv_agreement)
     public TextView tv_agreement;
     public LoadingDialog loadingDialog;
     public LoginPresenter presenter;
@@ -131,7 +131,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
      */
     @Override
     public void initView() {
-        loadingDialog = new LoadingDialog(this, R.style.loading_dialog);
+        loadingDialog = new LoadingDialog(this);
         presenter = new LoginPresenter(this);
 
         deviceToken = PropertiesUtil.getInstance().getStringByKey(PropertiesUtil.SpKey.DEVICE_TOKEN, "");
@@ -164,22 +164,26 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
      */
     public final void initSdks() {
         //获取系统配置
-        AppInitRepository.getInstance().fetchInitConfig(new ResultCallback<InitConfig>() {
+        AppInitRepository.fetchInitConfig().subscribe(new ResultCallback<InitConfig>() {
+            @Override
+            public void onSuccess(InitConfig config) {
+            }
+
             @Override
             public void onError(String message) {
             }
         });
 
-        ProcessUtil.initAppSdk(this);
+        ProcessUtil.init(this);
 
         JVerifyUtil.init(this);
 
 
         CallSettings.setAutoInit(true);
         //nim初始化
-        NimManager.initSdkOnce(getMContext());
+        NimManager.initNimSdk(getMContext());
 
-        initCrashSdk(AppContext.getContext());
+        initCrashSdk((Application) AppContext.getContext());
 
 
         BaseApplication.getInstance().initAfterAgreement();
@@ -348,7 +352,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
                     loadingDialog.show();
                     JVerifyUtil.login(new WeakReference<>(TPLoginActivity.this), this);
                 } else {
-                    ActivityRouter.openPhoneLogin(this);
+                    ActivityRouter.openLoginPhone(this);
                     finishLogin();
                 }
                 break;
@@ -383,17 +387,17 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
         String openId, unionId, nickName, headimgurl, type;
         if (tpUserInfo instanceof WXUserInfo) {
             WXUserInfo wxUserInfo = (WXUserInfo) tpUserInfo;
-            openId = SignUtil.encodeValue(wxUserInfo.openid);
-            unionId = SignUtil.encodeValue(wxUserInfo.unionid);
-            nickName = SignUtil.encodeValue(wxUserInfo.nickname);
-            headimgurl = SignUtil.encodeValue(wxUserInfo.headimgurl);
+            openId = SignUtil.encode(wxUserInfo.openid);
+            unionId = SignUtil.encode(wxUserInfo.unionid);
+            nickName = SignUtil.encode(wxUserInfo.nickname);
+            headimgurl = SignUtil.encode(wxUserInfo.headimgurl);
             type = "wx";
         } else {
             QQUserInfo wxUserInfo = (QQUserInfo) tpUserInfo;
-            openId = SignUtil.encodeValue(wxUserInfo.openid);
-            unionId = SignUtil.encodeValue(wxUserInfo.unionid);
-            nickName = SignUtil.encodeValue(wxUserInfo.nickname);
-            headimgurl = SignUtil.encodeValue(wxUserInfo.figureurlQq2);
+            openId = SignUtil.encode(wxUserInfo.openid);
+            unionId = SignUtil.encode(wxUserInfo.unionid);
+            nickName = SignUtil.encode(wxUserInfo.nickname);
+            headimgurl = SignUtil.encode(wxUserInfo.figureurlQq2);
             type = "qq";
         }
         presenter.loginWithThirdParty(tpUserInfo, type, openId, unionId, nickName, 0, headimgurl, deviceToken);
@@ -434,7 +438,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
     }
 
     public final void navigateAfterLogin(int type, TPUserInfo userInfo) {
-        FeeRateApi.getInstance(false).fetchSystemSettings(new ResponseCallback<SystemSettings>() {
+        FeeRateApi.getSystemSettings(false).subscribe(new ResponseCallback<SystemSettings>() {
             @Override
             public void onSafeNext(SystemSettings bean) {
                 // A junior value of 1 means teenager mode is on. It is saved as a boolean before
@@ -537,7 +541,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ActivityRouter.openPhoneLogin(TPLoginActivity.this);
+                ActivityRouter.openLoginPhone(TPLoginActivity.this);
                 finishLogin();
             }
         });

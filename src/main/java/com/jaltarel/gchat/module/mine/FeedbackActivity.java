@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity{
                     loadingDialog.show();//展示
                     // The contact field is sent even when empty. Only the description is required.
                     FeeRateApi.submitFeedback(editTextContact.getText().toString(),editTextDescription.getText().toString())
-                            .enqueue(new ResultCallback<BaseResponse>() {
+                            .subscribe(new ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onSuccess(BaseResponse backListResult) {
                                     ToastUtils2.showToastRes(R.string.feedback_success);//显示反馈成功

@@ -9,6 +9,7 @@ import app.net.ResultCallback;
 import app.util.ImageCompressor;
 import app.util.MediaUtils2;
 import util.StorageUtils;
+import io.reactivex.Observable;
 import app.util.ToastUtils2;
 
 import android.app.AlertDialog;
@@ -40,7 +41,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import nCyJXfg.eh21ZF78M_2;
 
 /**
  * Previews a recorded video in a loop; on send it saves a frame as the cover, uploads video then
@@ -159,7 +159,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
                 }
             }
         }
-        ActivityRouter.openVideoRecordDefault(this, 202, 0);
+        ActivityRouter.openVideoRecord(this, 202, 0);
         finish();
     }
 
@@ -177,16 +177,15 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
             hideLoading();
             return;
         }
-        eh21ZF78M_2<String> observable = ApiService.uploadVideoFromPath(path);
+        Observable<String> observable = ApiService.uploadVideoFromPath(path);
         if(observable == null){
             ToastUtils2.showToast("上传视频文件出错，请重新选择视频上传");
             hideLoading();
             return;
         }
-        observable.Qb67oysv(new ResultCallback<String>() {
+        observable.subscribe(new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                super.onSuccess(data);
                 Log.e("video", data);
                 videoUrl = data;
                 // On success the chain moves to the cover upload; the local video file is kept
@@ -212,16 +211,15 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
         if(cancelled){
             return;
         }
-        eh21ZF78M_2<String> observable = ApiService.uploadVideoFromPath(imagePath);
+        Observable<String> observable = ApiService.uploadVideoFromPath(imagePath);
         if(observable == null){
             ToastUtils2.showToast("上传视频文件出错，请重新选择视频上传");
             hideLoading();
             return;
         }
-        observable.Qb67oysv(new ResultCallback<String>() {
+        observable.subscribe(new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                super.onSuccess(data);
                 imageUrl = data;
                 Log.e("image", data);
                 File file = new File(imagePath);
@@ -245,7 +243,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
      */
     public final void uploadBySize(String path) {
         showLoading("文件上传中，请耐心等待~");
-        double mediaDuration = MediaUtils2.getMediaDuration(path, 3);
+        double mediaDuration = MediaUtils2.getFileSize(path, 3);
 
         if (mediaDuration > 2.0) {
             uploadLargeVideo(path);
@@ -295,7 +293,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
         }
         // Set before the request so a back press during publishing skips the confirm dialog.
         posting = true;
-        ApiService.updateAvatarVideo(imageUrl, videoUrl).Qb67oysv(new ResultCallback<UserUpdateResp>() {
+        ApiService.updateAvatarVideo(imageUrl, videoUrl).subscribe(new ResultCallback<UserUpdateResp>() {
             @Override
             public void onSuccess(UserUpdateResp data) {
                 ToastUtils2.showToast("发布成功，等待后台审核");
@@ -317,7 +315,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
      * root's "pic/" folder. mkdir creates only that last folder.
      */
     public String saveBitmap(Bitmap bitmap) {
-        String path = StorageUtils.getStorageRoot() + "pic/";
+        String path = StorageUtils.getAppDir() + "pic/";
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();

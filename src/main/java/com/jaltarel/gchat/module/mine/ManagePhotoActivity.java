@@ -1,8 +1,8 @@
 package com.jaltarel.gchat.module.mine;
 
-import app.util.DensityUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.GsonUtils;
-import app.util.ImageSelectorUtils;
+import app.util.PictureSelectorUtils;
 import app.util.PermissionUtils;
 import app.util.ToastUtils2;
 
@@ -52,7 +52,7 @@ import java.util.List;
  * DeletePhotosActivity. Both the album result and the upload result come back through the
  * PhotoView callbacks.
  */
-public class ManagePhotoActivity extends BaseActivity implements PhotoView, BaseQuickAdapter.OnItemChildClickListener, BaseDialogFragment.OnDialogResultListener {
+public class ManagePhotoActivity extends BaseActivity implements PhotoView, BaseQuickAdapter.OnItemChildClickListener, BaseDialogFragment.ResultListener {
 
     @BindView(R.id.rv_manage_list)
     public RecyclerView rv_manage_list;
@@ -122,7 +122,7 @@ public class ManagePhotoActivity extends BaseActivity implements PhotoView, Base
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rv_manage_list.setLayoutManager(layoutManager);
         rv_manage_list.setAdapter(adapter);
-        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(3, DensityUtils.dp(2.0F), true);
+        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(3, ScreenUtils.dp2px(2.0F), true);
         rv_manage_list.addItemDecoration(spacingItemDecoration);
         adapter.setOnItemChildClickListener(this);
     }
@@ -233,7 +233,7 @@ public class ManagePhotoActivity extends BaseActivity implements PhotoView, Base
             PermissionUtils.requestPermissions(this, new PermissionUtils.PermissionResultListener() {
                 @Override
                 public void onRequestSuccess() {
-                    ImageSelectorUtils.openImageSelector(ManagePhotoActivity.this, 9, true, null);
+                    PictureSelectorUtils.openImageSelector(ManagePhotoActivity.this, 9, true, null);
                 }
 
                 @Override
@@ -246,7 +246,7 @@ public class ManagePhotoActivity extends BaseActivity implements PhotoView, Base
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.img_manage) {
+        if (view.getId() == R.id.iv_uploader) {
             // Slots are stored 1-based: position 0 becomes order 1.
             selectedOrder = position + 1;
             // An empty src marks a vacant slot. A filled slot opens the delete screen with the

@@ -35,7 +35,7 @@ import com.jaltarel.gchat.dialog.BeautyTipsConfirmDialog;
 
 import app.manager.OverlayNotifyManager;
 
-import zuIgpz.V88UF_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 通知设置
@@ -90,7 +90,7 @@ public class NotifySettingActivity extends BaseActivity {
         // flips to 2.
         systemSettings.realmSet$callaccept(1);
         systemSettings.realmSet$msgaccept(1);
-        FeeRateApi.loadSettings(PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.READ_CACHE, false)).subscribe(new ResponseCallback<SystemSettings>() {
+        FeeRateApi.getSystemSettings(PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.READ_CACHE, false)).subscribe(new ResponseCallback<SystemSettings>() {
             @Override
             public void onSafeNext(SystemSettings systemSettings) {
                 NotifySettingActivity.this.systemSettings = systemSettings;
@@ -216,7 +216,7 @@ public class NotifySettingActivity extends BaseActivity {
      */
     public void updateNotifySettings(Integer msgaccept, Integer callaccept) {
         loadingDialog.show();
-        FeeRateApi.setNotifySettings(msgaccept, callaccept, null, null).enqueue(new ResultCallback<BaseResponse>() {
+        FeeRateApi.updateSettings(msgaccept, callaccept, null, null).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onError(String msg) {
                 ToastUtils2.showToastRes(R.string.set_failed);
@@ -240,7 +240,7 @@ public class NotifySettingActivity extends BaseActivity {
                 if (callaccept != null) {
                     OnlineRefreshEvent event = new OnlineRefreshEvent();
                     event.isOnline = callaccept == 1;
-                    V88UF_2.VA8tVzllAq().W9B2Zp8G9(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });

@@ -4,11 +4,11 @@ import app.api.ApiService;
 
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
-import util.DensityUtils;
-import util.PictureSelectorHelper;
+import app.imagepicker.ScreenUtils;
+import app.util.PictureSelectorUtils;
 import app.util.ToastUtils2;
 
-import app.BaseApp;
+import core.AppContext;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -121,7 +121,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         }
         initialized = true;
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv_list.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(6.0F), DensityUtils.dp2px(10.0F)));
+        rv_list.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dp2px(6.0F), ScreenUtils.dp2px(10.0F)));
         adapter = new SetSayHelloAdapter();
         adapter.bindToRecyclerView(rv_list);
         rv_list.setAdapter(adapter);
@@ -320,7 +320,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                     PermissionUtils.requestPermissions(getActivity(), new PermissionUtils.PermissionResultListener() {
                         @Override
                         public void onRequestSuccess() {
-                            PictureSelectorHelper.openGalleryFromFragment(SetSayHelloListFragment.this, SelectMimeType.ofImage(),
+                            PictureSelectorUtils.openGalleryFromFragment(SetSayHelloListFragment.this, SelectMimeType.ofImage(),
                                     1, 1, true, false, false, null);
                         }
 
@@ -381,7 +381,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                 LocalMedia media = new LocalMedia();
                 media.setPath(info.url);
                 list.add(media);
-                PictureSelectorHelper.openPreview2(getActivity(), position, list, false);
+                PictureSelectorUtils.openPreview2(getActivity(), position, list, false);
                 break;
         }
     }
@@ -421,7 +421,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (null == selectList || selectList.isEmpty() || null == selectList.get(0) || null == presenter) return;
             String path = selectList.get(0).getPath();
-            if (PictureMimeType.isContent(path)) path = PictureFileUtils.getPath(BaseApp.getContext() , Uri.parse(path));
+            if (PictureMimeType.isContent(path)) path = PictureFileUtils.getPath(AppContext.getContext() , Uri.parse(path));
             if (TextUtils.isEmpty(path)) return;
             File file = new File(path);
             if (file.exists() && file.isFile()) presenter.uploadSayHelloAudio(file);

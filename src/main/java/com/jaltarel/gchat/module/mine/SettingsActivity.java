@@ -71,7 +71,8 @@ public class SettingsActivity extends BaseActivity {
      * needs both a listener there and a case here, or its click falls into the default branch and
      * does nothing.
      */
-    @OnClick
+    @OnClick({R.id.tv_back, R.id.tvSuggest, R.id.tvAbout, R.id.tvLogout, R.id.write_off, R.id.feature, R.id.exit,
+            R.id.account, R.id.blacklist, R.id.teenager_mode, R.id.privacy, R.id.toshare_info, R.id.toshare_user_info, R.id.policy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
@@ -141,7 +142,7 @@ public class SettingsActivity extends BaseActivity {
 
     // Fetches the current teenager mode state and opens the matching screen
     public final void jumpToTeenagerMode() {
-        FeeRateApi.create(false).subscribe(new ResponseCallback<SystemSettings>() {
+        FeeRateApi.getSystemSettings(false).subscribe(new ResponseCallback<SystemSettings>() {
             @Override
             public void onSafeNext(SystemSettings result) {
                 // The server value always overwrites the cached flag. A value of 1 means the mode

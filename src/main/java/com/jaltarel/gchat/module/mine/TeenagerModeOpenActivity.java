@@ -15,11 +15,11 @@ import com.pingan.baselibs.widget.TitleLayout;
  * 未成年模式开启页面
  */
 public class TeenagerModeOpenActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btn_teenagermode)
     public TextView btn_teenagermode;
-    @BindView
+    @BindView(R.id.content_1)
     public TextView content_1;
-    @BindView
+    @BindView(R.id.content_2)
     public TextView content_2;
 
     @Override
@@ -41,7 +41,7 @@ public class TeenagerModeOpenActivity extends BaseActivity {
     public void initDo() {
     }
 
-    @OnClick
+    @OnClick({R.id.btn_teenagermode, R.id.tv_title_back})
     @Override
     public void onClick(View view) {
         // This method serves both the title bar's back button, registered in initView, and the

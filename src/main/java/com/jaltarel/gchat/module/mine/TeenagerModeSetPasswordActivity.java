@@ -34,13 +34,13 @@ import app.dialog.LoadingDialog;
  */
 public class TeenagerModeSetPasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_teenagermode_set_password)
     public TextView title_teenagermode_set_password;
 
-    @BindView
+    @BindView(R.id.code_et_teenagermode_set_password)
     public CodeEditText code_et_teenagermode_set_password;
 
-    @BindView
+    @BindView(R.id.btn_teenagermode_set_password)
     public View btn_teenagermode_set_password;
 
 
@@ -98,7 +98,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btn_teenagermode_set_password)
     public void viewClick(View view) {
         if (view.getId() == R.id.btn_teenagermode_set_password) {
             // The first tap moves to the confirm phase and clears the input. The button is
@@ -133,7 +133,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
 
                 // The codes were just checked to be equal, so sending the first one sends the
                 // confirmation too.
-                FeeRateApi.updatePassword(loginInfo.realmGet$userid(), firstPassword, "save")
+                FeeRateApi.requestTeenagerMode(loginInfo.realmGet$userid(), firstPassword, "save")
                         .subscribe(new ResultCallback<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse result) {

@@ -14,6 +14,7 @@ import com.dalretec.modellib.data.model.club.ClubListInfo;
 
 import app.api.ApiRepository;
 import app.net.ResponseCallback;
+import io.reactivex.BackpressureStrategy;
 import app.social.view.ClubListView;
 
 import mvp.MvpView;
@@ -33,8 +34,8 @@ public class ClubListPresenter extends MvpPresenter<ClubListView> {
      */
     public void loadClubList() {
         addSubscribe(ApiRepository.getClubList()
-                .applySchedulers()
-                .subscribe(new ResponseCallback<List<ClubListInfo>> () {
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .subscribeWith(new ResponseCallback<List<ClubListInfo>> () {
                     @Override
                     public void onSafeNext(List<ClubListInfo> o) {
                         super.onSafeNext(o);

@@ -1,8 +1,21 @@
 package com.jaltarel.gchat.mvp.presenter;
 
-import app.api.ApiRepository;
+import android.text.TextUtils;
+
+import com.dalretec.modellib.net.ApiGenerator;
+
+import java.io.File;
+
+import api.NearbyApi;
+import app.net.RespTransformer;
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import response.ApiResponse;
 import app.net.BaseResponse;
 import app.net.ResponseCallback;
+import io.reactivex.BackpressureStrategy;
 import app.social.view.TaskView;
 
 import mvp.MvpPresenter;
@@ -16,9 +29,9 @@ public class RoomOperationPresenter extends MvpPresenter<TaskView> {
      * On success the view gets onTaskDone. On failure it gets onTipMsg with the error text.
      */
     public void submit(String operation, String target, String roomId, String reason){
-        addSubscribe(ApiRepository.submitLiveAction(operation, target, roomId, reason)
-                .applySchedulers()
-                .subscribe(new ResponseCallback<BaseResponse>() {
+        addSubscribe(noticeRequest(operation, target, roomId, reason)
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
@@ -32,6 +45,26 @@ public class RoomOperationPresenter extends MvpPresenter<TaskView> {
                     }
                 })
         );
+    }
+
+    /**
+     * Saves a club's notice: title, text and, when a picture was picked, the picture file.
+     */
+    private Observable<BaseResponse> noticeRequest(String clubId, String title, String desc, String imagePath) {
+        NearbyApi api = ApiGenerator.create(NearbyApi.class);
+        RequestBody id = RequestBody.create(MultipartBody.FORM, clubId);
+        RequestBody titleBody = RequestBody.create(MultipartBody.FORM, title);
+        RequestBody descBody = RequestBody.create(MultipartBody.FORM, desc);
+        Observable<ApiResponse<BaseResponse>> request;
+        if (TextUtils.isEmpty(imagePath)) {
+            request = api.updateClubNotice(id, titleBody, descBody);
+        } else {
+            File file = new File(imagePath);
+            MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), file));
+            request = api.updateClubNoticeWithImage(id, titleBody, descBody, image);
+        }
+        return request.compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     /**

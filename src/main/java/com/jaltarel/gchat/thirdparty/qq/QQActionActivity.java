@@ -2,20 +2,20 @@ package com.jaltarel.gchat.thirdparty.qq;
 
 import app.util.ToastUtils2;
 
-import app.AppContext;
+import core.AppContext;
 
-import jsonutil.JsonConverter;
+import com.google.gson.Gson;
 
 import logging.ErrorReporter;
 
-import qqauth.QqAuthToken;
+import com.tencent.connect.auth.QQToken;
 
 import qqlogin.QqMeRequest;
 import qqlogin.QqUserInfoRequest;
 
-import qqsdk.QqClient;
-import qqsdk.QqUiError;
-import qqsdk.UiListener;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,16 +40,16 @@ public class QQActionActivity extends BaseActivity {
 
     public String appId = "YOUR_QQ_APP_ID";
 
-    public QqClient tencent;
+    public Tencent tencent;
     public int actionType = 1; // 1登录 2分享
-    public UiListener shareListener;
-    public UiListener loginListener;
-    public UiListener userInfoFetchListener;
-    public UiListener userInfoListener;
+    public IUiListener shareListener;
+    public IUiListener loginListener;
+    public IUiListener userInfoFetchListener;
+    public IUiListener userInfoListener;
 
     public ShareInfo shareInfo;
     public String imagePath; // 本地分享图
-    public JsonConverter gson = new JsonConverter();
+    public Gson gson = new Gson();
 
 
     @Override
@@ -83,7 +83,7 @@ public class QQActionActivity extends BaseActivity {
      * Static with a weak reference so a pending SDK callback does not keep a finished activity
      * alive. Every handler returns early once it has been collected.
      */
-    public static class AccessTokenCallback implements UiListener {
+    public static class AccessTokenCallback implements IUiListener {
 
         public final WeakReference<QQActionActivity> activityRef;
 
@@ -105,7 +105,7 @@ public class QQActionActivity extends BaseActivity {
                 // The chain runs login, then this callback, then requestUserInfo with
                 // UserInfoCallback, then requestUnionId with LoginCallback, which returns the
                 // result.
-                QqClient tencent = getTencent(activity);
+                Tencent tencent = getTencent(activity);
                 QQAccessTokenInfo entity = getGson(activity).fromJson(object.toString(), QQAccessTokenInfo.class);
                 // ret 0 marks success. expiresIn goes to setAccessToken as a String, e.g. 7776000
                 // becomes "7776000". A null client after onDestroy also takes the error branch.
@@ -113,13 +113,13 @@ public class QQActionActivity extends BaseActivity {
                     tencent.setOpenId(entity.openid);
                     tencent.setAccessToken(entity.accessToken, String.valueOf(entity.expiresIn));
 
-                    QqAuthToken qqToken = tencent.getQQToken();
+                    QQToken qqToken = tencent.getQQToken();
                     QqUserInfoRequest infoRequest = new QqUserInfoRequest(AppContext.getContext(), qqToken);
                     infoRequest.requestUserInfo(getUserInfoFetchListener(activity));
 
                 } else {
                     // When parsing yields null, both placeholders are filled with "".
-                    ErrorReporter.reportFormatted("qq auth error, errorCode: %s, msg: %s",
+                    ErrorReporter.log("qq auth error, errorCode: %s, msg: %s",
                             entity != null ? entity.ret : "", entity != null ? entity.msg : "");
                     ToastUtils2.showToastRes(R.string.auth_failed);
                     activity.finish();
@@ -133,12 +133,12 @@ public class QQActionActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(QqUiError uiError) {
+        public void onError(UiError uiError) {
             QQActionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            ErrorReporter.reportFormatted("qq auth error, errorCode: %s, msg: %s, detail: %s", uiError.errorCode, uiError.errorMessage,
+            ErrorReporter.log("qq auth error, errorCode: %s, msg: %s, detail: %s", uiError.errorCode, uiError.errorMessage,
                     uiError.errorDetail);
             ToastUtils2.showToastRes(R.string.auth_failed);
             activity.finish();
@@ -163,7 +163,7 @@ public class QQActionActivity extends BaseActivity {
         }
     }
 
-    public static class UserInfoCallback implements UiListener{
+    public static class UserInfoCallback implements IUiListener{
 
         public final WeakReference<QQActionActivity> activityRef;
         public UserInfoCallback(QQActionActivity activity){
@@ -176,11 +176,11 @@ public class QQActionActivity extends BaseActivity {
             if (activity == null) {
                 return;
             }
-            QqClient tencent = getTencent(activity);
+            Tencent tencent = getTencent(activity);
             // After onDestroy clears the client, this step does nothing and the activity is not
             // finished here.
             if (tencent != null) {
-                QqAuthToken qqToken = tencent.getQQToken();
+                QQToken qqToken = tencent.getQQToken();
                 QqMeRequest request = new QqMeRequest(AppContext.getContext(), qqToken);
                 // 通过此接口可拉取用户信息中包含的 UnionID
                 request.requestUnionId(getUserInfoListener(activity));
@@ -188,12 +188,12 @@ public class QQActionActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(QqUiError uiError) {
+        public void onError(UiError uiError) {
             QQActionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            ErrorReporter.reportFormatted("qq auth error, errorCode: %s, msg: %s, detail: %s", uiError.errorCode, uiError.errorMessage,
+            ErrorReporter.log("qq auth error, errorCode: %s, msg: %s, detail: %s", uiError.errorCode, uiError.errorMessage,
                     uiError.errorDetail);
             ToastUtils2.showToastRes(R.string.auth_failed);
             activity.finish();
@@ -219,7 +219,7 @@ public class QQActionActivity extends BaseActivity {
      * 获取unionid回调
      *
      */
-    public static class LoginCallback implements UiListener {
+    public static class LoginCallback implements IUiListener {
 
         public final WeakReference<QQActionActivity> activityRef;
         public LoginCallback(QQActionActivity activity){
@@ -240,7 +240,7 @@ public class QQActionActivity extends BaseActivity {
             JSONObject dataObject = (JSONObject) object;
             try {
                 String unionId = dataObject.getString("unionid");
-                QqClient tencent = getTencent(activity);
+                Tencent tencent = getTencent(activity);
                 QQUserInfo entity = getGson(activity).fromJson(object.toString(), QQUserInfo.class);
                 if (entity != null && entity.ret == 0 && tencent != null) {
                     // The openid set in AccessTokenCallback is copied from the client, and the
@@ -251,7 +251,7 @@ public class QQActionActivity extends BaseActivity {
                     activity.setResult(RESULT_OK, intent);
 
                 } else {
-                    ErrorReporter.reportFormatted("qq auth error, errorCode: %s, msg: %s",
+                    ErrorReporter.log("qq auth error, errorCode: %s, msg: %s",
                             entity != null ? entity.ret : "", entity != null ? entity.msg : "");
                     ToastUtils2.showToastRes(R.string.auth_failed);
                 }
@@ -267,12 +267,12 @@ public class QQActionActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(QqUiError uiError) {
+        public void onError(UiError uiError) {
             QQActionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            ErrorReporter.reportFormatted("qq auth error, errorCode: %s, msg: %s, detail: %s", uiError.errorCode, uiError.errorMessage,
+            ErrorReporter.log("qq auth error, errorCode: %s, msg: %s, detail: %s", uiError.errorCode, uiError.errorMessage,
                     uiError.errorDetail);
             ToastUtils2.showToastRes(R.string.auth_failed);
             activity.finish();
@@ -297,19 +297,19 @@ public class QQActionActivity extends BaseActivity {
     /**
      * Static accessors let the static nested callbacks read the activity's fields.
      */
-    public static QqClient getTencent(QQActionActivity activity) {
+    public static Tencent getTencent(QQActionActivity activity) {
         return activity.tencent;
     }
 
-    public static UiListener getUserInfoListener(QQActionActivity activity) {
+    public static IUiListener getUserInfoListener(QQActionActivity activity) {
         return activity.userInfoListener;
     }
 
-    public static UiListener getUserInfoFetchListener(QQActionActivity activity) {
+    public static IUiListener getUserInfoFetchListener(QQActionActivity activity) {
         return activity.userInfoFetchListener;
     }
 
-    public static JsonConverter getGson(QQActionActivity activity ) {
+    public static Gson getGson(QQActionActivity activity ) {
         return activity.gson;
     }
 
@@ -320,9 +320,9 @@ public class QQActionActivity extends BaseActivity {
         // actionType is fixed in onCreate, so the result goes to the listener that started the
         // flow.
         if (actionType == 1){
-            QqClient.handleResult(requestCode, resultCode, data, loginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
         }else {
-            QqClient.handleResult(requestCode, resultCode, data, shareListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
     }
 
@@ -345,7 +345,7 @@ public class QQActionActivity extends BaseActivity {
 
         // The third argument is the package name plus ".fileprovider", e.g. "com.example.app"
         // gives "com.example.app.fileprovider".
-        tencent = QqClient.createInstance(appId, this, getApplicationContext().getPackageName() + ".fileprovider");
+        tencent = Tencent.createInstance(appId, this, getApplicationContext().getPackageName() + ".fileprovider");
         shareListener = new ShareCallback(this);
 
         // All listeners must exist before login() or dispatchShare(), which pass these fields
@@ -384,7 +384,7 @@ public class QQActionActivity extends BaseActivity {
             // 分享到qzone
             params.putInt("req_type", 3);
             params.putStringArrayList("imageUrl", imagePaths);
-            tencent.shareToQzoneImages(this, params, shareListener);
+            tencent.publishToQzone(this, params, shareListener);
 
         } else if (shareInfo.type == 2) {
             params.putInt("req_type", 1);
@@ -413,12 +413,12 @@ public class QQActionActivity extends BaseActivity {
             params.putString("summary", shareInfo.content);
 
         } else {
-            ErrorReporter.report("Unsupported content, finish.");
+            ErrorReporter.log("Unsupported content, finish.");
             ToastUtils2.showToastRes(R.string.share_error);
             finish();
             return;
         }
-        tencent.shareToQq(this, params, shareListener);
+        tencent.shareToQQ(this, params, shareListener);
     }
 
     public final void dispatchShare() {
@@ -432,7 +432,7 @@ public class QQActionActivity extends BaseActivity {
         }
     }
 
-    public static class ShareCallback implements UiListener {
+    public static class ShareCallback implements IUiListener {
 
         public final WeakReference<QQActionActivity> activityRef;
 
@@ -451,7 +451,7 @@ public class QQActionActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(QqUiError error) {
+        public void onError(UiError error) {
             if (activityRef.get() == null) {
                 return;
             }

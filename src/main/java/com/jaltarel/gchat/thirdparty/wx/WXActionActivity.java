@@ -1,10 +1,10 @@
 package com.jaltarel.gchat.thirdparty.wx;
 
-import mainthread.GiftComboManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.ToastUtils2;
 
-import function.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,13 +39,13 @@ import logging.ErrorReporter;
 import java.io.ByteArrayOutputStream;
 
 import reactive.ResultObserver;
-import reactive.ResultSource;
+import io.reactivex.ObservableSource;
 
 import api.SystemApi;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 微信登录与分享
@@ -84,7 +84,7 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
     public final void requestAccessToken(String code) {
         ResultObserver<WXUserInfo> responseObserver = new ResultObserver<WXUserInfo>() {
             @Override
-            public void onSubscribe(SubscriptionHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -100,7 +100,7 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent.putExtra("userInfo", result));
                 } else {
-                    ErrorReporter.error("wx auth error, errorCode: %s, msg: %s", result.errcode, result.errmsg);
+                    ErrorReporter.log("wx auth error, errorCode: %s, msg: %s", result.errcode, result.errmsg);
                     ToastUtils2.showToastRes(R.string.auth_failed);
                 }
                 finish();
@@ -108,16 +108,16 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
         };
 
         SystemApi api = ApiGenerator.create(SystemApi.class);
-        api.wxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code").flatMap(new ThrowingFunction<WXAccessTokenInfo, ResultSource<WXUserInfo>>() {
+        api.wxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code").flatMap(new Function<WXAccessTokenInfo, ObservableSource<WXUserInfo>>() {
             @Override
-            public ResultSource<WXUserInfo> apply(WXAccessTokenInfo result) throws Exception {
+            public ObservableSource<WXUserInfo> apply(WXAccessTokenInfo result) throws Exception {
                 if (result.errcode == 0) {
                     return api.wxUserInfo(result.accessToken, result.openid);
                 } else {
                     throw new ApiError(result.errcode, result.errmsg);
                 }
             }
-        }).subscribeOn(SchedulerProvider.io()).observeOn(GiftComboManager.mainThread()).subscribe(responseObserver);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
     }
 
     public final void login() {
@@ -216,7 +216,7 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
 
     @Override
     public void onReq(BaseReq baseReq) {
-        ErrorReporter.info(baseReq);
+        ErrorReporter.log(String.valueOf(baseReq));
     }
 
     @Override

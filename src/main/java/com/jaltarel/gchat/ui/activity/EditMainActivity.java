@@ -16,12 +16,12 @@ import app.net.ResultCallback;
 
 import app.ui.recharge.CommonDialog;
 
-import util.GalleryUtils;
+import app.util.PictureSelectorUtils;
 import app.util.PermissionUtils;
 import app.util.ToastUtils2;
 
-import functions.ThrowingBiFunction;
-import functions.ThrowingFunction;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -49,13 +49,13 @@ import com.jaltarel.gchat.module.face.RealVerifyAct;
 
 import java.util.List;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * 编辑资料
  */
-public class EditMainActivity extends BaseActivity implements BaseDialogFragment.OnDialogResultListener {
+public class EditMainActivity extends BaseActivity implements BaseDialogFragment.ResultListener {
 
     @BindView(R.id.iv_photo)
     public ImageView ivPhoto;
@@ -175,7 +175,7 @@ public class EditMainActivity extends BaseActivity implements BaseDialogFragment
 
             @Override
             public void onRequestSuccess() {
-                GalleryUtils.openImageGallery(EditMainActivity.this, true);
+                PictureSelectorUtils.openImageGallery(EditMainActivity.this, true);
             }
         };
         // 检查读写存储权限
@@ -250,7 +250,7 @@ public class EditMainActivity extends BaseActivity implements BaseDialogFragment
                     @Override
                     public void onRequestSuccess() {
                         int type = 202;
-                        ActivityRouter.openVideoRecordDefault(EditMainActivity.this, type, 0);
+                        ActivityRouter.openVideoRecord(EditMainActivity.this, type, 0);
                     }
                 };
                 PermissionUtils.requestCameraAndAudioDefault(this, listener);
@@ -301,11 +301,11 @@ public class EditMainActivity extends BaseActivity implements BaseDialogFragment
 
         // zip emits only after the follow-up update call emits, so success is reported only after
         // both requests finish. The uploaded URL is passed through unchanged.
-        observable.flatMap(new ThrowingFunction<String, ObservableSource<String>>() {
+        observable.flatMap(new Function<String, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(String url) throws Exception {
                 return Observable.zip(ApiService.updateSignatureText(url), Observable.just(url),
-                        new ThrowingBiFunction<UserUpdateResp, String, String>() {
+                        new BiFunction<UserUpdateResp, String, String>() {
                     @Override
                     public String apply(UserUpdateResp resp, String s) throws Exception {
                         return s;

@@ -152,7 +152,7 @@ public class PriceItemActivity extends BaseActivity {
             // afterwards.
             if (!showDialog
                     && userInfo != null
-                    && userInfo.getGender() == 2) {
+                    && userInfo.realmGet$gender() == 2) {
                 BeautyTipsConfirmDialog okDailog = new BeautyTipsConfirmDialog();
                 okDailog.setOkListener(() -> dismissTipForever(okDailog));
                 BaseDialogFragment.showDialogFragment(PriceItemActivity.this, okDailog);
@@ -203,13 +203,13 @@ public class PriceItemActivity extends BaseActivity {
                         UserInfo userInfo = ApiService.getCurrentUser();
                         if (userInfo != null) {
                             if (type == 1) {
-                                userInfo.setAudioRateText(rate.getName());
+                                userInfo.realmSet$audioRateText(rate.getName());
                             }
                             if (type == 0) {
-                                userInfo.setVideoRateText(rate.getName());
+                                userInfo.realmSet$videoRateText(rate.getName());
                             }
                             if (type == 2) {
-                                userInfo.setChat_rate_text(rate.getName());
+                                userInfo.realmSet$chat_rate_text(rate.getName());
                             }
 
                             ApiService.saveUserInfo(userInfo);

@@ -76,9 +76,9 @@ public class PriceSettingActivity extends BaseActivity {
         super.onResume();
         UserInfo userInfo = ApiService.getCurrentUser();
         if (userInfo != null) {
-            tvVideoAnswer.setText(userInfo.getVideoRateText());
-            tvVoiceAnswer.setText(userInfo.getAudioRateText());
-            tv_chat_fee.setText(userInfo.getChat_rate_text());
+            tvVideoAnswer.setText(userInfo.realmGet$videoRateText());
+            tvVoiceAnswer.setText(userInfo.realmGet$audioRateText());
+            tv_chat_fee.setText(userInfo.realmGet$chat_rate_text());
 
         }
     }
@@ -92,7 +92,7 @@ public class PriceSettingActivity extends BaseActivity {
         }
         // Rates can be opened only when getVideoVerified is neither 0 nor 2. A 0 offers to start
         // RealVerifyAct, a 2 shows a wait notice, and both return before any routing.
-        if (userInfo.getVideoVerified() == 0) {
+        if (userInfo.realmGet$videoVerified() == 0) {
             new CommonDialog(getMContext())
                     .setTitle("温馨提示")
                     .setContent("您当前还未认证，认证通过即可设置收费哦")
@@ -104,7 +104,7 @@ public class PriceSettingActivity extends BaseActivity {
                     })
                     .show(view);
             return;
-        } else if (userInfo.getVideoVerified() == 2) {
+        } else if (userInfo.realmGet$videoVerified() == 2) {
             new CommonDialog(getMContext())
                     .setTitle("温馨提示")
                     .setContent("视频认证通过即可设置收费，请耐心等待哦")

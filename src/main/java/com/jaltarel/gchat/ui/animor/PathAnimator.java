@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.ui.animor;
 
-import util.DensityUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -43,7 +43,7 @@ public abstract class PathAnimator {
         // The height grows with countNum, and by 15 px per running animation, plus 0 to 20dp at
         // random. Where dp2px gives 3 px per dp, countNum 1 and arg 2 give 600 + 300 + 30 + [0,
         // 60).
-        final int pathHeight = config.maxHeight * countNum + DensityUtils.dp2px(100) + arg.intValue() * 15 + random.nextInt(DensityUtils.dp2px(20));
+        final int pathHeight = config.maxHeight * countNum + ScreenUtils.dp2px(100) + arg.intValue() * 15 + random.nextInt(ScreenUtils.dp2px(20));
 
         // E.g. pathHeight 900 with 3 segments gives cpoint 300.
         int cpoint = pathHeight / config.segments;     // 控制点向上偏移的Y值
@@ -109,8 +109,8 @@ public abstract class PathAnimator {
             config.horizontalSpread = (int) typedArray.getDimension(R.styleable.HeartLayout_infl_horizontalSpread,
                     resources.getDimensionPixelOffset(R.dimen.infl_horizontal_spread));
 
-            config.maxHeight = DensityUtils.dp2px(200);
-            config.heightRange = DensityUtils.dp2px(180);
+            config.maxHeight = ScreenUtils.dp2px(200);
+            config.heightRange = ScreenUtils.dp2px(180);
 
             config.segments = typedArray.getInteger(R.styleable.HeartLayout_infl_segments, resources.getInteger(R.integer.infl_segments));
 

@@ -21,15 +21,15 @@ import com.jaltarel.gchat.R;
 
 import app.manager.StatisticsUtil;
 
-import streams.ObservableUtils;
-import streams.ApiObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.net.ResultCallback;
 
 import app.dialog.LoadingDialog;
 
-import functions.ThrowingFunction;
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import app.session.LoginUtils;
 
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
     public void onBackPressed() {
         // Opens the login screen before this one finishes, so going back from register always
         // lands on login.
-        ActivityRouter.openLogin(this);
+        ActivityRouter.openLoginPhone(this);
         super.onBackPressed();
     }
 
@@ -123,21 +123,21 @@ public class RegisterActivity extends BaseActivity {
         }
         progressDialog.show();
         StatisticsUtil.onEvent(getMContext(), "REGISTER_Click");
-        LoginUtils.loginWithCode(phone, code, password, deviceToken).flatMap(new ThrowingFunction<LoginInfo, ApiObservable<UserInfo>>() {
+        LoginUtils.loginWithCode(phone, code, password, deviceToken).flatMap(new Function<LoginInfo, ObservableSource<UserInfo>>() {
             @Override
-            public ApiObservable<UserInfo> apply(LoginInfo loginInfo) throws Exception {
+            public ObservableSource<UserInfo> apply(LoginInfo loginInfo) throws Exception {
                 // When setinfo is 1, the user goes to the complete-info screen and the stream ends
                 // empty, so the subscriber's accept below never runs for this login.
                 if (loginInfo.realmGet$setinfo() == 1) {
                     ActivityRouter.openCompleteInfoBlank(RegisterActivity.this);
                     progressDialog.dismiss();
-                    return ObservableUtils.empty();
+                    return Observable.empty();
                 } else {
-                    return ApiService.loadUserInfo(loginInfo.realmGet$userid()).toObservable();
+                    return ApiService.loadUserInfo(loginInfo.realmGet$userid());
                 }
             }
         })
-                .subscribe(new ThrowingConsumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         if (userInfo.realmGet$setinfo() == 1) {
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                     }
-                }, new ThrowingConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every failure in the chain ends here and must dismiss the dialog opened
@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
         }
         progressDialog.show();
         // The SMS request is made only inside this callback, after a key has been delivered.
-        DeviceKeyManager.getInstance().requestKey(AppContext.getKey(), new DeviceKeyManager.Callback() {
+        DeviceKeyManager.getInstance().requestKey(AppContext.getContext(), new DeviceKeyManager.Callback() {
             @Override
             public void onResult(String key) {
                 ApiService.requestSmsCode(1, phone, key).subscribe(new ResultCallback<BaseResponse>() {

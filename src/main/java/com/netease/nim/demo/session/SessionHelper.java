@@ -2,7 +2,12 @@ package com.netease.nim.demo.session;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.pingan.baselibs.base.BaseDialogFragment;
 
 /**
  * Opens the app's chat sessions.
@@ -11,5 +16,23 @@ public class SessionHelper {
 
     public static void startP2PSession(Context context, String account) {
         NimUIKit.startP2PSession(context, account);
+    }
+
+    private static SessionCustomization p2pCustomization;
+
+    /**
+     * The P2P chat's customization: its gift button opens the gift shop for that receiver.
+     */
+    public static SessionCustomization getP2pCustomization() {
+        if (p2pCustomization == null) {
+            p2pCustomization = new SessionCustomization();
+            p2pCustomization.onSendGiftButtonClickListener = (context, userId, comboGift, user, listener) -> {
+                if (context instanceof FragmentActivity) {
+                    BaseDialogFragment.showDialogFragment((FragmentActivity) context,
+                            new GiftShopDialog().setReceiver(user).setPendingMsg(comboGift).setListener(listener));
+                }
+            };
+        }
+        return p2pCustomization;
     }
 }

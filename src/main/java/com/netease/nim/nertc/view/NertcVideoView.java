@@ -57,7 +57,7 @@ import com.netease.nim.rabbit.AvCallConfig;
 import com.netease.nim.rabbit.mvp.presenter.AvCallPresenter;
 import com.netease.nim.rabbit.pop.PopCallDialog1;
 import com.netease.nim.rabbit.view.BaseControllerView;
-import com.netease.nim.rabbit.view.BrowserView;
+import com.jaltarel.gchat.web.BrowserView;
 import com.netease.nim.rabbit.view.VideoCallSurfaceView;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.adapter.WishgiftAdapter;
@@ -640,7 +640,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         } else if (id == R.id.attention_tv) {
             this.controlCallback.attention(this.callConfig.otherUserInfo.userid);
         } else if (id == R.id.action_drag_iv) {
-            webView.load(this.initConfig.prize_url);
+            webView.loadUrl(this.initConfig.prize_url);
         } else if (id == R.id.iv_hide) {
             rl_web.setVisibility(GONE);
         } else if (id == R.id.quality_tv) {

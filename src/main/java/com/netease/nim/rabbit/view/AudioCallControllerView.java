@@ -669,7 +669,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         // Gold is checked and deducted on the locally saved account before the message is sent, so
         // repeated taps see the reduced balance at once.
         if (account.gold < price) {
-            GiftComboManager.getInstance().showMessage(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
+            GiftComboManager.getInstance().showTip(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
             return;
         }
         account.gold -= price;

@@ -87,6 +87,7 @@ import app.net.ResponseCallback;
 import rx.ApiRequest;
 
 import gift.GiftComboManager;
+import com.jaltarel.gchat.web.BrowserView;
 
 import image.ImageLoader;
 
@@ -586,7 +587,7 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
         } else if (id == R.id.attention_tv) {
             controlCallback.attention(callConfig.otherUserInfo.userid);
         } else if (id == R.id.action_drag_iv) {
-            webView.load(initConfig.prize_url);
+            webView.loadUrl(initConfig.prize_url);
         } else if (id == R.id.iv_hide) {
             rl_web.setVisibility(GONE);
         }

@@ -22,7 +22,7 @@ public class ProductListAdapter extends BaseQuickAdapter<Product, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, Product item) {
-        ImageLoader.load(item.icon, (ImageView) helper.getView(R.id.iv_product),
+        ImageLoader.loadImage(item.icon, (ImageView) helper.getView(R.id.iv_product),
                 ImageView.ScaleType.FIT_CENTER);
         helper.setText(R.id.btn_pay, item.priceText).
                 setText(R.id.tv_title, item.title).

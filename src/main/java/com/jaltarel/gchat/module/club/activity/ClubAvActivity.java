@@ -2,8 +2,8 @@ package com.jaltarel.gchat.module.club.activity;
 
 import app.api.ApiService;
 
-import util.DisplayUtils;
-import util.RoomListenerManager;
+import app.imagepicker.ScreenUtils;
+import util.CountDownManager;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtil;
 import app.util.GsonUtils;
@@ -107,7 +107,7 @@ import app.browser.ActivityRouter;
  * Club team chat room screen. Outgoing text goes to the presenter for a server check first, and
  * only a successful check sends it through NIM, so every send hook here returns false.
  */
-public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, ClubInputPanel.InputCallback, ChatView, RoomListenerManager.RoomListener, BaseDialogFragment.OnDialogResultListener, AitManager.AitJumpListener {
+public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, ClubInputPanel.InputCallback, ChatView, CountDownManager.CountDownListener, BaseDialogFragment.ResultListener, AitManager.AitJumpListener {
 
     @BindView(R.id.rlRoot)
     public View rlRoot;
@@ -169,7 +169,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
 
         @Override
         public void onGiftDismiss(GiftChatMsg pendingMsg) {
-            RoomListenerManager.getInstance().register(ClubAvActivity.this);
+            CountDownManager.getInstance().addListener(ClubAvActivity.this);
             pendingGiftMsg = pendingMsg;
         }
     };
@@ -232,12 +232,12 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
     public void showClubSession(ClubSessionData clubSessionData) {
         ownerInfo = clubSessionData.ownerInfo;
         if (ownerInfo != null) {
-            ImageLoader.load(ownerInfo.avatar, iv_host);
+            ImageLoader.loadImage(ownerInfo.avatar, iv_host);
         }
         if (clubSessionData.level_info != null) {
             IconInfo iconInfo = IconConfigManager.getInstance().findIcon(clubSessionData.level_info.level_icon);
             if (iconInfo != null) {
-                ImageLoader.loadScaled(iconInfo.realmGet$url(), iv_level, ImageView.ScaleType.FIT_CENTER);
+                ImageLoader.loadImage(iconInfo.realmGet$url(), iv_level, ImageView.ScaleType.FIT_CENTER);
             }
             // An empty grade is shown as "0", for example "积分: 0".
             tv_level.setText(String.format("积分: %s", android.text.TextUtils.isEmpty(clubSessionData.level_info.grade) ? "0" : clubSessionData.level_info.grade));
@@ -332,7 +332,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
         // synchronously inside that call.
         currentUser = ApiService.getCurrentUser();
         presenter = new ClubAvActivityPresenter(this);
-        presenter.start();
+        presenter.attachView();
         presenter.loadClubInfo(clubInitInfo.roomId);
         presenter.loadSessionData(clubInitInfo.roomId);
         sendTipsMessage();
@@ -648,7 +648,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
     }
 
     @Override
-    public void onTeamLoaded(final Team team) {
+    public void showTeam(final Team team) {
         // isMyTeam is reassigned on every team load. The presenter is only told when the result is
         // true.
         if (isMyTeam = team.isMyTeam()) {
@@ -700,7 +700,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
     public void onGiftClick(final MsgUserInfo userInfo) {
         new GiftShopDialog().setForward(clubInitInfo.roomId)
                 .setSessionSource("room").setPendingMsg(pendingGiftMsg)
-                .setReceiver(userInfo).setInRoom(true)
+                .setReceiver(userInfo).setClubMode(true)
                 .setListener(giftShopListener).show(getSupportFragmentManager(), null);
         // The pending combo gift is handed over once and then cleared.
         pendingGiftMsg = null;
@@ -778,7 +778,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
         if (inputPanel != null) {
             inputPanel.onDestroy();
         }
-        RoomListenerManager.getInstance().unregister(this);
+        CountDownManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -886,7 +886,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
         final ViewGroup.MarginLayoutParams msl = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
         // The bottom margin is the keyboard height plus 50dp. For example, an 800px keyboard at
         // density 3 gives 800 + 150 = 950px.
-        msl.setMargins(0, 0, 0, size + DisplayUtils.dp2px(50.0F));
+        msl.setMargins(0, 0, 0, size + ScreenUtils.dp2px(50.0F));
         container.setLayoutParams(msl);
         messageListPanel.scrollToBottom();
     }
@@ -895,7 +895,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
     public void keyBoardHide(int size) {
         final ViewGroup.MarginLayoutParams msl = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
         // When the keyboard hides, only the fixed 50dp margin remains.
-        msl.setMargins(0, 0, 0, DisplayUtils.dp2px(50.0F));
+        msl.setMargins(0, 0, 0, ScreenUtils.dp2px(50.0F));
         container.setLayoutParams(msl);
     }
 }

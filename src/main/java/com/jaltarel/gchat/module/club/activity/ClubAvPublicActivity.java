@@ -2,9 +2,9 @@ package com.jaltarel.gchat.module.club.activity;
 
 import app.api.ApiService;
 
-import util.ChatEventManager;
+import util.CountDownManager;
 import app.util.ClickThrottle;
-import util.DensityUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.GsonUtils;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtil;
@@ -120,7 +120,7 @@ import java.util.Map;
  * isOwner, which is set in showClubInfo.
  */
 public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProxy, ClubInputPanel.InputCallback,
-        ChatView, ChatEventManager.ChatEventListener, BaseDialogFragment.OnDialogResultListener,
+        ChatView, CountDownManager.CountDownListener, BaseDialogFragment.ResultListener,
         AitManager.AitJumpListener, ClubLinkApplyDialog.LinkApplyListener {
 
     /**
@@ -128,29 +128,29 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
      * any other setup, so later code reads roomId without a null check.
      */
     public ClubInitInfo clubInitInfo;
-    @BindView
+    @BindView(R.id.container)
     public ViewGroup container;
-    @BindView
+    @BindView(R.id.iv_host)
     public ImageView iv_host;
-    @BindView
+    @BindView(R.id.tv_manager_tips)
     public TextView tv_manager_tips;
-    @BindView
+    @BindView(R.id.tv_notice)
     public TextView tv_notice;
-    @BindView
+    @BindView(R.id.tv_add_notice)
     public TextView tv_add_notice;
-    @BindView
+    @BindView(R.id.tv_level)
     public TextView tv_level;
-    @BindView
+    @BindView(R.id.rl_apply)
     public RelativeLayout rl_apply;
-    @BindView
+    @BindView(R.id.iv_level)
     public ImageView iv_level;
-    @BindView
+    @BindView(R.id.inputPanel)
     public ClubInputPanel inputPanel;
-    @BindView
+    @BindView(R.id.globalAnimView)
     public GlobalAnimView globalAnimView;
-    @BindView
+    @BindView(R.id.messageListView)
     public RecyclerView messageListView;
-    @BindView
+    @BindView(R.id.rlRoot)
     public View rlRoot;
 
     public InitConfig initConfig;
@@ -208,12 +208,12 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
     }
 
     @Override
-    public void showTeamInfo(Team team) {
+    public void showTeam(Team team) {
         // Membership decides whether sending is allowed at all. A user who is not a member gets a
         // one-button dialog whose button finishes the activity.
         isTeamMember = team.isMyTeam();
         if (isTeamMember) {
-            presenter.setTeamMember(true);
+            presenter.setTeamJoined(true);
         } else {
             EasyAlertDialogHelper.showOneButtonDiolag(this, null, "进入俱乐部失败，请返回重试", "确定", false, new View.OnClickListener() {
                 @Override
@@ -267,12 +267,12 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         inputPanel.setInputCallBack(this);
 
         currentUser = ApiService.getCurrentUser();
-        // The presenter must exist before sendTipsMessage, which calls presenter.loadRoomSettings,
+        // The presenter must exist before sendTipsMessage, which calls presenter.loadInitConfig,
         // so the tips message is sent last.
         presenter = new ClubAvActivityPresenter(this);
         presenter.attachView();
-        presenter.loadClubMembers(clubInitInfo.roomId);
-        presenter.loadOwnerInfo(clubInitInfo.roomId);
+        presenter.loadClubInfo(clubInitInfo.roomId);
+        presenter.loadSessionData(clubInitInfo.roomId);
         inputPanel.setClubInfo(clubInitInfo, true);
         ClubStatsManager.reportEnter();
         sendTipsMessage();
@@ -302,7 +302,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
     @Override
     public void keyBoardHide(int height) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-        params.setMargins(0, 0, 0, DensityUtils.dp2px(50.0F));
+        params.setMargins(0, 0, 0, ScreenUtils.dp2px(50.0F));
         container.setLayoutParams(params);
     }
 
@@ -311,7 +311,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
         // The keyboard height is added to the 50dp. For example, a 900px keyboard at 3x density
         // (50dp = 150px) gives a 1050px bottom margin.
-        params.setMargins(0, 0, 0, height + DensityUtils.dp2px(50.0F));
+        params.setMargins(0, 0, 0, height + ScreenUtils.dp2px(50.0F));
         container.setLayoutParams(params);
         messageListPanel.scrollToBottom();
     }
@@ -360,7 +360,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         PropertiesUtil.getInstance().removeByKey(PropertiesUtil.SpKey.LAST_COMBO_GIFT);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.rl_rank, R.id.tv_add_notice, R.id.tv_manager, R.id.rl_app, R.id.tv_notice})
     public void click(View view) {
         // Rapid repeated taps on any of these views are dropped.
         if (ClickThrottle.isFastClick()) {
@@ -513,7 +513,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         }
         String text = msg.getContent();
         List<AitUserInfo> aitUserInfos = aitManager != null ? aitManager.getAllAitUserInfo() : null;
-        presenter.sendMessage(clubInitInfo.roomId, 0, aitUserInfos, text);
+        presenter.requestSendMessage(clubInitInfo.roomId, 0, aitUserInfos, text);
         return false;
     }
 
@@ -527,7 +527,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
             ToastUtils2.showToast(getString(com.netease.yunxin.nertc.nertcvideocall.R.string.network_is_not_available));
             return false;
         }
-        presenter.sendMessage(clubInitInfo.roomId, 0, aitUserInfos, msg.getContent());
+        presenter.requestSendMessage(clubInitInfo.roomId, 0, aitUserInfos, msg.getContent());
         return false;
     }
 
@@ -545,10 +545,10 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         // Type 3 is sent with no text and no mentions. Every other type carries the text and the
         // current mentions.
         if (3 == type) {
-            presenter.sendMessage(clubInitInfo.roomId, type, null, null);
+            presenter.requestSendMessage(clubInitInfo.roomId, type, null, null);
         } else {
             aitUserInfos = aitManager != null ? aitManager.getAllAitUserInfo() : null;
-            presenter.sendMessage(clubInitInfo.roomId, type, aitUserInfos, text);
+            presenter.requestSendMessage(clubInitInfo.roomId, type, aitUserInfos, text);
         }
     }
 
@@ -576,7 +576,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         public void onGiftDismiss(GiftChatMsg pendingMsg) {
             // The activity is registered as a chat event listener each time the dialog closes.
             // onDestroy removes it.
-            ChatEventManager.getInstance().addListener(ClubAvPublicActivity.this);
+            CountDownManager.getInstance().addListener(ClubAvPublicActivity.this);
             ClubAvPublicActivity.this.pendingGiftMsg = pendingMsg;
         }
 
@@ -592,13 +592,13 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
 
     @Override
     public void hideProgress() {
-        presenter.refreshRoomInfo(clubInitInfo.roomId);
+        presenter.reloadRoomData(clubInitInfo.roomId);
     }
 
     public void sendTipsMessage() {
         // Room settings are requested whether or not there is a tips text, and the join animation
         // runs in both cases too.
-        presenter.loadRoomSettings();
+        presenter.loadInitConfig();
         if (!TextUtils.isEmpty(clubInitInfo.chatTips)) {
             TipsTextMsg msg = new TipsTextMsg();
             msg.msg = clubInitInfo.chatTips;
@@ -632,7 +632,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         if (clubSessionData.level_info != null) {
             IconInfo iconInfo = IconConfigManager.getInstance().findIcon(clubSessionData.level_info.level_icon);
             if (iconInfo != null) {
-                ImageLoader.loadImageScaled(iconInfo.realmGet$url(), iv_level, ImageView.ScaleType.FIT_CENTER);
+                ImageLoader.loadImage(iconInfo.realmGet$url(), iv_level, ImageView.ScaleType.FIT_CENTER);
             }
             // An empty grade is shown as "积分: 0".
             tv_level.setText(String.format("积分: %s",
@@ -941,7 +941,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
             inputPanel.onDestroy();
         }
         // Undoes the registration made in onGiftDismiss.
-        ChatEventManager.getInstance().removeListener(this);
+        CountDownManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -983,10 +983,10 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
     }
 
     public final void toBlackList(boolean isBlocked) {
-        // When the user is already blocked, presenter.blockUser is called with no confirmation.
-        // Otherwise a confirmation dialog comes first and leads to addToBlackList.
+        // When the user is already blocked, presenter.unblockUser is called with no confirmation.
+        // Otherwise a confirmation dialog comes first and leads to blockUser.
         if (isBlocked) {
-            presenter.blockUser(reportTargetUser.realmGet$userid());
+            presenter.unblockUser(reportTargetUser.realmGet$userid());
         } else {
             showConfirmDialog();
         }
@@ -1024,7 +1024,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.addToBlackList(reportTargetUser.realmGet$userid());
+                        presenter.blockUser(reportTargetUser.realmGet$userid());
                         dialog.dismiss();
                     }
                 })

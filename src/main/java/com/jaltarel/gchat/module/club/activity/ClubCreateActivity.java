@@ -37,11 +37,11 @@ public class ClubCreateActivity extends BaseActivity  implements
         HintView ,
         PhotoDialog.PhotoListener
 {
-    @BindView
+    @BindView(R.id.btn_create)
     public  Button btn_create;
-    @BindView
+    @BindView(R.id.et_name)
     public EditText et_name;
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
     public ImagePicker imagePicker;
     /**
@@ -95,7 +95,7 @@ public class ClubCreateActivity extends BaseActivity  implements
         UserInfo info = ApiService.getCurrentUser();
         if(info  != null){
             // For example, the nickname "Amy" gives "Amy的俱乐部".
-            defaultName = String.format("%s的俱乐部",info.getNickname());
+            defaultName = String.format("%s的俱乐部",info.realmGet$nickname());
         }
         if(!TextUtils.isEmpty(defaultName)){
             et_name.setHint(defaultName);
@@ -109,7 +109,7 @@ public class ClubCreateActivity extends BaseActivity  implements
                 // An empty path keeps the previous preview and headUrl unchanged.
                 if(TextUtils.isEmpty(path))
                     return;
-                ImageLoader.display(path,iv_head);
+                ImageLoader.loadImage(path,iv_head);
                 headUrl = path;
 
             }

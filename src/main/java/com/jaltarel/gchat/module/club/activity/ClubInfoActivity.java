@@ -60,16 +60,16 @@ public class ClubInfoActivity extends BaseActivity implements
         ImagePicker.ResultListener
 {
 
-    @BindView public TextView tv_club_name;
-    @BindView public TextView tv_desc;
-    @BindView public TextView tv_level_desc;
+    @BindView(R.id.tv_club_name) public TextView tv_club_name;
+    @BindView(R.id.tv_desc) public TextView tv_desc;
+    @BindView(R.id.tv_level_desc) public TextView tv_level_desc;
 
-    @BindView public Button btn_dissolve;
+    @BindView(R.id.btn_dissolve) public Button btn_dissolve;
 
-    @BindView public ImageView iv_club_level;
-    @BindView public ImageView iv_notify;
-    @BindView public ImageView iv_icon;
-    @BindView public RecyclerView rv_member;
+    @BindView(R.id.iv_club_level) public ImageView iv_club_level;
+    @BindView(R.id.iv_notify) public ImageView iv_notify;
+    @BindView(R.id.iv_icon) public ImageView iv_icon;
+    @BindView(R.id.rv_member) public RecyclerView rv_member;
 
     public ClubMemberAdapter memberAdapter;
     public PhotoDialog photoDialog;
@@ -169,19 +169,19 @@ public class ClubInfoActivity extends BaseActivity implements
     @Override public void showClubDetail(ClubDetailInfo info) {
         if (info != null) {
             // 直播间头像
-            ImageLoader.display(info.image, iv_icon);
+            ImageLoader.loadImage(info.image, iv_icon);
             // 直播间名称
             tv_club_name.setText(info.room_name);
             if (info.level_info != null) {
                 tv_level_desc.setText(info.level_info.level_text);
-                ImageLoader.displayWithScaleType(
+                ImageLoader.loadImage(
                         IconConfigManager.getInstance().getIconUrl(info.level_info.level_icon), iv_club_level,
                         ImageView.ScaleType.FIT_CENTER);
             }
 
             tv_desc.setText(info.notice);
             if(!TextUtils.isEmpty(info.userid) && currentUser != null)
-                owner = info.userid.endsWith(currentUser.getUserid());
+                owner = info.userid.equals(currentUser.realmGet$userid());
             btn_dissolve.setText(owner ? "解散当前俱乐部" : "退出当前俱乐部");
 
         }
@@ -189,7 +189,7 @@ public class ClubInfoActivity extends BaseActivity implements
 
     @Override
     public void showClubIcon(String url) {
-        ImageLoader.display(url,iv_icon);
+        ImageLoader.loadImage(url,iv_icon);
         if(progressDialog != null){
             progressDialog.dismiss();
         }
@@ -319,7 +319,7 @@ public class ClubInfoActivity extends BaseActivity implements
             // This changes members itself; the next showClubMembers rebuilds it.
             for (int i = 0; i < members.size(); i++) {
                 ClubMemberInfo memberInfo = members.get(i);
-                if(currentUser.getUserid().equals(memberInfo.userid)){
+                if(currentUser.realmGet$userid().equals(memberInfo.userid)){
                     members.remove(i);
                     break;
                 }
@@ -334,7 +334,7 @@ public class ClubInfoActivity extends BaseActivity implements
         {
             PersonalInfoDialog dialog = new PersonalInfoDialog();
             dialog.setFriendId(item.userid).setScene(3)
-                    .setMessageId(clubId).setResultListener(new BaseDialogFragment.DialogResultListener()
+                    .setMessageId(clubId).setResultListener(new BaseDialogFragment.ResultListener()
             {
                 // The dialog's result goes to whichever club room screen is open, then this screen
                 // closes.

@@ -139,7 +139,7 @@ public class ClubListActivity extends BaseActivity implements ClubListView, Base
         if (clubListInfo == null) {
             return;
         }
-        LinkRouter.route(this, clubListInfo.target);
+        LinkRouter.openLink(this, clubListInfo.target);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import util.DensityUtil;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.app.Activity;
@@ -62,14 +62,14 @@ public class ClubMemberActivity extends BaseActivity implements MsgUserView, Bas
         activeAdapter = new ClubMemberListAdapter();
         // The decoration's span count of 5 must match the GridLayoutManager's 5 columns. The 5 dp
         // gap is converted to pixels.
-        rv_list.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtil.dp2px(5.0F), true));
+        rv_list.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dp2px(5.0F), true));
         rv_list.setLayoutManager(new GridLayoutManager(this, 5));
         rv_list.setAdapter(listAdapter);
         // Nested scrolling is off so the grid scrolls with its parent instead of on its own.
         rv_list.setNestedScrollingEnabled(false);
 
         rv_active.setLayoutManager(new GridLayoutManager(this, 5));
-        rv_active.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtil.dp2px(5.0F), true));
+        rv_active.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dp2px(5.0F), true));
         rv_active.setAdapter(activeAdapter);
         rv_active.setNestedScrollingEnabled(false);
         listAdapter.setOnItemClickListener(this);

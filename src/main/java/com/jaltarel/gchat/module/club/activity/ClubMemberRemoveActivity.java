@@ -39,13 +39,13 @@ public class ClubMemberRemoveActivity
     /**
      * Filled in by ClubMemberRemoveActivity_ViewBinding and set back to null when it unbinds.
      */
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView rv_list;
 
-    @BindView
+    @BindView(R.id.tv_all)
     public TextView tv_all;
 
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView tv_tips;
 
     public ClubRemoveAdapter adapter;

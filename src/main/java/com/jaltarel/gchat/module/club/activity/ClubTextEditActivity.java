@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import utils.DensityUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 import app.util.ClickThrottle;
 
@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import com.netease.nim.demo.R;
 
 import com.pingan.baselibs.base.BaseActivity;
 import com.jaltarel.gchat.mvp.presenter.ClubTextEditPresenter;
@@ -21,7 +22,7 @@ import app.social.view.UpgradeClickView;
 public class ClubTextEditActivity
         extends BaseActivity
         implements UpgradeClickView {
-    @BindView
+    @BindView(R.id.et_content)
     public EditText et_content;
 
     /**
@@ -79,7 +80,7 @@ public class ClubTextEditActivity
         partyId = getIntent().getStringExtra("PARTY_ID");
 
         // The box is 45dp tall for a single-line nickname and 160dp for an announcement.
-        int height = DensityUtils.dp2px(type == 1 ? 45f : 160f);
+        int height = ScreenUtils.dp2px(type == 1 ? 45f : 160f);
         String hint = type == 1 ? "请填写俱乐部昵称" : "说点什么吧...";
         String name = type == 1 ? "俱乐部昵称" : "俱乐部公告";
         et_content.getLayoutParams().height = height;

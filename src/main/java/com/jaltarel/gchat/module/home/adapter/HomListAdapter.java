@@ -246,7 +246,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
     public void openProfile(Friend item) {
 
         RealmManager.getRealm().executeTransaction(realm -> realm.u76Bs(item));
-        StatisticsUtil.track(mContext, "");
+        StatisticsUtil.onEvent(mContext, "");
         if (TextUtils.isEmpty(item.realmGet$avatar_video()))
             ActivityRouter.openFriendChat(mContext, item.realmGet$userid());
         else

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.home.adapter;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.MedalModel;
 
-import ImageLoader.ImageLoader;
+import image.ImageLoader;
 
 public class MedalAdapter extends BaseQuickAdapter<MedalModel, BaseViewHolder> {
 

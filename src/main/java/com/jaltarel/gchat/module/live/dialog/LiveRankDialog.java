@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.live.dialog;
 
 import app.api.ApiRepository;
 
-import utils.ToastUtils;
+import app.util.ToastUtils2;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -172,7 +172,7 @@ public class LiveRankDialog extends BaseDialogFragment implements LiveRankView.R
             ApiRepository.submitLiveInfo("video", commonInfo.ID, commonInfo.userid, liveRankInfo.userid, liveRankInfo.voiceId, 0).subscribe(new ResultCallback<BaseResponse>() {
                 @Override
                 public void onError(String errMsg) {
-                    ToastUtils.showToast(errMsg);
+                    ToastUtils2.showToast(errMsg);
                 }
             });
 
@@ -198,7 +198,7 @@ public class LiveRankDialog extends BaseDialogFragment implements LiveRankView.R
             rankType = bundle.getInt("type");
             commonInfo = (LiveCommonInfo) bundle.getSerializable("userid");
         } else {
-            ToastUtils.showToast("加载失败");
+            ToastUtils2.showToast("加载失败");
             dismiss();
         }
     }

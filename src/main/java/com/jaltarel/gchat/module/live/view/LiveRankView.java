@@ -29,7 +29,7 @@ import com.jaltarel.gchat.module.live.adapter.LiveRankAdapter;
 
 import java.util.List;
 
-import request.ApiRequest;
+import io.reactivex.Observable;
 
 /**
  * 直播间排行榜
@@ -72,7 +72,7 @@ public class LiveRankView extends FrameLayout implements BaseQuickAdapter.OnItem
         if(rankType == LiveRankEnum.DAILY || rankType == LiveRankEnum.WEEKLY || rankType == LiveRankEnum.TOTAL){
             // 1 only for mode 4. Only mode 4 uses the room-based endpoint.
             int isvideolive = mode == 4 ? 1 : 0;
-            ApiRequest<LiveRankResult> liveRankVo;
+            Observable<LiveRankResult> liveRankVo;
             if (mode == 4){
                 // The live ID is sent only for the "host_video" category; every other category
                 // passes null.
@@ -80,7 +80,7 @@ public class LiveRankView extends FrameLayout implements BaseQuickAdapter.OnItem
             }else {
                 liveRankVo = ApiRepository.getLiveRank(info.msgroomId,rankType.getKey(),offset);
             }
-            liveRankVo.execute(new ResultCallback<LiveRankResult>() {
+            liveRankVo.subscribe(new ResultCallback<LiveRankResult>() {
                 @Override
                 public void onSuccess(LiveRankResult vo) {
                     if(null != vo){
@@ -97,7 +97,7 @@ public class LiveRankView extends FrameLayout implements BaseQuickAdapter.OnItem
             });
         }else if(rankType == LiveRankEnum.ONLINE){
             // The online list comes back in rankInfo, not data.
-            ApiRepository.getOnlineRank(offset,info.roomId,info.ID).execute(new ResultCallback<LiveOnlineResult>() {
+            ApiRepository.getLiveOnline(offset,info.roomId,info.ID).subscribe(new ResultCallback<LiveOnlineResult>() {
                 @Override
                 public void onSuccess(LiveOnlineResult vo) {
                     if(null != vo){
@@ -115,7 +115,7 @@ public class LiveRankView extends FrameLayout implements BaseQuickAdapter.OnItem
         }else if(rankType == LiveRankEnum.LINK){
             // The LINK list pages by offset alone, with no room or rank key. Any other rank type
             // sends no request at all.
-            ApiRepository.getLiveRankPage(offset).execute(new ResultCallback<LiveRankResult>() {
+            ApiRepository.getLiveRankPage(offset).subscribe(new ResultCallback<LiveRankResult>() {
                 @Override
                 public void onSuccess(LiveRankResult vo) {
                     if (vo != null) {

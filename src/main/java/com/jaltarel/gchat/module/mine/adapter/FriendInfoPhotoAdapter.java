@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.Plist;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Photo grid on a friend's profile. A row with an empty src shows the bg3 placeholder and never
@@ -27,7 +27,7 @@ public class FriendInfoPhotoAdapter extends BaseQuickAdapter<Plist, BaseViewHold
         TextView tv_upload = baseViewHolder.getView(R.id.upload_photo);
         if (TextUtils.isEmpty(item.realmGet$src())) {
             tv_upload.setVisibility(View.GONE);
-            ImageLoader.loadImageRes(R.mipmap.bg3, imageView);
+            ImageLoader.loadImage(R.mipmap.bg3, imageView);
         } else {
             // The upload label shows only for a photo that has both a src and a non-empty is_self.
             if (!TextUtils.isEmpty(item.realmGet$is_self())) {

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.mine.adapter;
 
-import utils.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.Plist;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 //管理页面适配器
 public class ManageAdapter extends BaseQuickAdapter<Plist, BaseViewHolder> {
@@ -21,7 +21,7 @@ public class ManageAdapter extends BaseQuickAdapter<Plist, BaseViewHolder> {
         super(R.layout.item_edit_mananger);
         // Three square cells share the screen width minus 48dp. For example, at 1080px wide and
         // density 3: (1080 - 144) / 3 = 312px.
-        itemWidth=(ScreenUtils.screenWidth- ScreenUtils.dpToPx(48.0F))/3;
+        itemWidth=(ScreenUtils.screenWidth- ScreenUtils.dp2px(48.0F))/3;
     }
 
     @Override

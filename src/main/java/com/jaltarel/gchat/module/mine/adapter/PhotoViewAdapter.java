@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.Plist;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 public class PhotoViewAdapter extends BaseQuickAdapter<Plist, BaseViewHolder> {
 
@@ -28,7 +28,7 @@ public class PhotoViewAdapter extends BaseQuickAdapter<Plist, BaseViewHolder> {
         }
         ImageView imageView = holder.getView(R.id.photo_view);
         ImageView deleteImage = holder.getView(R.id.delete_iv);
-        ImageLoader.loadImageWithScale(item.realmGet$src(), imageView, ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.loadImage(item.realmGet$src(), imageView, ImageView.ScaleType.CENTER_INSIDE);
         // A non-empty is_self both shows the delete icon and is loaded as that icon's image.
         // Otherwise the icon is removed from layout.
         if (!TextUtils.isEmpty(item.realmGet$is_self())) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.sayhello.SetSayHelloInfo;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 public class SetSayHelloAdapter extends BaseQuickAdapter<SetSayHelloInfo, BaseViewHolder> {
 

@@ -159,8 +159,8 @@ public class VideoAuthPlayActivity extends FragmentActivity
 
         } else if (id == R.id.btn_confirm) {
             //上传
-            double duration = MediaUtils2.getDuration(videoPath, 3);
-            // The loading dialog is shown only for videos longer than 3 seconds. Shorter ones
+            double duration = MediaUtils2.getFileSize(videoPath, 3);
+            // The loading dialog is shown only for videos larger than 3 MB. Smaller ones
             // upload without it.
             if (duration > 3) {
                 showLoadingAndUpload(videoPath, duration);
@@ -180,7 +180,7 @@ public class VideoAuthPlayActivity extends FragmentActivity
      * 文件上传
      */
     public final void uploadVideo(String path) {
-        CallEndApi.uploadFile(new File(path)).enqueue(new ResultCallback<BaseResponse>() {
+        CallEndApi.uploadFile(new File(path)).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onError(String errorMsg) {
                 ToastUtils2.showToast(errorMsg);

@@ -1,14 +1,14 @@
 package com.jaltarel.gchat.module.mine.recordvideo;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import filter.FilterPanel;
 
 import app.util.ImageCompressor;
 import app.util.PermissionUtils;
-import utils.FileStorage;
-import utils.ScreenUtils;
-import utils.MediaSelector;
+import util.StorageUtils;
+import app.imagepicker.ScreenUtils;
+import app.util.PictureSelectorUtils;
 import app.util.ToastUtils2;
 
 import app.browser.ActivityRouter;
@@ -66,7 +66,7 @@ import com.dalretec.record.widget.FocusImageView;
 
 import model.FilterItem;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -117,7 +117,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
 
     //传入的媒体类型
     public int mediaType = 0;
-    public JsonConverter gson;
+    public Gson gson;
     public List<LocalMedia> selectedMedia =new ArrayList<>();
     public boolean resumePending = false; //是否等待恢复录制
 
@@ -219,7 +219,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
         paused = false;
         resumePending = false;
         elapsedMillis = 0;
-        videoPath = FileStorage.getFilePath("record/", System.currentTimeMillis() + ".mp4");
+        videoPath = StorageUtils.getFilePath("record/", System.currentTimeMillis() + ".mp4");
     }
 
     /**
@@ -374,7 +374,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
                             @Override
                             public void onRequestSuccess() {
                                 viewPager.setCurrentItem(0);
-                                MediaSelector.openVideoSelector(VideoRecordActivity.this, 1, false);
+                                PictureSelectorUtils.openVideoSelector(VideoRecordActivity.this, 1, false);
                             }
 
                             @Override
@@ -391,7 +391,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
                             @Override
                             public void onRequestSuccess() {
                                 viewPager.setCurrentItem(1);
-                                MediaSelector.openImageSelector(VideoRecordActivity.this, 9, false, selectedMedia);
+                                PictureSelectorUtils.openImageSelector(VideoRecordActivity.this, 9, false, selectedMedia);
                             }
 
                             @Override
@@ -494,7 +494,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
     public final void initData() {
         tabTitles = new ArrayList<>();
         tabViews = new ArrayList<>();
-        gson = new JsonConverter();
+        gson = new Gson();
         Intent intent = getIntent();
         int intExtra = intent.getIntExtra("type", 0);
         jumpTag = getIntent().getIntExtra("jump_tag", 201);
@@ -510,7 +510,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
         if(!TextUtils.isEmpty(savedSelection)){
             // The anonymous TypeCapture subclass keeps the List<LocalMedia> element type for
             // deserialising.
-            selectedMedia = gson.fromJson(savedSelection,new TypeCapture<List<LocalMedia>>(){}.getType());
+            selectedMedia = gson.fromJson(savedSelection,new TypeToken<List<LocalMedia>>(){}.getType());
         }
 
         albumButton.setVisibility(jumpTag == 201?View.INVISIBLE:View.VISIBLE);
@@ -721,7 +721,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
             ActivityRouter.openVideoAuthPlay(this,path,needNameAuth);
             break;
         case 202:
-            ActivityRouter.openImageVideo(this, path, mediaType);
+            ActivityRouter.openPlayVideo(this, path, mediaType);
             break;
             default:
                 break;
@@ -772,7 +772,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
                     PermissionUtils.requestPermissions(VideoRecordActivity.this, new PermissionUtils.PermissionResultListener() {
                         @Override
                         public void onRequestSuccess() {
-                            MediaSelector.openVideoSelector(VideoRecordActivity.this, 1, false);
+                            PictureSelectorUtils.openVideoSelector(VideoRecordActivity.this, 1, false);
                         }
 
                         @Override
@@ -784,7 +784,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
                     PermissionUtils.requestPermissions(VideoRecordActivity.this, new PermissionUtils.PermissionResultListener() {
                         @Override
                         public void onRequestSuccess() {
-                            MediaSelector.openImageSelector(VideoRecordActivity.this, 9, false, selectedMedia);
+                            PictureSelectorUtils.openImageSelector(VideoRecordActivity.this, 9, false, selectedMedia);
                         }
 
                         @Override
@@ -967,7 +967,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
     public String saveBitmapToAlbum() {
         // mkdir creates only the last directory level. The file name is a millisecond timestamp,
         // so repeated saves do not collide.
-        String PATH = FileStorage.getRootPath() + "pic/";
+        String PATH = StorageUtils.getAppDir() + "pic/";
         File path1 = new File(PATH);
         if (!path1.exists()) {
             path1.mkdir();
