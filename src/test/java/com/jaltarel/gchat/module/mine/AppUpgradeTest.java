@@ -1,0 +1,94 @@
+package com.jaltarel.gchat.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.jaltarel.gchat.dialog.UpdateApkDialog;
+import com.jaltarel.gchat.dialog.UploadApkProgressDialog;
+import com.jaltarel.gchat.download.DownFileService;
+import com.netease.nim.demo.R;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.UserDataStore;
+import backend.Backend;
+
+/**
+ * The About screen's upgrade check against the init config: a newer version offers the update,
+ * and choosing it shows the progress dialog and starts the download service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpgradeTest {
+    private static final String APK = "https://app.example/download/chat-2.3.0.apk";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        UserDataStore.getInstance().clearUserData();
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdateAndUpdatingStartsTheDownload() throws Exception {
+        Backend.setUpgrade(1, "2.3.0", "New version", "Faster calls", APK);
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        screen.tvUpdate.performClick();
+        waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+
+        UpdateApkDialog offer = (UpdateApkDialog) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Faster calls", offer.tvContent.getText().toString());
+        offer.getDialog().findViewById(R.id.tv_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> now = screen.getSupportFragmentManager().getFragments();
+        assertEquals(1, now.size());
+        assertTrue(now.get(0) instanceof UploadApkProgressDialog);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownFileService.class.getName(), service.getComponent().getClassName());
+        assertEquals(APK, service.getStringExtra(DownFileService.EXTRA_URL));
+    }
+
+    @Test
+    public void sameVersionOnlySaysThereIsNoUpdate() throws Exception {
+        Backend.setUpgrade(1, "2.2.4", "Same version", "Nothing new", APK);
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        screen.tvUpdate.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0 || !screen.getSupportFragmentManager().getFragments().isEmpty());
+
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text);
+        assertEquals(screen.getString(R.string.no_update), toast.getText().toString());
+    }
+
+    /** Runs the main looper until the screen has the server's answer. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+}
