@@ -244,6 +244,15 @@ public final class Backend {
         }
     }
 
+    /** Keeps a file that a GET of the answered url (on app.example) returns as it is, e.g. an APK to download. */
+    public static String addFile(String name, byte[] bytes) {
+        synchronized (S()) {
+            String path = "/files/" + Endpoints.randomHex(8) + "/" + name;
+            ((Map<String, byte[]>) S().get("files")).put("app.example" + path, bytes);
+            return "https://app.example" + path;
+        }
+    }
+
     // ---------------------------------------------------------------- init config
 
     /** The stored init config (InitConfig keys), live: changes show in the next answers. */
@@ -424,6 +433,7 @@ public final class Backend {
         s.put("products", new ArrayList<Object>());
         s.put("blogs", new LinkedHashMap<String, Object>());
         s.put("news", new ArrayList<Object>());
+        s.put("files", new HashMap<String, byte[]>());
         s.put("failNext", new HashMap<String, Deque<Object>>());
         s.put("calls", new ArrayList<Object>());
         s.put("unknown", new ArrayList<Object>());

@@ -4,7 +4,8 @@
  * or {"code":n,"msg":".."} (always HTTP 200). Signatures are checked as SignUtil makes them: the
  * lower-case hex md5 of "k1=v1&k2=v2..." in the order the app signs. Codes: 1 plain failure,
  * 301 no live session for UID/TOKEN, 303 account unknown or kicked. Answers to appserver.example
- * are Base64 of the JSON (the app decodes those); all other hosts get plain JSON.
+ * are Base64 of the JSON (the app decodes those); all other hosts get plain JSON. A GET of a file kept
+ * with Backend.addFile answers its bytes.
  */
 package backend;
 
@@ -84,8 +85,19 @@ final class Endpoints {
         if (type != null && type.startsWith("multipart/form-data")) parseMultipart(raw, type, r);
 
         Object answer;
+        byte[] file;
         synchronized (Backend.S()) {
-            answer = answer(r);
+            file = "GET".equals(r.method) ? ((Map<String, byte[]>) Backend.S().get("files")).get(r.host + r.path) : null;
+            answer = file != null ? null : answer(r);
+        }
+        if (file != null) {
+            // A stored file (Backend.addFile) goes out as its bytes, not in the JSON envelope.
+            x.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            x.sendResponseHeaders(200, file.length);
+            try (OutputStream os = x.getResponseBody()) {
+                os.write(file);
+            }
+            return;
         }
         String json = WRITER.toJson(answer);
         byte[] bytes = (r.host.equals("appserver.example") || r.host.endsWith(".appserver.example"))

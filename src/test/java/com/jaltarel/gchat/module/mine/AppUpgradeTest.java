@@ -1,5 +1,6 @@
 package com.jaltarel.gchat.module.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,12 @@ import androidx.fragment.app.Fragment;
 import com.jaltarel.gchat.dialog.UpdateApkDialog;
 import com.jaltarel.gchat.dialog.UploadApkProgressDialog;
 import com.jaltarel.gchat.download.DownFileService;
+import com.jaltarel.gchat.download.utils.DownLoadUtil;
 import com.netease.nim.demo.R;
 
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -32,7 +36,7 @@ import backend.Backend;
 
 /**
  * The About screen's upgrade check against the init config: a newer version offers the update,
- * and choosing it shows the progress dialog and starts the download service.
+ * and choosing it shows the progress dialog and starts the download service, which saves the APK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpgradeTest {
@@ -50,8 +54,11 @@ public class AppUpgradeTest {
     }
 
     @Test
-    public void newerVersionOffersTheUpdateAndUpdatingStartsTheDownload() throws Exception {
-        Backend.setUpgrade(1, "2.3.0", "New version", "Faster calls", APK);
+    public void newerVersionOffersTheUpdateWhichDownloadsTheApk() throws Exception {
+        byte[] apk = new byte[200_000];
+        new Random(7).nextBytes(apk);
+        String download = Backend.addFile("chat-2.3.0.apk", apk);
+        Backend.setUpgrade(1, "2.3.0", "New version", "Faster calls", download);
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
         screen.tvUpdate.performClick();
@@ -67,7 +74,12 @@ public class AppUpgradeTest {
         assertTrue(now.get(0) instanceof UploadApkProgressDialog);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownFileService.class.getName(), service.getComponent().getClassName());
-        assertEquals(APK, service.getStringExtra(DownFileService.EXTRA_URL));
+        assertEquals(download, service.getStringExtra(DownFileService.EXTRA_URL));
+
+        Robolectric.buildService(DownFileService.class, service).create().startCommand(0, 1);
+        UploadApkProgressDialog progress = (UploadApkProgressDialog) now.get(0);
+        waitFor(() -> progress.downloadFinished);
+        assertArrayEquals(apk, Files.readAllBytes(DownLoadUtil.instance.apkFile.toPath()));
     }
 
     @Test
