@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dalretec.modellib.net.ApiError;
 
+import app.api.ApiService;
 import app.notify.MessagePopup;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -30,13 +31,27 @@ public class NimManager {
     public static void initNimSdk(Context context) {
         Context appContext = context.getApplicationContext();
         DemoCache.setContext(appContext);
-        NIMClient.init(appContext, null, new SDKOptions());
+        NIMClient.init(appContext, savedLoginInfo(), new SDKOptions());
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomMsgParser());
         NimUIKit.init(appContext);
         if (popup == null || popup.context != appContext) {
             popup = new MessagePopup(appContext);
             popup.observeIncoming(true);
         }
+    }
+
+    /**
+     * The IM account of the login the app stored, for the SDK's automatic login at start; null
+     * when nobody is logged in.
+     */
+    private static LoginInfo savedLoginInfo() {
+        com.dalretec.modellib.data.model.LoginInfo saved = ApiService.getCachedLoginInfo();
+        if (saved == null) {
+            return null;
+        }
+        DemoCache.setAccount(saved.realmGet$userid());
+        NimUIKit.setAccount(saved.realmGet$userid());
+        return new LoginInfo(saved.realmGet$userid(), saved.realmGet$imtoken());
     }
 
     /**

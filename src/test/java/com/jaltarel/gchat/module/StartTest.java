@@ -1,0 +1,166 @@
+package com.jaltarel.gchat.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+
+import com.dalretec.modellib.data.model.UserUpdateResp;
+import com.dalretec.modellib.net.ApiError;
+import com.jaltarel.gchat.dialog.AgreementTipsDialog;
+import com.jaltarel.gchat.module.login.CompleteInfoActivity;
+import com.jaltarel.gchat.module.login.RedPacketDialog;
+import com.jaltarel.gchat.module.login.TPLoginActivity;
+import com.netease.nim.demo.R;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.pingan.baselibs.utils.PropertiesUtil;
+
+import java.time.Duration;
+
+import app.api.ApiService;
+import app.browser.ActivityRouter;
+import app.manager.SignUtil;
+import backend.Backend;
+import testsupport.Await;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: splash, login landing with its agreement prompt, the main screen or complete-info for a
+ * stored login, the red packet handed to the main screen, and logout back to the landing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application app;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = RuntimeEnvironment.getApplication();
+        ApiService.clearSession();
+    }
+
+    /** Launches the manifest's launcher and runs the splash; answers the screen it asks for. */
+    private Intent afterSplash() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(splash.isFinishing());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Logs in through the app's login, having agreed before; the profile is loaded and stored as the app does. */
+    private String loggedIn() throws Exception {
+        String userid = Backend.addUser("13800000009", "secret");
+        PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, true);
+        Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
+        Await.value(ApiService.loadUserInfo(userid));
+        return userid;
+    }
+
+    private static void completeProfile(String userid) throws Exception {
+        Backend.setUserField(userid, "nickname", "Ann");
+        Backend.setUserField(userid, "gender", 2);
+        Await.value(ApiService.loadUserInfo(userid));
+    }
+
+    @Test
+    public void freshStartShowsTheAgreementAndAgreeingStartsTheIm() {
+        TPLoginActivity landing = open(TPLoginActivity.class, afterSplash());
+        AgreementTipsDialog dialog = (AgreementTipsDialog) landing.getSupportFragmentManager().findFragmentByTag("agreement");
+        assertNotNull(dialog);
+        assertTrue(AgreementTipsDialog.needsAgreement(app));
+
+        dialog.rootView.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(!AgreementTipsDialog.needsAgreement(app));
+        assertTrue(app.getSharedPreferences("sp_privacy", Context.MODE_PRIVATE).getBoolean("key_privacy_agree", false));
+        assertEquals(app, NimUIKit.getContext());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+        assertTrue(dialog.dismissed);
+    }
+
+    @Test
+    public void storedLoginStartsOnCompleteInfoUntilTheProfileIsCompleteThenOnTheMainScreen() throws Exception {
+        String userid = loggedIn();
+
+        CompleteInfoActivity complete = open(CompleteInfoActivity.class, afterSplash());
+        assertTrue(!complete.isFinishing());
+        assertEquals(userid, NIMClient.getCurrentAccount());
+
+        completeProfile(userid);
+        MainActivity main = open(MainActivity.class, afterSplash());
+        assertTrue(!main.isFinishing());
+        assertEquals(5, main.bottomNavigation.getTabCount());
+    }
+
+    @Test
+    public void redPacketHandedToTheMainScreenOpensItsDialog() throws Exception {
+        completeProfile(loggedIn());
+        UserUpdateResp.Redpacket packet = new UserUpdateResp.Redpacket();
+        packet.redpacketId = "r1";
+        packet.nickname = "Ann";
+        packet.description = "welcome gift";
+        packet.money = "1.00";
+        ActivityRouter.openMainWithRedpacket(app, packet);
+
+        MainActivity main = open(MainActivity.class, shadowOf(app).getNextStartedActivity());
+
+        RedPacketDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RedPacketDialog) dialog = (RedPacketDialog) f;
+        }
+        assertNotNull(dialog);
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals("welcome gift", dialog.tv_remark.getText().toString());
+    }
+
+    @Test
+    public void kickedAccountIsLoggedOutToTheLanding() throws Exception {
+        String userid = loggedIn();
+        completeProfile(userid);
+        MainActivity main = open(MainActivity.class, afterSplash());
+        Backend.kick(userid);
+
+        Await.observer(ApiService.loadUserInfo(userid)).assertError(ApiError.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(ApiService.getCachedLoginInfo());
+        assertNull(ApiService.getCurrentUser());
+        assertNull(NIMClient.getCurrentAccount());
+        assertTrue(main.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        TPLoginActivity landing = open(TPLoginActivity.class, next);
+        assertTrue(!landing.isFinishing());
+    }
+}
