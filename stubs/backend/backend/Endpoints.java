@@ -21,6 +21,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -171,6 +172,8 @@ final class Endpoints {
         if (r.p("mobile").isEmpty()) throw new Fail(1, "mobile required");
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         Backend.map("codes").put(r.p("mobile"), code);
+        // No SMS goes out: the code is printed (and Backend.codeFor answers it).
+        System.out.println("backend stand-in: verify code " + code + " for mobile md5 " + r.p("mobile"));
         return new LinkedHashMap<>();
     }
 
@@ -357,10 +360,10 @@ final class Endpoints {
         return named && ((Number) u.get("gender")).intValue() != 0 ? 0 : 1;
     }
 
-    /** Whole years since yyyy-MM-dd, or -1 when it is not such a date. */
+    /** Whole years since y-M-d (the app sends month and day unpadded, e.g. 2000-3-5), or -1 when it is not such a date. */
     private static int age(String birthday) {
         try {
-            return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
+            return Period.between(LocalDate.parse(birthday, DateTimeFormatter.ofPattern("uuuu-M-d")), LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             return -1;
         }
