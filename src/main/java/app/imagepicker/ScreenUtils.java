@@ -2,6 +2,7 @@ package app.imagepicker;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.ViewGroup;
 
 /**
  * Screen sizes and unit conversions.
@@ -9,6 +10,9 @@ import android.content.res.Resources;
 public class ScreenUtils {
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+    /** Window size of a centred dialog: as large as its layout. */
+    public static final int DIALOG_WIDTH = ViewGroup.LayoutParams.WRAP_CONTENT;
+    public static final int DIALOG_HEIGHT = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public static int dp2px(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);

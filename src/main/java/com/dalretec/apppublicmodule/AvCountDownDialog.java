@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule;
 
-import apputil.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -19,8 +19,9 @@ import butterknife.BindView;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.modellib.data.model.ButtonInfo;
 
-import UrlRouter.ActionRouter;
-import UrlRouter.RouterHolder;
+import app.router.ActionRouter;
+import link.LinkRouter;
+import router.RouterHolder;
 
 /**
  * Bottom sheet with a tip, an optional mm:ss countdown and one action button; result 1 is reported
@@ -55,7 +56,7 @@ public class AvCountDownDialog extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtil.screenWidth;
+        return ScreenUtils.screenWidth;
     }
 
     @Override
@@ -125,7 +126,7 @@ public class AvCountDownDialog extends BaseDialogFragment {
                 } else {
                     ActionRouter actionRouter = RouterHolder.getRouter();
                     if (actionRouter != null) {
-                        actionRouter.route(getActivity(), buttonInfo.tag);
+                        LinkRouter.openLink(getActivity(), buttonInfo.tag);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule;
 
-import apputil.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 import app.util.GsonUtils;
 
 import android.content.Intent;
@@ -27,8 +27,7 @@ import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.modellib.data.model.InitConfig_Product;
 import com.dalretec.modellib.data.model.Product;
 
-import UrlRouter.ActionRouter;
-import UrlRouter.RouterHolder;
+import link.LinkRouter;
 
 import app.manager.StatisticsUtil;
 
@@ -58,7 +57,7 @@ public class FastChargeActivity extends AppCompatActivity {
         Window win = getWindow();
         getWindowManager();
         //  desiredWidth等于屏幕宽度0.8倍
-        int desiredWidth = (int) (0.8 * ScreenUtil.screenWidth);
+        int desiredWidth = (int) (0.8 * ScreenUtils.screenWidth);
 
         WindowManager.LayoutParams lp = win.getAttributes();
         lp.width = desiredWidth;
@@ -110,10 +109,7 @@ public class FastChargeActivity extends AppCompatActivity {
                         startActivity(new Intent(FastChargeActivity.this, SelectChargeWayActivity.class)
                                 .putExtra("product", Product.from(product)));
                     } else {
-                        ActionRouter actionRouter = RouterHolder.getRouter();
-                        if (actionRouter != null) {
-                            actionRouter.route(FastChargeActivity.this, product.target);
-                        }
+                        LinkRouter.openLink(FastChargeActivity.this, product.target);
                     }
                 }
                 finish();
@@ -166,7 +162,7 @@ public class FastChargeActivity extends AppCompatActivity {
      */
     public final boolean parseProducts() {
         String jsonStr = getIntent().getStringExtra("data");
-        products = GsonUtils.jsonToList(jsonStr, InitConfig_Product.class);
+        products = GsonUtils.fromJsonArray(jsonStr, InitConfig_Product.class);
         return products == null;
     }
 }

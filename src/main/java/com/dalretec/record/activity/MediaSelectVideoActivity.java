@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.V88UF_2;
+import com.bumptech.glide.Glide;
 import com.pingan.baselibs.base.RootActivity;
 import com.dalretec.record.R;
 import com.dalretec.record.widget.TitleView;
@@ -132,7 +132,7 @@ public class MediaSelectVideoActivity extends RootActivity implements LoaderMana
     @Override
     public void onDestroy() {
         getLoaderManager().destroyLoader(0);
-        V88UF_2.FrPD(this).V88UF();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.adapter;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -81,7 +81,7 @@ public class MineContentMenuAdapter extends BaseMultiItemQuickAdapter<MenuEntity
     public final void bindDisturbSwitch(final View view) {
         // 获取用户配置信息
         FeeRateApi.getSystemSettings(PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.READ_CACHE, false))
-                .vbeOCD(new ResponseCallback<SystemSettings>() {
+                .subscribe(new ResponseCallback<SystemSettings>() {
                     @Override
                     public void onSafeNext(SystemSettings data) {
                         setDisturbEnabled(data != null && data.realmGet$callaccept() != 1);
@@ -157,7 +157,7 @@ public class MineContentMenuAdapter extends BaseMultiItemQuickAdapter<MenuEntity
                 break;
             case "blacklist": // 黑名单
             case "agreement": // 服务协议
-                LinkRouter.open((Activity) getContext(), item.getTarget());
+                LinkRouter.openLink((Activity) getContext(), item.getTarget());
                 break;
             case "set_up": // 设置
                 ActivityRouter.openSettings(getContext());
@@ -187,7 +187,7 @@ public class MineContentMenuAdapter extends BaseMultiItemQuickAdapter<MenuEntity
             // The description is rendered as HTML. An empty description becomes a single space.
             helper.setText(R.id.tip, !TextUtils.isEmpty(item.realmGet$desc()) ? Html.fromHtml(item.realmGet$desc()) : " ");
         }
-        ImageLoader.loadIcon(item.getIcon(), helper.getView(R.id.iv_icon), ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.loadImage(item.getIcon(), helper.getView(R.id.iv_icon), ImageView.ScaleType.CENTER_INSIDE);
         helper.setText(R.id.tv_name, item.getLabel());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

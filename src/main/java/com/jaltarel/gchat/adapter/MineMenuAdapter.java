@@ -105,7 +105,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder
             case "blacklist": // 黑名单
             case "agreement": // 服务协议
                 // Requires an Activity context. The link comes from the item's target.
-                LinkRouter.open((Activity) getContext(), item.getTarget());
+                LinkRouter.openLink((Activity) getContext(), item.getTarget());
                 break;
             case "set_up": // 设置
                 ActivityRouter.openSettings(getContext());
@@ -119,7 +119,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder
     public void convert(BaseViewHolder helper, final MenuEntity item) {
         helper.setGone(com.netease.nim.uikit.R.id.line, helper.getPosition() == getData().size() - 1);
         helper.setText(R.id.tv_name, item.getLabel());
-        ImageLoader.loadIcon(item.getIcon(), helper.getView(R.id.iv_icon), ImageView.ScaleType.FIT_CENTER);
+        ImageLoader.loadImage(item.getIcon(), helper.getView(R.id.iv_icon), ImageView.ScaleType.FIT_CENTER);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onMenuItemClick(v, item);

@@ -35,6 +35,13 @@ public abstract class BaseMainFragment extends Fragment implements LayoutHost {
 		return true;
 	}
 
+	/**
+	 * Shows a presenter's message as a toast.
+	 */
+	public void onTipMsg(String msg) {
+		app.util.ToastUtils2.showToast(msg);
+	}
+
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);

@@ -3,7 +3,6 @@ package com.jaltarel.gchat.dialog;
 import app.imagepicker.ScreenUtils;
 
 import app.util.ClickThrottle;
-import util.DisplayUtils;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -37,11 +36,11 @@ import app.ui.recharge.RechargeDialog;
 
 import app.social.view.GreetView;
 
-import router.LinkRouter;
+import link.LinkRouter;
 
 import app.browser.ActivityRouter;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows greeting candidates in a 3-column grid; the chosen spinner message is sent to every user
@@ -49,19 +48,19 @@ import events.EventDispatcher;
  */
 public class GreetDialog extends BaseDialogFragment implements GreetView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView
+    @BindView(R.id.v_bg)
     public View v_bg;
 
-    @BindView
+    @BindView(R.id.case_list)
     public Spinner sp_content;
 
-    @BindView
+    @BindView(R.id.greet_list)
     public RecyclerView rv_greet;
 
-    @BindView
+    @BindView(R.id.tv_next)
     public TextView tv_next;
 
-    @BindView
+    @BindView(R.id.btn_greet)
     public Button btn_greet;
 
     public GreetResult greetResult;
@@ -120,25 +119,25 @@ public class GreetDialog extends BaseDialogFragment implements GreetView, BaseQu
 
     @Override
     public int getDiaLogHeight() {
-        return DisplayUtils.screenHeight;
+        return ScreenUtils.screenHeight;
     }
 
     @Override
     public int getDialogWidth() {
-        return DisplayUtils.screenWidth - DisplayUtils.dpToPx(100);
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(100);
     }
 
     @Override
     public void init() {
         presenter = new GreetPresenter(this);
         // Height = dialog width × 1.6 + 50dp; e.g. a width of 980px gives 1568px + 50dp.
-        v_bg.getLayoutParams().height = (int) (getDialogWidth() * 1.6) + ScreenUtils.dpToPx(getContext(), 50);
+        v_bg.getLayoutParams().height = (int) (getDialogWidth() * 1.6) + ScreenUtils.dp2px(getContext(), 50);
         userAdapter = new GreetUserAdapter();
         userAdapter.setOnItemChildClickListener(this);
         userAdapter.setOnItemClickListener(this);
         rv_greet.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rv_greet.setAdapter(userAdapter);
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, DisplayUtils.dpToPx(5), true);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, ScreenUtils.dp2px(5), true);
         rv_greet.addItemDecoration(itemDecoration);
         refreshGreetData();
     }
@@ -160,7 +159,7 @@ public class GreetDialog extends BaseDialogFragment implements GreetView, BaseQu
         } else if (id == R.id.btn_close) {
             // Close posts a refresh event but does not dismiss here.
             presenter.onCloseClick();
-            EventDispatcher.getInstance().post(new GreetRefreshEvent());
+            EventBus.getDefault().post(new GreetRefreshEvent());
         }
     }
 
@@ -181,7 +180,7 @@ public class GreetDialog extends BaseDialogFragment implements GreetView, BaseQu
             return;
         }
         int id = view.getId();
-        if (id == R.id.iv_greet_status) {
+        if (id == R.id.iv_checkbox) {
             // Toggles the selection and writes the item back so the row redraws.
             userInfo.unChecked = !userInfo.unChecked;
             adapter.setData(position, userInfo);

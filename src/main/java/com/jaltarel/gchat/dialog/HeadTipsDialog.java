@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.dialog;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -27,20 +27,20 @@ import com.dalretec.modellib.data.model.ErrorDialogInfo;
 import java.util.List;
 
 import image.ImageLoader;
-import router.LinkRouter;
+import link.LinkRouter;
 
 /**
  * Shows an avatar, a message and a list of buttons built from ErrorDialogInfo. On dismiss it
  * reports 103 for close and 102 for a followed link.
  */
 public class HeadTipsDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
-    @BindView
+    @BindView(R.id.tv_not_pass)
     public TextView tv_not_pass;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tv_content;
-    @BindView
+    @BindView(R.id.ll_option)
     public LinearLayout ll_option;
   public boolean notPass;
 
@@ -64,7 +64,7 @@ public class HeadTipsDialog extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.screenWidth - ScreenUtils.dpToPx(70f);
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(70f);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class HeadTipsDialog extends BaseDialogFragment {
             // A null entry is skipped instead of aborting the remaining buttons.
             if (null == buttonInfo) continue;
             Button button = new Button(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(40f));
-            layoutParams.bottomMargin = ScreenUtils.dpToPx(10f);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(40f));
+            layoutParams.bottomMargin = ScreenUtils.dp2px(10f);
             button.setLayoutParams(layoutParams);
             // Color.parseColor throws on a malformed string. That case falls back to the same pink
             // drawable as an empty colour.
@@ -98,7 +98,7 @@ public class HeadTipsDialog extends BaseDialogFragment {
                 if (TextUtils.isEmpty(buttonInfo.background_color)) {
                     button.setBackgroundResource(R.drawable.common_bg_pink_round10_sp);
                 } else {
-                    int radius = ScreenUtils.dpToPx(25f);
+                    int radius = ScreenUtils.dp2px(25f);
                     int color = Color.parseColor(buttonInfo.background_color);
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setColor(color);

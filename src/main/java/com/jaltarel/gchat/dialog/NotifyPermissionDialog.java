@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.dialog;
 
-import util.PermissionUtils;
+import app.util.PermissionUtils;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.pingan.baselibs.base.BaseDialogFragment;
 
 public class NotifyPermissionDialog extends BaseDialogFragment implements View.OnClickListener {
-    @BindView
+    @BindView(2131296541)
     public Button btn_open;
 
     /**

@@ -15,6 +15,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int right;
     private final int bottom;
     private final boolean includeEdge;
+    /** Leading header views, which get no spacing. */
+    private int headerCount;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this(spanCount, spacing, spacing, spacing, spacing, includeEdge);
@@ -32,9 +34,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.includeEdge = includeEdge;
     }
 
+    public void setHeaderCount(int headerCount) {
+        this.headerCount = headerCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view) - headerCount;
         if (position < 0) return;
         int column = position % spanCount;
         if (includeEdge) {

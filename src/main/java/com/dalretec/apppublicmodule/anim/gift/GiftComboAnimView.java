@@ -2,7 +2,7 @@ package com.dalretec.apppublicmodule.anim.gift;
 
 import shell.ShellAnimController;
 
-import display.DisplayUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -36,7 +36,8 @@ import com.pingan.baselibs.base.BaseFrameView;
 import com.dalretec.apppublicmodule.R;
 import com.dalretec.modellib.data.model.ChatShellInfo;
 import com.dalretec.modellib.data.model.gift.GiftModel;
-import svga.SvgaCallback;
+import com.opensource.svgaplayer.SVGACallback;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import image.BorderTransform;
 import image.ImageLoader;
 
@@ -154,7 +155,7 @@ public class GiftComboAnimView extends BaseFrameView
                     iv_more_shell.setVisibility(VISIBLE);
                 } else {
                     iv_more_shell.setVisibility(GONE);
-                    ImageLoader.loadImageWithTransform(info.image_url, iv_more_shell, DisplayUtils.dp(10.0F));
+                    ImageLoader.loadRoundedImage(info.image_url, iv_more_shell, ScreenUtils.dp2px(10.0F));
                 }
 
                 ll_anim_shell.setBackgroundResource(GiftComboManager.getShellDrawable(model.giftCount));
@@ -178,7 +179,7 @@ public class GiftComboAnimView extends BaseFrameView
         // must supply an int array of at least two, which receives x and y.
         ll_anim_shell.getLocationOnScreen(shellController.getLocation());
 
-        shellController.showShell(getContext());
+        shellController.startAnim(getContext());
     }
 
     @Override
@@ -315,7 +316,7 @@ public class GiftComboAnimView extends BaseFrameView
         super.init();
         // Width is set before the unspecified measure so viewWidth follows it; both sizes are
         // needed before the view is shown for the slide and fly-out distances.
-        rootView.getLayoutParams().width = DisplayUtils.FULL_WIDTH;
+        rootView.getLayoutParams().width = ScreenUtils.screenWidth;
         measure(View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED));
@@ -323,7 +324,7 @@ public class GiftComboAnimView extends BaseFrameView
         viewHeight = getMeasuredHeight();
         tvNum.setChangeListener(this);
         cvItem.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
-        svgAnim.setCallback(new SvgaCallback() {
+        svgAnim.setCallback(new SVGACallback() {
             // Counts repeats; fly-out starts only if at least one repeat came before onFinished.
             public int frameCount = 0;
 
@@ -356,9 +357,9 @@ public class GiftComboAnimView extends BaseFrameView
         ImageLoader.loadImage(giftModel.image, ivGift);
         // Counts of 9999+ get a 1-pixel yellow border on the head instead of a circle crop.
         if (num >= 9999) {
-            ImageLoader.loadBorderedImage(giftModel.sendUserPic, ivHead, new BorderTransform(getContext(), 1, Color.parseColor("#FFF600")));
+            ImageLoader.load(giftModel.sendUserPic, ivHead, new BorderTransform(getContext(), 1, Color.parseColor("#FFF600")));
         } else {
-            ImageLoader.loadCircleImage(giftModel.sendUserPic, ivHead);
+            ImageLoader.load(giftModel.sendUserPic, ivHead, new CircleCrop());
         }
         tvNick.setText(giftModel.sendUserName);
         ViewGroup.LayoutParams layoutParams = svgAnim.getLayoutParams();
@@ -375,17 +376,17 @@ public class GiftComboAnimView extends BaseFrameView
         // SVGA size tiers: under 1314 is 50x75 dp, under 3344 is 75x100, under 9999 is 95x125,
         // else 130x150; for example 2000 gives 75x100.
         if (num < 1314) {
-            layoutParams.width = DisplayUtils.dp(50.0F);
-            layoutParams.height = DisplayUtils.dp(75.0F);
+            layoutParams.width = ScreenUtils.dp2px(50.0F);
+            layoutParams.height = ScreenUtils.dp2px(75.0F);
         } else if (num < 3344) {
-            layoutParams.width = DisplayUtils.dp(75.0F);
-            layoutParams.height = DisplayUtils.dp(100.0F);
+            layoutParams.width = ScreenUtils.dp2px(75.0F);
+            layoutParams.height = ScreenUtils.dp2px(100.0F);
         } else if (num < 9999) {
-            layoutParams.width = DisplayUtils.dp(95.0F);
-            layoutParams.height = DisplayUtils.dp(125.0F);
+            layoutParams.width = ScreenUtils.dp2px(95.0F);
+            layoutParams.height = ScreenUtils.dp2px(125.0F);
         } else {
-            layoutParams.width = DisplayUtils.dp(130.0F);
-            layoutParams.height = DisplayUtils.dp(150.0F);
+            layoutParams.width = ScreenUtils.dp2px(130.0F);
+            layoutParams.height = ScreenUtils.dp2px(150.0F);
         }
         ivBg.setImageResource(GiftComboManager.getComboDrawable(num));
         if (num >= 30) {

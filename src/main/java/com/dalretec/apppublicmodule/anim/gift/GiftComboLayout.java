@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule.anim.gift;
 
-import util.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.content.Context;
 import android.os.Handler;
@@ -188,11 +188,11 @@ public class GiftComboLayout extends RelativeLayout implements GiftComboManager.
         for (int i = 0; i < comboViewCount; i++) {
             GiftComboPathView holder = new GiftComboPathView(getContext());
             LayoutParams holderLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ScreenUtil.dp2px(150));
+                    ScreenUtils.dp2px(150));
             if (i > 0) {
                 // Each track is 150 dp tall and overlaps the one above by 80 dp, giving a 70 dp
                 // step.
-                holderLayoutParams.topMargin = -ScreenUtil.dp2px(80);
+                holderLayoutParams.topMargin = -ScreenUtils.dp2px(80);
                 // BELOW needs the previous track's id, which GiftComboPathView sets in its
                 // constructor.
                 holderLayoutParams.addRule(RelativeLayout.BELOW, last.getId());

@@ -27,7 +27,7 @@ public class GiftComboPathView extends RelativeLayout {
             View view = getChildAt(0);
             if (view instanceof GiftSimpleComboAnimView) {
                 GiftSimpleComboAnimView anim = (GiftSimpleComboAnimView) view;
-                return anim.isPlaying();
+                return anim.isActiveAndVisible();
             }
             return true;
         }

@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule.anim.gift;
 
-import util.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -139,17 +139,17 @@ public class GiftComboPrizeAnimView extends RelativeLayout {
         // The "normal" style uses a 107×26 dp background with the "won" wording. Any other style
         // uses 97×54 dp with 32 dp top padding, so the text sits below the artwork.
         if (!TextUtils.isEmpty(reward.style) && reward.style.equals("normal")) {
-            ImageLoader.loadBackground(reward.new_img, prizeText, ScreenUtil.dp2px(107), ScreenUtil.dp2px(26));
+            ImageLoader.loadBackground(reward.new_img, prizeText, ScreenUtils.dp2px(107), ScreenUtils.dp2px(26));
             prizeText.setGravity(Gravity.CENTER_HORIZONTAL);
             prizeText.setText(String.format("中得%s金币", reward.gold));
             prizeText.setTextColor(Color.parseColor("#FFE44D"));
-            prizeText.setPadding(0, ScreenUtil.dp2px(4), 0, 0);
+            prizeText.setPadding(0, ScreenUtils.dp2px(4), 0, 0);
         } else {
-            ImageLoader.loadBackground(reward.new_img, prizeText, ScreenUtil.dp2px(97), ScreenUtil.dp2px(54));
+            ImageLoader.loadBackground(reward.new_img, prizeText, ScreenUtils.dp2px(97), ScreenUtils.dp2px(54));
             prizeText.setGravity(Gravity.CENTER_HORIZONTAL);
             prizeText.setTextColor(Color.parseColor("#FFE44D"));
             prizeText.setText(String.format("%s金币", reward.gold));
-            prizeText.setPadding(0, ScreenUtil.dp2px(32), 0, 0);
+            prizeText.setPadding(0, ScreenUtils.dp2px(32), 0, 0);
         }
         prizeText.setShadowLayer(1, 1, 1, ContextCompat.getColor(getContext(), R.color.tranc_50));
         textLayoutParams.addRule(CENTER_IN_PARENT, TRUE);

@@ -3,7 +3,7 @@ package com.dalretec.apppublicmodule.anim.gift;
 import shell.ShellAnimController;
 
 import app.util.DiceAnimUtils;
-import util.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -47,17 +47,17 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
 
     @BindView(R.id.iv_gift)
     public ImageView ivGift;
-    @BindView(R.id.llInfo)
+    @BindView(R.id.ll_info)
     public LinearLayout llInfo;
-    @BindView(R.id.rlReward)
+    @BindView(R.id.rl_reward)
     public RelativeLayout rlReward;
     @BindView(R.id.iv_head)
     public ImageView ivHead;
-    @BindView(R.id.tv_nickName)
+    @BindView(R.id.tv_nick_name)
     public TextView tvNickName;
     @BindView(R.id.tv_desc)
     public TextView tvDesc;
-    @BindView(R.id.rlGiftInfo)
+    @BindView(R.id.rl_gift_info)
     public RelativeLayout rlGiftInfo;
     public TextView rewardText;
     public List<GiftModel> giftQueue;
@@ -164,7 +164,7 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
 
         } else {
             iv_more_shell.setVisibility(View.GONE);
-            ImageLoader.loadRound(shellInfo.image_url, iv_more_shell, ScreenUtil.dp2px
+            ImageLoader.loadRoundedImage(shellInfo.image_url, iv_more_shell, ScreenUtils.dp2px
                     (10));
         }
         // The entry is removed once bound, so each shell result is shown with only one gift.
@@ -183,18 +183,18 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
             RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!TextUtils.isEmpty(currentGift.reward.style) && currentGift.reward.style.equals("normal")) {
-                ImageLoader.loadBackground(currentGift.reward.new_img, rewardText, ScreenUtil.dp2px(107), ScreenUtil.dp2px(26));
+                ImageLoader.loadBackground(currentGift.reward.new_img, rewardText, ScreenUtils.dp2px(107), ScreenUtils.dp2px(26));
                 rewardText.setGravity(Gravity.CENTER_HORIZONTAL);
                 rewardText.setText(String.format("中得%s金币", currentGift.reward.gold));
-                textLayoutParams.topMargin = ScreenUtil.dp2px(2);
+                textLayoutParams.topMargin = ScreenUtils.dp2px(2);
                 rewardText.setTextColor(Color.parseColor("#FFE44D"));
-                rewardText.setPadding(0, ScreenUtil.dp2px(4), 0, 0);
+                rewardText.setPadding(0, ScreenUtils.dp2px(4), 0, 0);
             } else {
-                ImageLoader.loadBackground(currentGift.reward.new_img, rewardText, ScreenUtil.dp2px(97), ScreenUtil.dp2px(54));
+                ImageLoader.loadBackground(currentGift.reward.new_img, rewardText, ScreenUtils.dp2px(97), ScreenUtils.dp2px(54));
                 rewardText.setGravity(Gravity.CENTER_HORIZONTAL);
                 rewardText.setTextColor(Color.parseColor("#FFE44D"));
                 rewardText.setText(String.format("%s金币", currentGift.reward.gold));
-                rewardText.setPadding(0, ScreenUtil.dp2px(32), 0, 0);
+                rewardText.setPadding(0, ScreenUtils.dp2px(32), 0, 0);
             }
             rewardText.setShadowLayer(1, 1, 1, ContextCompat.getColor(getContext(), R.color.tranc_50));
             textLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -222,12 +222,12 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
         playing = true;
         currentGift = giftQueue.get(0);
 
-        ImageLoader.load(currentGift.image, ivGift);
+        ImageLoader.loadImage(currentGift.image, ivGift);
         showReward();
         // Must follow the assignment of currentGift, because the shell key is built from it.
         bindShell();
 
-        ImageLoader.loadAvatar(currentGift.sendUserPic, ivHead);
+        ImageLoader.loadImage(currentGift.sendUserPic, ivHead);
         tvNickName.setText(currentGift.sendUserName);
         // This rewrites the model itself. An empty name becomes one space, and a name longer than
         // 6 characters keeps its first 6 plus "...", e.g. "abcdefgh" → "abcdef...".

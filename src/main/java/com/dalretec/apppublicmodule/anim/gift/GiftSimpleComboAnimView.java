@@ -2,7 +2,7 @@ package com.dalretec.apppublicmodule.anim.gift;
 
 import shell.ShellAnimController;
 
-import util.ScreenUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -113,7 +113,7 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
                     showShellEffect();
                     // Re-posts itself after the shell animation. shellVisible is cleared below, so
                     // that next run takes the fade-out branch.
-                    postDelayed(this, comboHelper.getAnimDuration());
+                    postDelayed(this, comboHelper.getDuration());
                     shellVisible = false;
                 } else {
                     fadeOutAndRemove();
@@ -134,8 +134,8 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
         super.init();
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-        params.leftMargin = ScreenUtil.dp(10);
-        params.width = ScreenUtil.screenWidth;
+        params.leftMargin = ScreenUtils.dp2px(10);
+        params.width = ScreenUtils.screenWidth;
 
         // UNSPECIFIED specs give the natural size before layout. The slide-in offset and the
         // fade-out lift both depend on these sizes.
@@ -196,8 +196,8 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
 
         mergeModel(model);
         updateShell(model);
-        imageloader.ImageLoader.loadImage(model.image, ivGift);
-        imageloader.ImageLoader.loadAvatar(model.sendUserPic, ivHead);
+        image.ImageLoader.loadImage(model.image, ivGift);
+        image.ImageLoader.loadImage(model.sendUserPic, ivHead);
         tvNick.setText(model.sendUserName);
         String desc = String.format(getContext().getString(R.string.str_gift_combo_desc), model.receiveUserName);
         // The two-argument fromHtml exists only from API 24. Older devices use the single-argument
@@ -322,7 +322,7 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
                     iv_more_shell.setVisibility(VISIBLE);
                 } else {
                     iv_more_shell.setVisibility(GONE);
-                    imageloader.ImageLoader.loadRoundImage(info.image_url, iv_more_shell, ScreenUtil.dp(10));
+                    image.ImageLoader.loadRoundedImage(info.image_url, iv_more_shell, ScreenUtils.dp2px(10));
                 }
             }
             // 移除对应的贝壳缓存

@@ -40,7 +40,7 @@ public abstract class BaseAvLiveActivity extends RootActivity {
         initView();//初始化控件
         // init runs only after the config loads. On error it never runs and config stays null.
         AppInitRepository.loadInitConfig()//加载初始化配置
-                .load(new ResultCallback<InitConfig>() {
+                .subscribe(new ResultCallback<InitConfig>() {
                     @Override
                     public void onSuccess(InitConfig data) {
                         super.onSuccess(data);

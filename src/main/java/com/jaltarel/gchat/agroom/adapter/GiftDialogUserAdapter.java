@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.yunxin.nertc.nertcvideocall.R;
 import com.dalretec.modellib.data.model.live.agroom.GiftDialogUser;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Row adapter for gift receivers, one row per user, showing the avatar, the name and the selected
@@ -25,7 +25,7 @@ public class GiftDialogUserAdapter extends BaseQuickAdapter<GiftDialogUser, Base
         ImageView ivHead = helper.getView(R.id.iv_head);//找到控件
         TextView tvNick = helper.getView(R.id.tv_nick);//找到控件
         tvNick.setText(item.roleName);
-        ImageLoader.load(item.avatar, ivHead);//设置头像
+        ImageLoader.loadImage(item.avatar, ivHead);//设置头像
         // The tick and the nickname background both follow item.selected, so toggling it and
         // refreshing the row updates both.
         helper.setGone(R.id.iv_select, item.selected);//设置是否被选中的ui

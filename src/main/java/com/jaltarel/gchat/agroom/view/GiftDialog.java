@@ -4,8 +4,8 @@ import app.api.ApiService;
 import app.api.ChargeRepository;
 
 import app.util.ClickThrottle;
-import app.util.CountDownManager;
-import app.util.DialogConstants;
+import util.CountDownManager;
+import util.DialogConfig;
 import app.util.ToastUtils2;
 
 import android.content.DialogInterface;
@@ -46,7 +46,7 @@ import com.jaltarel.gchat.agroom.adapter.GiftDialogUserAdapter;
 import com.jaltarel.gchat.dialog.gift.GiftPageItemView;
 import com.jaltarel.gchat.mvp.presenter.GiftPresenter;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,14 +54,14 @@ import java.util.List;
 
 import app.ui.recharge.RechargeDialog;
 
-import app.social.view.GiftView;
+import app.social.view.GiftShopView;
 
 /**
  * Bottom gift sheet for live rooms. The user picks receivers and a gift and sends it; a "multi"
  * gift can then be repeated as a combo while the countdown runs. The balance is checked and
  * deducted locally.
  */
-public class GiftDialog extends BaseDialogFragment implements GiftView, CountDownManager.CountDownListener, GiftPageItemView.GiftSelectListener {
+public class GiftDialog extends BaseDialogFragment implements GiftShopView, CountDownManager.CountDownListener, GiftPageItemView.GiftSelectListener {
 
     @BindView(R.id.tl_tab)
     public TabLayout tl_tab;
@@ -120,7 +120,7 @@ public class GiftDialog extends BaseDialogFragment implements GiftView, CountDow
 
     @Override
     public int getDialogWidth() {
-        return DialogConstants.DIALOG_WIDTH;
+        return DialogConfig.WIDTH;
     }
 
     @Override
@@ -419,7 +419,7 @@ public class GiftDialog extends BaseDialogFragment implements GiftView, CountDow
         // INVISIBLE keeps the send button's layout space while the combo button is shown.
         btnSend.setVisibility(View.INVISIBLE);//不可见
         // Needs comboMsg to be set; the only caller assigns it first.
-        ImageLoader.load(comboMsg.info.gift.realmGet$src(), iv_gift_select, ImageView.ScaleType.CENTER_INSIDE);//展示礼物图
+        ImageLoader.loadImage(comboMsg.info.gift.realmGet$src(), iv_gift_select, ImageView.ScaleType.CENTER_INSIDE);//展示礼物图
     }
 
     public final void updateSelectAllState(boolean isAllSelected) {

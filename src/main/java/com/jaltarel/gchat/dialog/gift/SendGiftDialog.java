@@ -3,12 +3,12 @@ package com.jaltarel.gchat.dialog.gift;
 import app.api.ApiService;
 import app.api.ChargeRepository;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import recharge.RechargeTip;
+import gift.GiftComboManager;
 
-import util.ComboTimer;
-import util.ScreenUtil;
+import util.CountDownManager;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.content.DialogInterface;
@@ -25,7 +25,6 @@ import com.netease.nim.uikit.business.session.dialog.GiftShopNumDialog;
 import com.netease.nim.uikit.rabbit.GiftShopListener;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.pingan.baselibs.base.BaseDialogFragment;
-import com.dalretec.apppublicmodule.anim.gift.GiftComboManager;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.MyAccount;
 import com.dalretec.modellib.data.model.UserInfo;
@@ -66,6 +65,45 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
     public String sendLabel;
     public String numberLabel;
     public String unitLabel;
+    /**
+     * Where the gift is sent from (e.g. "call").
+     */
+    public String sendType;
+
+    public SendGiftDialog setGift(Gift gift) {
+        this.gift = gift;
+        return this;
+    }
+
+    public SendGiftDialog setChoseUser(MsgUserInfo recipient) {
+        this.recipient = recipient;
+        return this;
+    }
+
+    public SendGiftDialog setSend_type(String sendType) {
+        this.sendType = sendType;
+        return this;
+    }
+
+    public SendGiftDialog setLastComboGift(GiftChatMsg pendingMsg) {
+        this.pendingMsg = pendingMsg;
+        return this;
+    }
+
+    public SendGiftDialog setCombo(int multiAmount) {
+        this.multiAmount = multiAmount;
+        return this;
+    }
+
+    public SendGiftDialog setForward(String forward) {
+        this.forward = forward;
+        return this;
+    }
+
+    public SendGiftDialog setGiftShopListener(GiftShopListener giftShopListener) {
+        this.giftShopListener = giftShopListener;
+        return this;
+    }
     
     /**
      * Returns null when there is no current user. `recipient` must be set, because its user id
@@ -105,11 +143,11 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
      * to the local account, and the reward is then passed to `consumeReward`.
      */
     public final void getReward(MyAccount myAccount, GiftChatMsg msg) {
-        GiftReward reward = GiftComboManager.getInstance().findReward(msg.info.toUserInfo.userid, msg.info.gift.realmGet$id());
+        GiftReward reward = com.dalretec.apppublicmodule.anim.gift.GiftComboManager.getInstance().findReward(msg.info.toUserInfo.userid, msg.info.gift.realmGet$id());
         msg.info.reward = reward;
         if (reward != null) {
             myAccount.realmSet$gold(myAccount.realmGet$gold() + reward.realmGet$gold());
-            GiftComboManager.getInstance().consumeReward(reward);
+            com.dalretec.apppublicmodule.anim.gift.GiftComboManager.getInstance().removePrize(reward);
         }
 
     }
@@ -117,7 +155,7 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
     @Override
     public int getDialogWidth() {
         // The dialog is the full screen width less 50dp.
-        return ScreenUtil.screenWidth - ScreenUtil.dpToPx(50.0F);
+        return ScreenUtils.screenWidth - ScreenUtils.dp2px(50.0F);
     }
 
     @Override
@@ -181,7 +219,7 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
         numberLabel = "<font color='#F3CC8A'>" + number+ "</font>";
         unitLabel = "<font color='#333333'>个</font>";
         sendButton.setText(Html.fromHtml(sendLabel + numberLabel + unitLabel));
-        ImageLoader.load(gift.realmGet$image(), giftImage);
+        ImageLoader.loadImage(gift.realmGet$image(), giftImage);
 
     }
 
@@ -191,7 +229,7 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
      */
     public final boolean notEnoughCoin(MyAccount myAccount, int price) {
         if (myAccount != null && myAccount.realmGet$gold() < price * number) {
-            RechargeTip.getInstance().show(getActivity().getString(com.netease.yunxin.nertc.nertcvideocall.R.string.gold_not_enough), "sendgift", "user");
+            GiftComboManager.getInstance().showTip(getActivity().getString(com.netease.yunxin.nertc.nertcvideocall.R.string.gold_not_enough), "sendgift", "user");
             return true;
         }
         return false;
@@ -235,7 +273,7 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
         if ("multi".equals(msg.info.gift.realmGet$animType())
                 && msg.info.number == 1) {
             pendingMsg = msg;
-            ComboTimer.getInstance().start();
+            CountDownManager.getInstance().start();
             giftShopListener.onSendGiftMsg(msg);
         }
     }

@@ -309,7 +309,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         showComments(layout_comments, model.getBlog_comment());
 
         tvCleanFlower.setVisibility(View.GONE);
-        // The clean-flowers action is offered only on the current user's own posts.
+        // The delete action is offered only on the current user's own posts.
         if (currentUser.realmGet$userid().equals(model.getUserid())) {
             tvCleanFlower.setVisibility(View.VISIBLE);
         }

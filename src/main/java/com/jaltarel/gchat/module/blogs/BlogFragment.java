@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.blogs;
 import app.api.AppInitRepository;
 import app.net.ResultCallback;
 import app.dialog.LoadingDialog;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import app.browser.ActivityRouter;
 import settings.AppSettings;
 import app.util.ClickThrottle;
@@ -149,7 +149,7 @@ public class BlogFragment extends BaseMainFragment
         tabLayout.addOnTabSelectedListener(
                 new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // Pairs with release() in onDestroy.
-        BlogNewsManager.getInstance().setListener(this);
+        BlogNewsManager.getInstance().registerListener(this);
     }
 
 
@@ -265,7 +265,7 @@ public class BlogFragment extends BaseMainFragment
     }
 
     public final void openPublish() {
-        ActivityRouter.startPublish(getActivity(), 2);
+        ActivityRouter.openPostImgDynamic(getActivity(), 2);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class BlogFragment extends BaseMainFragment
             bundle.putString("type", data.realmGet$name());
 
             BlogListFragment listFragment =
-                    BasePagerFragment.newInstance(activity, BlogListFragment.class, bundle, isFistTab);
+                    (BlogListFragment) BasePagerFragment.newInstance(activity, BlogListFragment.class, bundle, isFistTab);
             listFragment.setCallback(BlogFragment.this);
             return listFragment;
         }

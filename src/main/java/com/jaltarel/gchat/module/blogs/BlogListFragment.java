@@ -42,7 +42,7 @@ import com.jaltarel.gchat.ui.animor.HeartLayout;
 
 import app.manager.StatisticsUtil;
 
-import io.realm.I2j5_2;
+import io.realm.RealmList;
 
 import app.api.ApiService;
 import app.browser.ActivityRouter;
@@ -108,7 +108,7 @@ public class BlogListFragment
     public void playFlowerAnimation(DynamicModel model, View view, int position){
         // The request is sent before the animation runs, so the icon animates whatever the
         // outcome; the icon shrinks and grows back twice over 1200 ms.
-        presenter.giveFlower(model.realmGet$blogid(), position);
+        presenter.sendFlower(model.realmGet$blogid(), position);
         PropertyValuesHolder holderX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.1f, 1.0f, 0.6f, 1.0f);
         PropertyValuesHolder holderY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.1f, 1.0f, 0.6f, 1.0f);
         View imageView = view.findViewById(R.id.iv_type);
@@ -132,7 +132,7 @@ public class BlogListFragment
         contentView.findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.dismissPopup();
+                popup.dismiss();
             }
         });
         contentView.findViewById(R.id.give_btn).setOnClickListener(new View.OnClickListener() {
@@ -145,43 +145,42 @@ public class BlogListFragment
                 flower.realmSet$is_shown(!flowerView.isSelected());
                 flower.realmSet$click_time(new Date().getTime());
                 FlowerPopInfo.saveUserFlower(flower);
-                popup.dismissPopup();
+                popup.dismiss();
                 playFlowerAnimation(model, view, position);
             }
         });
         popup = new CustomPopup.PopupDialogBuilder(getActivity())
-                .setFocusable(true)
+                .setDimBackground(true)
                 .setBackgroundAlpha(0.5f)
-                .setView(contentView)
+                .setContentView(contentView)
                 .setSize((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dp2px(getActivity(), 30)), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
-        popup.setup();
-        popup.showAtPosition(view, Gravity.CENTER, 0, 0);
+        popup.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     @Override
-    public void onGiveFlowerSuccess(Object flowers, int position) {
+    public void onItemAction(Object flowers, int position) {
         DynamicModel item = adapter.getItem(position);
         if (item == null) {
             return;
         }
         item.realmSet$flowers((String) flowers);
         // stop the heart animation of the item that was animating before
-        int lastPosition = adapter.flowerPosition;
+        int lastPosition = adapter.selectedIndex;
         // Only one row keeps its heart animation running; the previous row is stopped before the
         // new one starts, and -1 means no row has been animated yet.
         if (lastPosition != -1 && lastPosition != position) {
             HeartLayout lastHeart = (HeartLayout) adapter.getViewByPosition(lastPosition, 2131296924);
             if (lastHeart != null) {
-                lastHeart.stopHeartAnimation();
+                lastHeart.resetFlowers();
             }
         }
-        adapter.flowerPosition = position;
+        adapter.selectedIndex = position;
         // The row view may be off screen and not bound, in which case there is nothing to animate
         // and only the data and change notification apply.
         HeartLayout heart = (HeartLayout) adapter.getViewByPosition(position, 2131296924);
         if (heart != null) {
-            heart.startHeartAnimation();
+            heart.addHeart();
         }
         adapter.notifyItemChanged(position);
     }
@@ -234,7 +233,7 @@ public class BlogListFragment
     }
 
     @Override
-    public void showDynamicPage(I2j5_2<DynamicModel> list) {
+    public void showDynamicPage(RealmList<DynamicModel> list) {
         if (rv_list == null) {
             return;
         }
@@ -334,7 +333,7 @@ public class BlogListFragment
         if (item == null) {
             return;
         }
-        presenter.getBlogDetail(item.realmGet$blogid(), position);
+        presenter.openDetail(item.realmGet$blogid(), position);
     }
 
     @Override
@@ -349,7 +348,7 @@ public class BlogListFragment
                 ActivityRouter.openFriendChat(getActivity(), item.realmGet$userid());
                 break;
             }
-            case R.id.tv_delete_dynamic: {//删除
+            case R.id.tv_clean_flowers: {//删除
                 EasyAlertDialogHelper.createOkCancelDiolag(getContext(), null, "该条内容删除后不可恢复，确定删除吗？", true, new EasyAlertDialogHelper.OnDialogActionListener() {
                     @Override
                     public void doCancelAction() {
@@ -366,7 +365,7 @@ public class BlogListFragment
                 SessionHelper.startP2PSession(getContext(), item.realmGet$userid());
                 break;
             }
-            case R.id.tv_open: {//展开收起
+            case R.id.tv_action: {//展开收起
                 // Expand states are indexed by adapter position, which includes header rows, so
                 // the click position is shifted by the header count each time.
                 if (this.adapter.getExpandStates().get(position + adapter.getHeaderLayoutCount())) {
@@ -387,7 +386,7 @@ public class BlogListFragment
                 }
                 break;
             }
-            case R.id.ll_praise: {
+            case R.id.tv_like: {
                 //点赞
                 if (1 == item.realmGet$praised()) {
                     return;

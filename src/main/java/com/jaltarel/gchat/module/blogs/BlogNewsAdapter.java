@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.blogs;
 
-import util.ScreenUtil;
-import imageloader.ImageLoader;
+import app.imagepicker.ScreenUtils;
+import image.ImageLoader;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +27,7 @@ public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHold
         TextView tv_content = holder.getView(R.id.tv_content);
         ImageView ivPicIcon = holder.getView(R.id.iv_pic_icon);
         TextView tvType = holder.getView(R.id.tv_type);
-        ImageLoader.loadAvatar(item.avatar, iv_head);
+        ImageLoader.loadImage(item.avatar, iv_head);
         if (item.picturelist != null && !item.picturelist.isEmpty()) {
             ImageLoader.loadRoundedImage(item.picturelist.get(0), ivPicIcon, 5);
         }
@@ -49,9 +49,9 @@ public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHold
             // not used and the width is a fixed 40dp.
             float ratio = (float)item.icon.realmGet$w() / (float)item.icon.realmGet$h();
             int height = 16;
-            layoutParams.height = ScreenUtil.dpToPx(mContext, height);
+            layoutParams.height = ScreenUtils.dp2px(mContext, height);
             float width = item.icon.realmGet$h() == 0 ? 40 : ratio * height;
-            layoutParams.width = ScreenUtil.dipToPx(width);
+            layoutParams.width = ScreenUtils.dp2px(width);
             ImageLoader.loadImage(item.icon.realmGet$url(), ivIcon);
         }
 

@@ -68,7 +68,7 @@ public class BlogNewsManager {
     }
 
     private void loadNewFocus() {
-        ApiRepository.getInstance().getBlogNewFocus(new ResultCallback<BlogNewFocusInfo>() {
+        ApiRepository.getBlogNewFocus().subscribe(new ResultCallback<BlogNewFocusInfo>() {
             @Override
             public void onSuccess(BlogNewFocusInfo data) {
                 super.onSuccess(data);

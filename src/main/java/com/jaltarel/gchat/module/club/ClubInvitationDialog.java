@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.club;
 
-import util.DisplayUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -19,7 +19,7 @@ import com.dalretec.modellib.data.model.ButtonInfo;
 import com.dalretec.modellib.data.model.club.ClubInviteDetailInfo;
 
 import image.ImageLoader;
-import router.LinkRouter;
+import link.LinkRouter;
 
 /**
  * Invite dialog showing a club avatar, title, text and one action button styled from ButtonInfo.
@@ -41,12 +41,12 @@ public class ClubInvitationDialog extends BaseDialogFragment {
 
     @Override
     public int getDiaLogHeight() {
-        return DisplayUtils.DIALOG_HEIGHT;
+        return ScreenUtils.DIALOG_HEIGHT;
     }
 
     @Override
     public int getDialogWidth() {
-        return DisplayUtils.DIALOG_WIDTH;
+        return ScreenUtils.DIALOG_WIDTH;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ClubInvitationDialog extends BaseDialogFragment {
         if (inviteInfo == null) return;
         tv_title.setText(inviteInfo.title);
         tv_desc.setText(inviteInfo.describe);
-        ImageLoader.display(inviteInfo.club_avatar, iv_head);
+        ImageLoader.loadImage(inviteInfo.club_avatar, iv_head);
 
         // A null ButtonInfo or a color that Color.parseColor rejects lands in the catch, which
         // keeps the yellow background.
@@ -77,7 +77,7 @@ public class ClubInvitationDialog extends BaseDialogFragment {
                 btn_option.setBackgroundResource(R.drawable.bg_yellow_btn);
             } else {
                 // A 100 dp radius rounds both ends of any button shorter than 200 dp.
-                int r = DisplayUtils.dp2px(100.0F);
+                int r = ScreenUtils.dp2px(100.0F);
                 int bgColor = Color.parseColor(TextUtils.isEmpty(buttonInfo.realmGet$background_color()) ? "#FFD832" : buttonInfo.realmGet$background_color());
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(bgColor);

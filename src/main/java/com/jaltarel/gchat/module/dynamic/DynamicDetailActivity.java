@@ -14,10 +14,10 @@ import app.browser.ActivityRouter;
 import app.session.CallHelper;
 import app.config.UserDataStore;
 
-import recharge.GoldDialogHelper;
-import json.JsonHelper;
-import reflect.TypeToken;
-import ui.DynamicDetailView;
+import gift.GiftComboManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import android.view.View.OnClickListener;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -71,7 +71,7 @@ import java.util.List;
  * view drives the current model, view and position. All actions (praise, unlock, report, delete,
  * media) apply to that current post.
  */
-public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, DynamicDetailView, CountDownManager.CountDownListener, DynamicDetailAdapter.AdapterListener {
+public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, OnClickListener, CountDownManager.CountDownListener, DynamicDetailAdapter.AdapterListener {
 
     @BindView(R.id.parent)
     public RelativeLayout parent;
@@ -165,10 +165,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     public final void initData(final LinearLayoutManager layoutManager) {
         dataList = new ArrayList<>();
         //删除上次连击礼物
-        PropertiesUtil.instance().removeByKey(PropertiesUtil.SpKey.LAST_COMBO_GIFT);
+        PropertiesUtil.getInstance().removeByKey(PropertiesUtil.SpKey.LAST_COMBO_GIFT);
         String json = getIntent().getStringExtra("data");
         if (json != null) {
-            dataList = new JsonHelper().fromJson(json, new TypeToken<List<DynamicModel>>() {
+            dataList = new Gson().fromJson(json, new TypeToken<List<DynamicModel>>() {
             }.getType());
         }
         currentPosition = getIntent().getIntExtra("position", 0);
@@ -342,7 +342,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                             // API error code 501 is treated as not enough gold and opens the
                             // recharge dialog.
                             if (error.getCode() == 501) {
-                                GoldDialogHelper.getInstance().showDialog(getString(com.netease.yunxin.nertc.nertcvideocall.R.string.gold_not_enough), "sendgift", "user");
+                                GiftComboManager.getInstance().showTip(getString(com.netease.yunxin.nertc.nertcvideocall.R.string.gold_not_enough), "sendgift", "user");
                             }
                         }
                     }

@@ -1,13 +1,13 @@
 package com.jaltarel.gchat.module.dynamic;
 
-import stream.StreamSource;
+import org.reactivestreams.Publisher;
 
 import app.api.ApiRepository;
 import app.api.ApiService;
 import app.net.ResponseCallback;
 import app.util.ToastUtils2;
 
-import function.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import com.dalretec.modellib.data.model.dynamic.DynamicResult;
 import com.dalretec.modellib.net.ApiErrorMessages;
 import com.jaltarel.gchat.module.dynamic.adapter.DynamicListAdapter;
 
-import reactive.ObservableUtils;
+import io.reactivex.Flowable;
 
 /**
  * A grid of dynamics for one tab, loaded 20 at a time by offset, with pull-to-refresh and
@@ -175,12 +175,12 @@ public class DynamicListFragment extends BaseFragment
         });
     }
 
-    public final ObservableUtils<DynamicResult> requestData(boolean isRefresh, boolean isFirstPage) {
+    public final Flowable<DynamicResult> requestData(boolean isRefresh, boolean isFirstPage) {
         // Asks for 20 items starting at offset page.
         return ApiRepository.fetchDynamicOptional(tabName, page, 20, isRefresh)
-                .onErrorResumeNext(new ThrowingFunction<Throwable, StreamSource<DynamicResult>>() {
+                .onErrorResumeNext(new Function<Throwable, Publisher<DynamicResult>>() {
                     @Override
-                    public StreamSource<DynamicResult> apply(Throwable throwable) throws Exception {
+                    public Publisher<DynamicResult> apply(Throwable throwable) throws Exception {
                         String error = ApiErrorMessages.getErrorMessage(throwable);
                         ToastUtils2.showToast(error);
                         // A failure is toasted here and replaced by an empty stream, so onComplete
@@ -189,7 +189,7 @@ public class DynamicListFragment extends BaseFragment
                         if (!isFirstPage) {
                             adapter.loadMoreFail();
                         }
-                        return ObservableUtils.empty();
+                        return Flowable.empty();
                     }
                 });
     }

@@ -1,8 +1,8 @@
 package com.jaltarel.gchat.module.dynamic;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import source.GiftComboManager;
+import org.reactivestreams.Publisher;
 
 import app.api.ApiRepository;
 
@@ -12,7 +12,7 @@ import app.net.ResultCallback;
 
 import app.util.ToastUtils2;
 
-import function.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import com.jaltarel.gchat.module.dynamic.adapter.DynamicListAdapter;
 
 import java.util.List;
 
-import observable.ObservableUtils;
+import io.reactivex.Flowable;
 
 /**
  * Paged feed list: pull-to-refresh reloads from offset 0, reaching the end appends the next batch,
@@ -63,17 +63,17 @@ public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.O
      * The error handler shows a toast. For append loads it also marks load-more as failed; first
      * loads leave the refresh indicator to the subscriber.
      */
-    public final ObservableUtils<DynamicResult> loadDynamicList(boolean focusNet, boolean first) {
+    public final Flowable<DynamicResult> loadDynamicList(boolean focusNet, boolean first) {
         return ApiRepository.fetchDynamicOptional(userId, page, 20, focusNet)
-                .onErrorResumeNext(new ThrowingFunction<Throwable, GiftComboManager<DynamicResult>>() {
+                .onErrorResumeNext(new Function<Throwable, Publisher<DynamicResult>>() {
                     @Override
-                    public GiftComboManager<DynamicResult> apply(Throwable throwable) throws Exception {
+                    public Publisher<DynamicResult> apply(Throwable throwable) throws Exception {
                         ToastUtils2.showToast(ApiErrorMessages.getErrorMessage(throwable));
                         if (!first) {
                             adapter.loadMoreFail();
                         }
                         // swallow the error and continue with an empty stream
-                        return ObservableUtils.empty();
+                        return Flowable.empty();
                     }
                 });
     }
@@ -95,7 +95,7 @@ public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.O
                     adapter.getData().set(position, replace);
                     adapter.notifyItemChanged(position);
                     Intent intent = new Intent(activity, DynamicDetailActivity.class);
-                    intent.putExtra("data", new JsonHelper().toJson(adapter.getData()));
+                    intent.putExtra("data", new Gson().toJson(adapter.getData()));
                     intent.putExtra("position", position);
                     fragment.startActivityForResult(intent, 101);
                 }

@@ -59,11 +59,11 @@ public class LiveListRoomUserView extends BaseFrameView {
         for (int i = 0;i<userInfoList.size()&&i<heads.size();i++){
             LiveListHostInfo item = userInfoList.get(i);
             if(item!=null&&!TextUtils.isEmpty(item.avatar)){
-                ImageLoader.loadWithTransform(item.avatar,heads.get(i),new BorderTransform(getContext(),1, ContextCompat.getColor(getContext(), R.color.white)));
+                ImageLoader.load(item.avatar,heads.get(i),new BorderTransform(getContext(),1, ContextCompat.getColor(getContext(), R.color.white)));
             }else{
                 // A null entry or an empty avatar URL gets the placeholder resource, so the slot
                 // is still shown.
-                ImageLoader.loadResource(2131231922,heads.get(i));
+                ImageLoader.loadImage(2131231922,heads.get(i));
             }
             heads.get(i).setVisibility(VISIBLE);
         }

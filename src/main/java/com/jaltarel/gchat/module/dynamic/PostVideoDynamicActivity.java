@@ -48,7 +48,7 @@ import app.browser.ActivityRouter;
 
 import app.util.ImageCompressor;
 
-import request.RequestCall;
+import io.reactivex.Observable;
 
 import com.netease.yunxin.nertc.nertcvideocall.R;
 import com.pingan.baselibs.base.BaseActivity;
@@ -179,7 +179,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -358,7 +358,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
                 file.delete();
             }
         }
-        ActivityRouter.openVideoRecordDefault(this, 200, 2);
+        ActivityRouter.openVideoRecord(this, 200, 2);
         finish();
     }
 
@@ -420,7 +420,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Skips the first resume, because initData already started playback; later resumes restart
         // what onPause paused.
@@ -433,7 +433,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Drops pending messages so a queued message 4 cannot show a toast or call finish after
         // destruction. The handler is null when initData finished early.
@@ -515,7 +515,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         // Set before the request goes out, so from now on back and cancel skip the confirmation
         // dialog and go straight to discardAndFinish.
         isPosting = true;
-        ApiRepository.submitRecord(descriptionEdit.getText().toString(), coverUrl, videoUrl, isPublic? 1:0).enqueue(new ResultCallback<BaseResponse>() {
+        ApiRepository.submitRecord(descriptionEdit.getText().toString(), coverUrl, videoUrl, isPublic? 1:0).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse content) {
                 super.onSuccess(content);
@@ -559,7 +559,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         if (isCancelled) {
             return;
         }
-        RequestCall<String> mFileRequestCall = ApiRepository.uploadIcon(videoPath);
+        Observable<String> mFileRequestCall = ApiRepository.uploadIcon(videoPath);
         if (mFileRequestCall == null) {
             hideUploadProgress();
             ToastUtils2.showToast("上传视频文件出错，请重新选择视频上传");
@@ -568,7 +568,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
 
         // The local video is deleted as soon as it is uploaded, whatever fromTag says. Once this
         // callback has run, any later retry can no longer re-read that file.
-        mFileRequestCall.enqueue(new ResultCallback<String>() {
+        mFileRequestCall.subscribe(new ResultCallback<String>() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -621,14 +621,14 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         if (isCancelled) {
             return;
         }
-        RequestCall<String> mFileRequestCall = ApiRepository.uploadIcon(coverPath);
+        Observable<String> mFileRequestCall = ApiRepository.uploadIcon(coverPath);
         if (mFileRequestCall == null) {
             hideUploadProgress();
             ToastUtils2.showToast("上传失败，请重新选择文件上传");
             return;
         }
 
-        mFileRequestCall.enqueue(new ResultCallback<String>() {
+        mFileRequestCall.subscribe(new ResultCallback<String>() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.fastav;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.content.Context;
@@ -25,8 +25,7 @@ import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 
-import callback.ImageCallback;
-import loader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Call screen view with two NERtc video canvases. largeRenderView fills largeSizePreviewLayout and
@@ -151,7 +150,7 @@ public class FastNertcView extends BaseFastView {
 
     public void setLargeCover(String url) {
         if (ivLargeCover != null) {
-            ImageLoader.load(url, ivLargeCover, new ImageCallback());
+            ImageLoader.loadImage(url, ivLargeCover);
         }
     }
 

@@ -4,18 +4,21 @@ import app.api.ApiRepository;
 import app.api.ApiService;
 import app.api.ChargeRepository;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import app.net.ResponseCallback;
 
 import app.recharge.RechargeHelper;
 
-import app.stream.DataStream;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.util.CallController;
+import util.SoftKeyBoardUtil;
 import app.util.ClickThrottle;
-import app.util.ComboManager;
-import app.util.DensityUtils;
+import util.CountDownManager;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.annotation.SuppressLint;
@@ -72,9 +75,9 @@ import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
  */
 @SuppressLint("NonConstantResourceId")
 public class FastVideoControlView extends BaseFastView implements Chronometer.OnChronometerTickListener,
-        CallController.CallListener, GiftShopListener, ComboManager.ComboListener {
+        SoftKeyBoardUtil.KeyBoardListener, GiftShopListener, CountDownManager.CountDownListener {
 
-    @BindView(2131296556)
+    @BindView(2131296536)
     public ImageView btn_speaker;
     @BindView(R.id.btn_close_camera)
     public ImageView btnCloseCamera;
@@ -100,9 +103,9 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
     @BindView(R.id.tv_time)
     public TextView timeTv;
 
-    @BindView(2131296536)
+    @BindView(2131296556)
     public ImageView btn_mute;
-    public CallController callManager;
+    public SoftKeyBoardUtil callManager;
     public AvChatMsgAdapter msgAdapter;
 
     public UserInfo peerUser;
@@ -146,7 +149,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
         } else {
             if (visibility == VISIBLE) {
                 comboCount = comboGift.multi_amount;
-                ImageLoader.load(comboGift.info.gift.realmGet$src(), giftIv);
+                ImageLoader.loadImage(comboGift.info.gift.realmGet$src(), giftIv);
             } else {
                 NimCustomMsgManager.sendComboEndMsg(comboGift);
                 comboGift = null;
@@ -207,7 +210,8 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
     }
 
     @SuppressLint("CheckResult,NonConstantResourceId")
-    @OnClick
+    @OnClick({R.id.btn_combo, R.id.btn_gift, R.id.btn_send, R.id.btn_input_msg, R.id.btn_mute, R.id.btn_speaker,
+            R.id.btn_close_camera, R.id.btn_switch_camera})
     public void click(View view) {
         // One throttle covers every button, so a fast second tap on any of them is dropped.
         if (ClickThrottle.isFastClick()) {
@@ -234,7 +238,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
                 dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
 
                 // Registered while the dialog is open and unregistered again in onGiftDismiss.
-                ComboManager.getInstance().register(this);
+                CountDownManager.getInstance().addListener(this);
                 setComboBtnVisibility(GONE);
                 break;
             case R.id.btn_send:
@@ -247,7 +251,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
                 }
                 // The timestamp is in whole seconds, for example 1700000000123 ms becomes
                 // 1700000000.
-                DataStream<SendMsgResult> observable = ApiRepository.sendPrivateMessage(
+                Observable<SendMsgResult> observable = ApiRepository.sendPrivateMessage(
                         peerUser.realmGet$userid(),
                         msg,
                         String.valueOf(System.currentTimeMillis() / 1000),
@@ -258,7 +262,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
                     return;
                 }
                 observable
-                        .schedule()
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.BUFFER)
                         .subscribe(new ResponseCallback<SendMsgResult>() {
                             @Override
                             public void onError(String errorMsg) {
@@ -370,7 +374,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
 
-        callManager = new CallController((Activity) getContext());
+        callManager = new SoftKeyBoardUtil((Activity) getContext());
         callManager.setListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -378,7 +382,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
         recyclerView.setLayoutManager(manager);
         msgAdapter = new AvChatMsgAdapter(getContext());
         recyclerView.setAdapter(msgAdapter);
-        btn_mute.setSelected(AVChatManager.getInstance().speakerEnabled());
+        btn_mute.setSelected(AVChatManager.getInstance().isMicrophoneMute());
     }
 
     @Override
@@ -409,7 +413,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
         layoutParams.bottomMargin = offset;
 
         layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 50) + offset;
+        layoutParams.bottomMargin = ScreenUtils.dp2px(getContext(), 50) + offset;
         recyclerView.setLayoutParams(layoutParams);
     }
 
@@ -423,7 +427,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
 
         ViewGroup.MarginLayoutParams layoutParams;
         layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 50);
+        layoutParams.bottomMargin = ScreenUtils.dp2px(getContext(), 50);
         recyclerView.setLayoutParams(layoutParams);
 
     }
@@ -452,7 +456,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
      */
     @Override
     public void onGiftDismiss(GiftChatMsg msg) {
-        ComboManager.getInstance().unregister(this);
+        CountDownManager.getInstance().removeListener(this);
         comboGift = msg;
         setComboBtnVisibility(VISIBLE);
     }
@@ -505,7 +509,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
         comboGift.multi_amount = comboCount;
         NimCustomMsgManager.sendGiftMsg(comboGift, "call", SessionTypeEnum.P2P);
         // Each send restarts the combo countdown.
-        ComboManager.getInstance().start();
+        CountDownManager.getInstance().start();
         handleGiftMsg(comboGift);
     }
 

@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.fastav;
 
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import manager.GiftComboManager;
@@ -42,17 +42,17 @@ import image.ImageLoader;
  * FastVideoInvitePresenter as that presenter's WebView2.
  */
 public class FastVideoFloatDialog extends BaseDialogFragment implements WebView2, Handler.Callback {
-    @BindView()
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
-    @BindView()
+    @BindView(R.id.tv_nick)
     public TextView tv_nick;
-    @BindView()
+    @BindView(R.id.btn_accept)
     public Button btn_accept;
-    @BindView()
+    @BindView(R.id.btn_refuse)
     public Button btn_refuse;
-    @BindView()
+    @BindView(R.id.tv_tips)
     public TextView tv_tips;
-    @BindView()
+    @BindView(R.id.tv_count_down)
     public TextView tv_count_down;
     public long countDownMillis = 0;
 
@@ -101,7 +101,7 @@ public class FastVideoFloatDialog extends BaseDialogFragment implements WebView2
         inviteMsg = null;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_accept, R.id.btn_refuse})
     public void click(View v) {
         if (ClickThrottle.isFastClick()) {
             return;
@@ -255,7 +255,7 @@ public class FastVideoFloatDialog extends BaseDialogFragment implements WebView2
             countDownMillis = 6000;
             accepted = false;
         }
-        ImageLoader.load(inviteMsg.caller.avatar, iv_head);
+        ImageLoader.loadImage(inviteMsg.caller.avatar, iv_head);
         tv_nick.setText(inviteMsg.caller.nickname);
         tv_tips.setText(inviteMsg.msg);
         btn_accept.setText(valid ? "接受" : "已失效");

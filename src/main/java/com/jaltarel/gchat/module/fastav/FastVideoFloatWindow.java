@@ -5,7 +5,7 @@ import app.ui.ActivityStack;
 
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import manager.GiftComboManager;
@@ -42,17 +42,17 @@ import image.ImageLoader;
  * driven by FloatWindow.
  */
 public class FastVideoFloatWindow extends FloatWindow implements WebView2 {
-    @BindView()
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
-    @BindView()
+    @BindView(R.id.tv_nick)
     public TextView tv_nick;
-    @BindView()
+    @BindView(R.id.btn_accept)
     public Button btn_accept;
-    @BindView()
+    @BindView(R.id.btn_refuse)
     public Button btn_refuse;
-    @BindView()
+    @BindView(R.id.tv_tips)
     public TextView tv_tips;
-    @BindView()
+    @BindView(R.id.tv_count_down)
     public TextView tv_count_down;
 
     public FastVideoInvitePresenter presenter = new FastVideoInvitePresenter(this);
@@ -105,7 +105,7 @@ public class FastVideoFloatWindow extends FloatWindow implements WebView2 {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_accept, R.id.btn_refuse})
     public void click(View v) {
         // Clicks are ignored once the window is hidden.
         if (!isShowing()) {
@@ -188,7 +188,7 @@ public class FastVideoFloatWindow extends FloatWindow implements WebView2 {
             return;
         }
         this.inviteMsg = inviteMsg;
-        ImageLoader.load(inviteMsg.caller.avatar, iv_head);
+        ImageLoader.loadImage(inviteMsg.caller.avatar, iv_head);
         tv_nick.setText(inviteMsg.caller.nickname);
         tv_tips.setText(inviteMsg.msg);
         btn_accept.setText(valid ? "接受" : "已失效");
@@ -215,6 +215,11 @@ public class FastVideoFloatWindow extends FloatWindow implements WebView2 {
         params.y = ScreenUtils.getStatusBarHeight(context);
         // 1000 and 6000 match the dialog's one-second tick and its 6000 ms countdown.
         setTiming(1000, 6000L);
+    }
+
+    @Override
+    public void onTipMsg(String msg) {
+        ToastUtils2.showToast(msg);
     }
 
     @Override

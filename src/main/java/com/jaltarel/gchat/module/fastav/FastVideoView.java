@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.fastav;
 
-import util.UiUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.content.Context;
@@ -27,7 +27,6 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.jaltarel.gchat.R;
 
-import blog.BlogUnreadManager;
 import image.ImageLoader;
 
 /**
@@ -247,16 +246,16 @@ public class FastVideoView extends BaseFastView {
 
                     // Built once in px from dp: 10 left and right, 20 top, 70 bottom.
                     if (dragMargins == null) dragMargins = new Rect(
-                            UiUtils.dpToPx(10.0F),
-                            UiUtils.dpToPx(20.0F),
-                            UiUtils.dpToPx(10.0F),
-                            UiUtils.dpToPx(70.0F)
+                            ScreenUtils.dp2px(10.0F),
+                            ScreenUtils.dp2px(20.0F),
+                            ScreenUtils.dp2px(10.0F),
+                            ScreenUtils.dp2px(70.0F)
                     );
 
                     // Clamps between the margins, e.g. screen 1080, view 300, right margin 30:
                     // finger 1000 with offset 50 gives 1250 ≥ 1050, so x becomes 750.
-                    x = x - touchOffsetX <= dragMargins.left ? dragMargins.left : x - touchOffsetX + view.getWidth() >= UiUtils.screenWidth - dragMargins.right ? UiUtils.screenWidth - view.getWidth() - dragMargins.right : x - touchOffsetX;
-                    y = y - touchOffsetY <= dragMargins.top ? dragMargins.top : y - touchOffsetY + view.getHeight() >= UiUtils.screenHeight - dragMargins.bottom ? UiUtils.screenHeight - view.getHeight() - dragMargins.bottom : y - touchOffsetY;
+                    x = x - touchOffsetX <= dragMargins.left ? dragMargins.left : x - touchOffsetX + view.getWidth() >= ScreenUtils.screenWidth - dragMargins.right ? ScreenUtils.screenWidth - view.getWidth() - dragMargins.right : x - touchOffsetX;
+                    y = y - touchOffsetY <= dragMargins.top ? dragMargins.top : y - touchOffsetY + view.getHeight() >= ScreenUtils.screenHeight - dragMargins.bottom ? ScreenUtils.screenHeight - view.getHeight() - dragMargins.bottom : y - touchOffsetY;
                     // 使用left,top定位，清除gravity
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                     // Without clearing gravity the margins would offset from the gravity position
@@ -408,7 +407,7 @@ public class FastVideoView extends BaseFastView {
 
     public void setLargeCover(String url) {
         if (ivLargeCover != null) {
-            ImageLoader.loadImage(url, ivLargeCover, new BlogUnreadManager());
+            ImageLoader.loadImage(url, ivLargeCover);
         }
     }
 

@@ -27,7 +27,7 @@ import com.dalretec.modellib.data.model.FastTextBean;
 import com.dalretec.modellib.data.model.UserInfo;
 import com.jaltarel.gchat.module.audio.WaveView;
 
-import ImageLoader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Pre-match screen where the user picks "unlimited" or "opposite sex" matching, toggles a state

@@ -77,9 +77,9 @@ import app.api.AppInitRepository;
 
 import app.net.ResponseCallback;
 
-import router.LinkRouter;
+import link.LinkRouter;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class FriendListFragment extends BasePagerFragment implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, HomeView, ItemClickStateCallback {
@@ -196,7 +196,7 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
                 // view has been built with a logged-in user. The first load may read cache;
                 // onRefresh always passes false.
                 if (userInfo != null)
-                    presenter.loadHomeData(tabName,
+                    presenter.loadFriendList(tabName,
                             PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.READ_CACHE, true),
                             userInfo, 0, pos,false);
             } else {
@@ -219,13 +219,12 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_center_warn, null, false);
         final TextView tvInfo = contentView.findViewById(com.netease.nim.uikit.R.id.content_tv);
         dialog = new CustomPopup.PopupDialogBuilder(getContext())
-                .enableBackgroundDark(true)
-                .setBgDarkAlpha(0.5f)
-                .setView(contentView)
-                .size(ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 30),
+                .setDimBackground(true)
+                .setBackgroundAlpha(0.5f)
+                .setContentView(contentView)
+                .setSize(ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 30),
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create();
-        dialog.prepare();
+                .build();
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,13 +236,13 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
     }
 
     @Override
-    public void showTipDialog(String info) {
+    public void showHomeMessage(String info) {
         if (recyclerView == null)
             return;
         new CommonDialog(getContext())
                 .setTitle("温馨提示")
-                .setMessage(info)
-                .setPositiveButton("我确定", new View.OnClickListener() {
+                .setContent(info)
+                .setConfirm("我确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -416,7 +415,7 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
             adapter = new HomListAdapter(new ArrayList<>());
             adapter.setOnLoadMoreListener(this, recyclerView);
             recyclerView.setAdapter(adapter);
-            adapter.setItemCallback(this);
+            adapter.setCallback(this);
             refreshLayout = new SwipeRefreshLayout(activity);
             refreshLayout.setColorSchemeColors(
                     ContextCompat.getColor(activity, com.netease.nim.demo.R.color.blue_57aef5));
@@ -514,7 +513,7 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
                     banner.setAdapter(new BannerImageAdapter<BannerInfo_Gallery>(bannerInfo.realmGet$gallery()) {
                         @Override
                         public void onBindView(BannerImageHolder holder, BannerInfo_Gallery data, int position, int size) {
-                            ImageLoader.loadImage(data.realmGet$src(), holder.imageView, 5);
+                            ImageLoader.loadRoundedImage(data.realmGet$src(), holder.imageView, 5);
                         }
                     });
                     banner.setOnBannerListener(new OnBannerListener<BannerInfo_Gallery>() {
@@ -552,7 +551,7 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
 
     @Override
     public void onSelectionChanged(int spanSize, String gender) {
-        presenter.updateSelection(spanSize, gender);
+        presenter.onSelectionChanged(spanSize, gender);
     }
 
     @Override
@@ -565,8 +564,8 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
         }
         // A span count of 0 from the arguments falls back to 2 columns.
         spanCount = spanCount == 0 ? 2 : spanCount;
-        if(!EventDispatcher.getDefault().isRegistered(this)){
-            EventDispatcher.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -583,7 +582,7 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
             videoHelper.destroy();
             videoHelper = null;
         }
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -615,7 +614,7 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
     public void onRefresh() {
         loadOffset = 0;
         lastRefreshTime = System.currentTimeMillis();
-        presenter.loadHomeData(tabName, false, userInfo, 0, pos,false);
+        presenter.loadFriendList(tabName, false, userInfo, 0, pos,false);
     }
 
     @Override
@@ -625,7 +624,7 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
         if (!refreshLayout.isRefreshing()) {
             // Paging also restarts the three-minute auto-refresh window.
             lastRefreshTime = System.currentTimeMillis();
-            presenter.loadMoreHomeData(tabName, loadOffset, userInfo, spanCount);
+            presenter.loadMore(tabName, loadOffset, userInfo, spanCount);
         }
     }
 

@@ -67,7 +67,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页Fragment
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseMainFragment {
         // The video setting row shows only when callaccept is 2, and never in limited mode. The
         // alert row is re-checked whenever the video row is not shown, and also when the fetch
         // fails.
-        FeeRateApi.fetchSystemSettings(false).enqueue(new ResponseCallback<SystemSettings>() {
+        FeeRateApi.getSystemSettings(false).subscribe(new ResponseCallback<SystemSettings>() {
             @Override
             public void onSafeNext(SystemSettings response) {
                 systemSettings = response;
@@ -463,8 +463,8 @@ public class HomeFragment extends BaseMainFragment {
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
 
-        FeeRateApi.setVideoSetting(callaccept, callnot, null, null)
-                .enqueue(new ResultCallback<BaseResponse>() {
+        FeeRateApi.updateSettings(callaccept, callnot, null, null)
+                .subscribe(new ResultCallback<BaseResponse>() {
                     @Override
                     public void onError(String error) {
                         ToastUtils2.showToastRes(R.string.set_failed);
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseMainFragment {
         loadingDialog.show();
 
 
-        AppInitRepository.fetchInitConfig().enqueue(new ResultCallback<InitConfig>() {
+        AppInitRepository.fetchInitConfig().subscribe(new ResultCallback<InitConfig>() {
             @Override
             public void onSuccess(InitConfig initConfig) {
 

@@ -61,7 +61,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         target.tabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        view = ViewFinder.findView(source, R.id.layout_video_verify_tip, "field 'layoutVideoVerifyTip' and method 'onViewClicked'");
+        view = ViewFinder.findView(source, R.id.layoutVideoVerifyTip, "field 'layoutVideoVerifyTip' and method 'onViewClicked'");
         target.layoutVideoVerifyTip = view;
         layoutVideoVerifyTipView = view;
         view.setOnClickListener(new ClickListener() {
@@ -70,7 +70,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.btn_rank, "field 'btnRank' and method 'onViewClicked'");
+        view = ViewFinder.findView(source, R.id.btnRank, "field 'btnRank' and method 'onViewClicked'");
         target.btnRank = view;
         btnRankView = view;
         view.setOnClickListener(new ClickListener() {
@@ -79,7 +79,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+        view = ViewFinder.findView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
         target.btnSearch = view;
         btnSearchView = view;
         view.setOnClickListener(new ClickListener() {

@@ -3,9 +3,9 @@ package com.jaltarel.gchat.module.home;
 import app.browser.ActivityRouter;
 import app.config.RealmManager;
 import app.config.UserDataStore;
-import mvpview.RecommendFriendView;
+import app.social.view.FriendsOnlineView;
 import app.util.ClickThrottle;
-import util.DensityUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ import link.LinkRouter;
 /**
  * 首页头部推荐列表
  */
-public class HomeRecommendHeadView extends BaseFrameView implements RecommendFriendView, BaseQuickAdapter.OnItemClickListener {
+public class HomeRecommendHeadView extends BaseFrameView implements FriendsOnlineView, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Offset for the next "change it" request. It moves forward by 5 per delivered batch, matching
@@ -114,7 +114,7 @@ public class HomeRecommendHeadView extends BaseFrameView implements RecommendFri
         rv_recommend.setLayoutManager(mLayoutManager);
         // The spacing decoration is built for 5 items with 8dp gaps, the same count as the page
         // size.
-        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(5, DensityUtil.dp2px(8.0F), true);
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(5, ScreenUtils.dp2px(8.0F), true);
         rv_recommend.addItemDecoration(decoration);
         adapter = new HomeTopAdapter();
         adapter.setOnItemClickListener(this);
@@ -153,15 +153,15 @@ public class HomeRecommendHeadView extends BaseFrameView implements RecommendFri
                 // The callback runs before the Realm transaction and before navigation.
                 itemClickStateCallback.onItemClickPrepare();
             }
-            RealmManager.getRealm().OerdeZVEO(new Realm.Transaction() {
+            RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(@NonNull Realm realm) {
-                    realm.u76Bs(friend);
+                    realm.insertOrUpdate(friend);
                 }
             });
             // A non-empty new_target link wins; otherwise chat opens with the friend's userid.
             if (!TextUtils.isEmpty(friend.realmGet$new_target())) {
-                LinkRouter.open(activity, friend.realmGet$new_target());
+                LinkRouter.openLink(activity, friend.realmGet$new_target());
             } else {
                 ActivityRouter.openFriendChat(activity, friend.realmGet$userid());
             }

@@ -56,7 +56,7 @@ import ad.FloatAdHelper;
 
 import link.LinkRouter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +66,11 @@ import java.util.List;
  * receives click-state callbacks from the adapter and the recommend header.
  */
 public class NewFriendListFragment extends BasePagerFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, HomeView, ItemClickStateCallback {
-    @BindView(R.id.recycleView)
+    @BindView(R.id.rv_list)
     RecyclerView mFriendRecycleView;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout mRefreshLayout;
-    @BindView(R.id.floatAdView)
+    @BindView(R.id.float_ad_view)
     FloatAdView floatAdView;
 
     /**
@@ -247,12 +247,11 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_real_tip, null, false);
         TextView tvContent = contentView.findViewById(com.netease.nim.uikit.R.id.content_tv);
         popupWindow = new CustomPopup.PopupDialogBuilder(getContext())
-                .setFocusable(true)
+                .setDimBackground(true)
                 .setBackgroundAlpha(0.5f)
                 .setContentView(contentView)
                 .setSize(ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 30), ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create();
-        popupWindow.show();
+                .build();
         contentView.findViewById(R.id.submit_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,6 +311,7 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
             adapter.removeHeaderView(bannerView);
         }
         updateRecommendHead(recommends);
+        floatAdView.setData(adInfo);
         addBannerHeaders(banners);
         itemDecoration.setHeaderCount(adapter.getHeaderLayoutCount());
         adapter.setNewData(list);
@@ -362,7 +362,7 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
      * chat with toAccount.
      */
     @Override
-    public void onSayHello(String audioUrl, String duration, String toAccount, int itemPosition) {
+    public void showAdItem(String audioUrl, String duration, String toAccount, int itemPosition) {
         if (adapter == null) {
             return;
         }
@@ -378,7 +378,7 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
 
     // 在后台线程下载语音并作为已发送消息存入本地会话
     public void sendAudioMessage(String url, String duration, String toAccount) {
-        new Thread(new AudioSendTask(this, url, toAccount, duration)).start();
+        new Thread(new AudioSendTask(getContext(), url, toAccount, duration)).start();
     }
 
     /**
@@ -529,10 +529,10 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
         final Friend friend = baseMultiItem.item;
         // Set before leaving so that coming back does not reload the list.
         onItemClickPrepare();
-        RealmManager.getRealm().OerdeZVEO(new Realm.Transaction() {
+        RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.u76Bs(friend);
+                realm.insertOrUpdate(friend);
             }
         });
         if (!TextUtils.isEmpty(friend.realmGet$new_target())) {
@@ -622,7 +622,7 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
     }
 
     @Override
-    public void showError(String error) {
+    public void showHomeMessage(String error) {
         if (mFriendRecycleView == null) {
             return;
         }

@@ -2,13 +2,12 @@ package com.jaltarel.gchat.module.mine;
 
 import app.api.ApiService;
 import app.imagepicker.ScreenUtils;
-import app.util.DensityUtils;
 import app.util.PicassoUtils;
 import app.manager.IconConfigManager;
 import app.browser.ActivityRouter;
-import app.browser.LinkRouter;
-import app.image.ImageLoader;
-import app.widget.CustomPopup;
+import link.LinkRouter;
+import image.ImageLoader;
+import popup.CustomPopup;
 import app.dialog.LoadingDialog;
 import app.social.view.MineView;
 
@@ -100,7 +99,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
     public void initDo() {
         presenter = new MinePresenter(this);
         loadingDialog = new LoadingDialog(getActivity());
-        presenter.start();
+        presenter.loadMineMenu();
     }
 
     @Override
@@ -126,7 +125,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
         // Refetches extended info when the tab is shown again. This is skipped until initDo has
         // made the presenter and a user has loaded.
         if(!hidden && presenter != null && userInfo != null) {
-            presenter.fetchUserExtInfo(userInfo.realmGet$userid());
+            presenter.loadUserExtInfo(userInfo.realmGet$userid());
         }
     }
 
@@ -198,7 +197,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
 
         // The reply arrives in showUserExtInfo.
         if(presenter != null){
-            presenter.fetchUserExtInfo(userInfo.realmGet$userid());
+            presenter.loadUserExtInfo(userInfo.realmGet$userid());
         }
     }
 
@@ -208,7 +207,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
         // while a user and presenter exist.
         if(extInfo == null || getActivity() == null || getActivity().isFinishing()){
             if(userInfo != null && presenter != null){
-                presenter.fetchUserExtInfo(userInfo.realmGet$userid());
+                presenter.loadUserExtInfo(userInfo.realmGet$userid());
             }
             return;
         }
@@ -304,9 +303,9 @@ public class MineFragment extends BaseMainFragment implements MineView {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.rightMargin = DensityUtils.dp(5.0F); //单位转换
+            lp.rightMargin = ScreenUtils.dp2px(5.0F); //单位转换
             iv.setLayoutParams(lp);
-            ImageLoader.loadImageSized(labelInfo.realmGet$url(), iv, DensityUtils.dp(14.0F));
+            ImageLoader.loadImageWithSize(labelInfo.realmGet$url(), iv, ScreenUtils.dp2px(14.0F), ScreenUtils.dp2px(14.0F));
             ll_label.addView(iv);
             if (labelInfo.realmGet$status()!=null && labelInfo.realmGet$status().equals("2")) {
                 iv.setOnClickListener(new View.OnClickListener() {
@@ -376,11 +375,10 @@ public class MineFragment extends BaseMainFragment implements MineView {
         TextView content_tv = inflate.findViewById(R.id.content_tv);
         // The width is the screen width minus 30dp. For example, a 1080px screen at density 3
         // gives 1080 − 90 = 990px.
-        popupDialog = new CustomPopup.PopupDialogBuilder(getContext()).setOutsideTouchable(true).setDimAmount(0.5f)
+        popupDialog = new CustomPopup.PopupDialogBuilder(getContext()).setDimBackground(true).setBackgroundAlpha(0.5f)
                 .setContentView(inflate)
-                .setSize(ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 30), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setSize(ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 30), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
-        popupDialog.show();
 
         inflate.findViewById(R.id.close_txt).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.mine;
 import app.api.FeeRateApi;
 import app.api.ApiService;
 
-import util.DensityUtil;
+import app.imagepicker.ScreenUtils;
 import app.util.PicassoUtils;
 import app.util.ToastUtils2;
 
@@ -84,12 +84,12 @@ public class MineFragmentHuawei extends BaseMainFragment implements MineView {
                 break;
             case R.id.iv_head:
                 if (userInfo == null) return;
-                ActivityRouter.openUserHome(getActivity(), userInfo.realmGet$userid());
+                ActivityRouter.openFriendDetails(getActivity(), userInfo.realmGet$userid());
                 break;
             case R.id.tv_arrow_right:
                 if (getContext()==null)return;
                 if (userInfo==null)return;
-                ActivityRouter.openMyProfile(getContext());
+                ActivityRouter.openEditMain(getContext());
                 break;
         }
     }
@@ -122,16 +122,16 @@ public class MineFragmentHuawei extends BaseMainFragment implements MineView {
      */
     public void setMenuSwitch(Integer type, Integer val, int position) {
         loadingDialog.show();
-        FeeRateApi.updateSetting(type, val, null , null).subscribe(new ResultCallback<BaseResponse>() {
+        FeeRateApi.updateSettings(type, val, null , null).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onError(String msg) {
-                ToastUtils2.show(R.string.set_failed);
+                ToastUtils2.showToastRes(R.string.set_failed);
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(BaseResponse data) {
-                ToastUtils2.show(com.netease.nim.uikit.R.string.set_success);
+                ToastUtils2.showToastRes(com.netease.nim.uikit.R.string.set_success);
 
                 // A null val gets only the toast; the adapter and online status stay as they were.
                 if (null != val) {
@@ -177,10 +177,10 @@ public class MineFragmentHuawei extends BaseMainFragment implements MineView {
             List<MenuEntity> contentMenus = menuEntities.get(0);
             if (null != contentMenus && contentMenus.size() > 0) {
                 content_rv.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
-                content_rv.addItemDecoration(new GridSpacingItemDecoration(spanCount, DensityUtil.dp(10.0F), true));
+                content_rv.addItemDecoration(new GridSpacingItemDecoration(spanCount, ScreenUtils.dp2px(10.0F), true));
                 contentAdapter  = new MineContentMenuAdapter(new ArrayList<>());
                 // This is the only place the listener is registered; onDestroy clears it again.
-                contentAdapter.setMenuListener(this::setMenuSwitch);
+                contentAdapter.setOnMenuActionListener(this::setMenuSwitch);
                 // Item types must be set before setNewData so the adapter sees them. A null tag
                 // gets type 0, because the equals call is made on the literal.
                 for (MenuEntity entity : contentMenus) {

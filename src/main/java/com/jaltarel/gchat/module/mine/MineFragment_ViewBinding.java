@@ -19,8 +19,8 @@ import com.youth.banner.Banner;
 
 /**
  * Binds MineFragment. Eight views are plain fields, the arrow is both a field and a click source,
- * and the recharge, VIP and cp rows are click-only. Every click goes to onViewClicked, which uses
- * the view id to tell them apart.
+ * and the user header and the two guard labels are click-only. Every click goes to onViewClicked,
+ * which uses the view id to tell them apart.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment target;
@@ -66,7 +66,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.bannerView = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.banner, "field 'bannerView'", Banner.class);
 
     // Click-only row. Its listener captures target, so it has to be removed in unbind.
-    View firstClickView = ViewFinder.findRequiredView(source, R.id.ll_recharge, "method 'onViewClicked'");
+    View firstClickView = ViewFinder.findRequiredView(source, R.id.ll_user_layout, "method 'onViewClicked'");
     this.firstClickView = firstClickView;
     firstClickView.setOnClickListener(new ClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
 
-    View secondClickView = ViewFinder.findRequiredView(source, R.id.ll_vip, "method 'onViewClicked'");
+    View secondClickView = ViewFinder.findRequiredView(source, R.id.tv_iguard_label, "method 'onViewClicked'");
     this.secondClickView = secondClickView;
     secondClickView.setOnClickListener(new ClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
 
-    View thirdClickView = ViewFinder.findRequiredView(source, R.id.ll_cp, "method 'onViewClicked'");
+    View thirdClickView = ViewFinder.findRequiredView(source, R.id.tv_guardme_label, "method 'onViewClicked'");
     this.thirdClickView = thirdClickView;
     thirdClickView.setOnClickListener(new ClickListener() {
       @Override

@@ -30,19 +30,19 @@ import com.jaltarel.gchat.module.mine.adapter.VipPriceAdapter;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import popup.OpenInfoPopup;
 
 import app.browser.ActivityRouter;
 
-import observer.ObserverCallback;
+import reactive.ResultObserver;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import scheduler.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import token.TokenHolder;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Both grids use this activity as their item click listener. onItemClick tells them apart by
@@ -50,25 +50,25 @@ import token.TokenHolder;
  */
 public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.price_rv)
     public RecyclerView price_rv;
-    @BindView
+    @BindView(R.id.action_rv)
     public RecyclerView action_rv;
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
-    @BindView
+    @BindView(R.id.nick_name_tv)
     public TextView nick_name_tv;
-    @BindView
+    @BindView(R.id.ic_vip)
     public ImageView ic_vip;
-    @BindView
+    @BindView(R.id.tip_tv)
     public TextView tip_tv;
-    @BindView
+    @BindView(R.id.buy_tv)
     public TextView buy_tv;
-    @BindView
+    @BindView(R.id.price_tv)
     public TextView price_tv;
-    @BindView
+    @BindView(R.id.days_tv)
     public TextView days_tv;
-    @BindView
+    @BindView(R.id.info_ll)
     public RelativeLayout info_ll;
     public OpenInfoPopup openInfoPopup;
 
@@ -145,7 +145,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
     public void bindBuyInfo(VipBuyNoInfo buyNoInfo) {
         VipBuyNoInfo.UserinfoBean userinfoBean = buyNoInfo.userinfo;
         if (userinfoBean != null) {
-            ImageLoader.display(userinfoBean.avatar, iv_head);
+            ImageLoader.loadImage(userinfoBean.avatar, iv_head);
             nick_name_tv.setText(userinfoBean.nickname);
             // Only an is_vip value of "1" counts as VIP. It selects the header and turns the
             // button into renewal.
@@ -153,7 +153,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
             buy_tv.setText("1".equals(userinfoBean.is_vip) ? "立即续费" : "立即购买");
             VipBuyNoInfo.VipIconBean vipIcon = userinfoBean.vip_icon;
             if (vipIcon != null)
-                ImageLoader.displayWithSize(vipIcon.getImage(), ic_vip, userinfoBean.vip_icon.getH(), userinfoBean.vip_icon.getW());
+                ImageLoader.loadImageWithSize(vipIcon.getImage(), ic_vip, userinfoBean.vip_icon.getW(), userinfoBean.vip_icon.getH());
             tip_tv.setText(userinfoBean.sub_title);
         }
 
@@ -210,11 +210,11 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
 
     public void requestBuyInfo() {
         // Errors are ignored, so a failed load leaves the screen as it was.
-        ChargeRepository.fetchVipBuyInfo().withParams(TokenHolder.getToken())
+        ChargeRepository.fetchVipBuyInfo().subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
-                }).observeOn(SchedulerHolder.mainThread())
-                .subscribe(new ObserverCallback<VipBuyNoInfo>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<VipBuyNoInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -69,7 +69,7 @@ public class VideoChatItemView extends FrameLayout {
             tv_description.setText(model.realmGet$description());
         }
         ImageView iv_head = (ImageView) findViewById(R.id.iv_head);
-        ImageLoader.loadAvatar(model.realmGet$avatar(), iv_head);
+        ImageLoader.loadImage(model.realmGet$avatar(), iv_head);
 
         iv_head.setOnClickListener(new OnClickListener() {
             @Override

@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.video;
 import dynamic.BlogUnreadManager;
 import dynamic.MvpView;
 
-import util.DensityUtil;
+import app.imagepicker.ScreenUtils;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,7 +92,7 @@ public class VideoPagerFragment extends BasePagerFragment implements MvpView, Vi
     public void initView() {
         view_pager.setOnTouchListener(this);
         // 120 dp converted to pixels for the current screen density.
-        maxTranslateY = DensityUtil.dp2px(getContext(), 120);
+        maxTranslateY = ScreenUtils.dp2px(getContext(), 120);
 
 
         presenter = new BlogUnreadManager(this);

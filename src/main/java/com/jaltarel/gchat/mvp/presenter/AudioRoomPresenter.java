@@ -1,10 +1,19 @@
 package com.jaltarel.gchat.mvp.presenter;
 
+import android.text.TextUtils;
+
+import androidx.annotation.RequiresApi;
+
+import com.netease.nim.uikit.rabbit.custommsg.CustomMsgParser;
+import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatStateObserver;
 import com.netease.nimlib.sdk.avchat.model.AVChatAudioFrame;
 import com.netease.nimlib.sdk.avchat.model.AVChatNetworkStats;
 import com.netease.nimlib.sdk.avchat.model.AVChatSessionStats;
 import com.netease.nimlib.sdk.avchat.model.AVChatVideoFrame;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nrtc.sdk.common.VideoFilterParameter;
 import com.netease.nrtc.sdk.video.VideoFrame;
 
@@ -13,6 +22,7 @@ import app.social.view.MessageView;
 import mvp.MvpView;
 import mvp.MvpPresenter;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,12 +38,44 @@ public class AudioRoomPresenter extends MvpPresenter<MessageView> implements AVC
     }
 
     public static MvpView getMessageView(AudioRoomPresenter presenter) {
-        throw null;
+        return presenter.mView;
     }
 
     public static MvpView getNotificationView(AudioRoomPresenter presenter) {
-        throw null;
+        return presenter.mView;
     }
+
+    /**
+     * Observer that receives batches of incoming messages.
+     */
+    public final Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
+       @Override
+       public void onEvent(List<IMMessage> messages) {
+          ((MessageView)AudioRoomPresenter.getMessageView(AudioRoomPresenter.this)).showMessages(messages);
+       }
+    };
+
+    public final Observer<CustomNotification> notificationObserver = new Observer<CustomNotification>() {
+       @Override
+       @RequiresApi(
+          api = 17
+       )
+       public void onEvent(CustomNotification notification) {
+          // Null notifications, empty content and content the parser cannot turn into a message are
+          // dropped.
+          if(notification != null) {
+             String content = notification.getContent();
+             if(!TextUtils.isEmpty(content)) {
+                // Only a non-null parsed message reaches the view.
+                BaseCustomMsg msg = CustomMsgParser.parseMsg(content);
+                if(msg != null) {
+                   ((MessageView)AudioRoomPresenter.getNotificationView(AudioRoomPresenter.this)).onCustomMessage(msg);
+                }
+             }
+
+          }
+       }
+    };
 
 
     /**

@@ -15,9 +15,9 @@ import com.pingan.baselibs.base.BaseActivity;
 
 import pickerstyle.PickerStyleConfig;
 
-import picker.OnDateSelectedListener;
-import picker.OnOptionPickedListener;
-import picker.OnOptionSelectedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,9 +53,9 @@ public class BirthDayActivity extends BaseActivity {
     public final void initDatePicker() {
         datePicker = DatePickerHelper.createDatePicker(this);
         datePicker.getWheelLayout();
-        datePicker.setOnDatePickedListener(new OnDateSelectedListener() {
+        datePicker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void onDateSelected(int year, int month, int day) {
+            public void onDatePicked(int year, int month, int day) {
                 ageText.setText(String.format("%s岁", AgeCalculator.calculate(String.format("%s-%s-%s", year, month, day))));
 
             }

@@ -35,4 +35,24 @@ public class SessionHelper {
         }
         return p2pCustomization;
     }
+
+    private static SessionCustomization avChatCustomization;
+
+    /**
+     * The call screens' customization: the gift button opens the gift shop for the other side,
+     * counting the gifts as sent from a call.
+     */
+    public static SessionCustomization getAvChatCustomization() {
+        if (avChatCustomization == null) {
+            avChatCustomization = new SessionCustomization();
+            avChatCustomization.onSendGiftButtonClickListener = (context, userId, comboGift, user, listener) -> {
+                if (context instanceof FragmentActivity) {
+                    BaseDialogFragment.showDialogFragment((FragmentActivity) context,
+                            new GiftShopDialog().setForward(userId).setSessionSource("call").setReceiver(user)
+                                    .setPendingMsg(comboGift).setListener(listener));
+                }
+            };
+        }
+        return avChatCustomization;
+    }
 }

@@ -8,12 +8,13 @@ import app.config.UserDataStore;
 import app.net.ResponseCallback;
 
 import app.util.ClickThrottle;
-import app.util.CountDownManager;
-import util.DensityUtils;
+import util.CountDownManager;
+import app.imagepicker.ScreenUtils;
 import util.SoftKeyBoardUtil;
 import app.util.ToastUtils2;
 
-import router.ActionRouter;
+import app.router.ActionRouter;
+import link.LinkRouter;
 import router.RouterHolder;
 
 import android.annotation.SuppressLint;
@@ -61,7 +62,7 @@ import com.jaltarel.gchat.web.BrowserView;
 import com.netease.nim.rabbit.view.VideoCallSurfaceView;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.adapter.WishgiftAdapter;
-import com.netease.nim.uikit.business.session.dialog.SendGiftDialog;
+import com.jaltarel.gchat.dialog.gift.SendGiftDialog;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.netease.nim.uikit.rabbit.GiftShopListener;
 import com.netease.nim.uikit.rabbit.GlobalAnimView;
@@ -98,9 +99,12 @@ import java.util.List;
 
 import image.ImageLoader;
 
-import reactive.Observable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import tracking.EventTracker;
+import gift.GiftComboManager;
 
 public class NertcVideoView extends BaseControllerView implements Chronometer.OnChronometerTickListener,
         CountDownManager.CountDownListener,
@@ -399,7 +403,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         functionBar.setVisibility(VISIBLE);
         MarginLayoutParams marginLayoutParams = (MarginLayoutParams) rvMsg.getLayoutParams();
         // Restores the 50 dp gap that keyBoardShow enlarged.
-        marginLayoutParams.bottomMargin = DensityUtils.dp(getContext(), 50);
+        marginLayoutParams.bottomMargin = ScreenUtils.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(marginLayoutParams);
     }
 
@@ -412,7 +416,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         inputBar.setLayoutParams(marginLayoutParams);
 
         MarginLayoutParams listView_param = (MarginLayoutParams) rvMsg.getLayoutParams();
-        listView_param.bottomMargin = height + DensityUtils.dp(getContext(), 50);
+        listView_param.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(listView_param);
     }
 
@@ -566,7 +570,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
                 hideInputMethod();
                 return;
             }
-            sendMsgResultObservable.schedule()
+            sendMsgResultObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.BUFFER)
                     .subscribe(new ResponseCallback<SendMsgResult>() {
                         @Override
                         public void onError(String msg) {
@@ -793,7 +797,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         if (this.lastComboGift != null) {
             MyAccount account = ChargeRepository.getAccount();
             if (account.gold < lastComboGift.info.gift.price) {
-                EventTracker.getInstance().track(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
+                GiftComboManager.getInstance().showTip(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
                 return;
             }
             // The local balance is reduced and saved before the gift message is sent. Later checks
@@ -1014,14 +1018,14 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
                 if (routr != null) {
                     // The shell info is captured by the click listener, so a later updateShell
                     // replaces the target by setting a new listener.
-                    routr.open((Activity) getContext(), shellInfo.location_url);
+                    LinkRouter.openLink((Activity) getContext(), shellInfo.location_url);
                 }
             }
         });
         tvShell.setText(shellInfo.text);
         IconInfo icon = shellInfo.icon;
         ViewGroup.LayoutParams layoutParams = ivShell.getLayoutParams();
-        int h = DensityUtils.dp(14);
+        int h = ScreenUtils.dp2px(14);
         // Keeps the icon's aspect ratio at a 14 dp height, using integer pixel arithmetic.
         int w = h * icon.w / icon.h;
         layoutParams.width = w;

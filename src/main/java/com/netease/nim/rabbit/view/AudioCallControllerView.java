@@ -3,10 +3,10 @@ package com.netease.nim.rabbit.view;
 import app.api.ApiRepository;
 import app.api.ChargeRepository;
 
-import utils.CountDownManager;
-import utils.SoftKeyBoardUtil;
+import util.CountDownManager;
+import util.SoftKeyBoardUtil;
 import app.util.ClickThrottle;
-import utils.DensityUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.PicassoUtils;
 import app.util.ToastUtils2;
 
@@ -70,18 +70,21 @@ import com.dalretec.modellib.data.model.msg.SendMsgResult;
 import java.util.Arrays;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import reactive.Observable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import gift.GiftComboManager;
 
 import app.net.ResponseCallback;
 
-import router.ActionRouter;
+import app.router.ActionRouter;
+import link.LinkRouter;
 import router.RouterHolder;
 
-import transform.AvatarTransform;
 
 public class AudioCallControllerView extends BaseControllerView implements Chronometer.OnChronometerTickListener, CountDownManager.CountDownListener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.KeyBoardListener {
 
@@ -279,7 +282,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             }
         }
         tvGuard.setVisibility(isGuard ? VISIBLE : GONE);
-        ImageLoader.loadImageWithTransform(userInfo.avatar, bgHead, new AvatarTransform());
+        ImageLoader.loadImage(userInfo.avatar, bgHead);
         ImageLoader.loadImage(userInfo.avatar, ivHead);
     }
 
@@ -337,7 +340,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                 hideInputMethod();
                 return;
             }
-            observable.subscribeOnIo().subscribe(new ResponseCallback<SendMsgResult>() {
+            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<SendMsgResult>() {
                 @Override
                 public void onError(String msg) {
                     ToastUtils2.showToast(msg);
@@ -442,9 +445,9 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         llShell.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionRouter actionRouter = RouterHolder.getInstance();
+                ActionRouter actionRouter = RouterHolder.getRouter();
                 if (actionRouter != null) {
-                    actionRouter.navigate((Activity) getContext(), shellInfo.location_url);
+                    LinkRouter.openLink((Activity) getContext(), shellInfo.location_url);
                 }
             }
         });
@@ -454,8 +457,8 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         // Keeps the icon's aspect ratio at a fixed 14 dp height, e.g. w 40 and h 20 give twice the
         // height as width. Multiplying before dividing keeps integer precision; h must not be 0 or
         // the division throws.
-        layoutParams.width = DensityUtils.dp2px(14.0f) * iconInfo.w / iconInfo.h;
-        layoutParams.height = DensityUtils.dp2px(14.0f);
+        layoutParams.width = ScreenUtils.dp2px(14.0f) * iconInfo.w / iconInfo.h;
+        layoutParams.height = ScreenUtils.dp2px(14.0f);
         ivShell.setLayoutParams(layoutParams);
         ImageLoader.loadImage(iconInfo.url, ivShell);
         llShell.setVisibility(VISIBLE);
@@ -631,7 +634,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         layoutParams.bottomMargin = height;
         inputBar.setLayoutParams(layoutParams);
         ViewGroup.MarginLayoutParams rvParams = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
-        rvParams.bottomMargin = height + DensityUtils.dp2px(getContext(), 50);
+        rvParams.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(rvParams);
     }
 
@@ -642,7 +645,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         inputBar.setVisibility(View.GONE);
         functionBar.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams rvParams = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
-        rvParams.bottomMargin = DensityUtils.dp2px(getContext(), 50);
+        rvParams.bottomMargin = ScreenUtils.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(rvParams);
     }
 

@@ -5,7 +5,7 @@ import app.api.ChargeRepository;
 
 import app.util.ClickThrottle;
 import util.CountDownManager;
-import util.DisplayUtils;
+import app.imagepicker.ScreenUtils;
 import util.SoftKeyBoardUtil;
 import app.util.ToastUtils2;
 
@@ -49,7 +49,7 @@ import com.netease.nim.rabbit.mvp.presenter.AvCallPresenter;
 import com.netease.nim.rabbit.pop.PopCallDialog1;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.adapter.WishgiftAdapter;
-import com.netease.nim.uikit.business.session.dialog.SendGiftDialog;
+import com.jaltarel.gchat.dialog.gift.SendGiftDialog;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.netease.nim.uikit.rabbit.GiftShopListener;
 import com.netease.nim.uikit.rabbit.GlobalAnimView;
@@ -84,14 +84,17 @@ import app.config.UserDataStore;
 
 import app.net.ResponseCallback;
 
-import rx.ApiRequest;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import gift.GiftComboManager;
 import com.jaltarel.gchat.web.BrowserView;
 
 import image.ImageLoader;
 
-import router.ActionRouter;
+import app.router.ActionRouter;
+import link.LinkRouter;
 import router.RouterHolder;
 
 import java.util.Arrays;
@@ -513,14 +516,14 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
 
             if (null == callConfig || null == callConfig.otherUserInfo
                     || null == callConfig.mUserInfo) return;
-            ApiRequest<SendMsgResult> observable = ApiRepository.sendPrivateMessage(callConfig.otherUserInfo.userid,
+            Observable<SendMsgResult> observable = ApiRepository.sendPrivateMessage(callConfig.otherUserInfo.userid,
                     input, String.valueOf(System.currentTimeMillis() / 1000), MsgTypeEnum.text.name(), 2);
             // Without a request, nothing is sent and the keyboard is closed.
             if (observable == null) {
                 hideInputMethod();
                 return;
             }
-            observable.observeOnMain().subscribe(new ResponseCallback<SendMsgResult>() {
+            observable.observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<SendMsgResult>() {
                 @Override
                 public void onError(String msg) {
                     ToastUtils2.showToast(msg);
@@ -818,7 +821,7 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
         functionBar.setVisibility(VISIBLE);
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
         // Restores the list's 50dp bottom margin once the keyboard is gone.
-        mlp.bottomMargin = DisplayUtils.dp2px(getContext(), 50);
+        mlp.bottomMargin = ScreenUtils.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(mlp);
     }
 
@@ -830,7 +833,7 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
         mlp.bottomMargin = height;
         inputBar.setLayoutParams(mlp);
         ViewGroup.MarginLayoutParams mlp1 = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
-        mlp1.bottomMargin = height + DisplayUtils.dp2px(getContext(), 50);
+        mlp1.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(mlp1);
     }
 
@@ -904,9 +907,9 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
         llShell.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionRouter router = RouterHolder.getInstance();
+                ActionRouter router = RouterHolder.getRouter();
                 if (router != null) {
-                    router.openUrl((Activity) getContext(), shellInfo.location_url);
+                    LinkRouter.openLink((Activity) getContext(), shellInfo.location_url);
                 }
             }
         });
@@ -915,8 +918,8 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
         ViewGroup.LayoutParams params = ivShell.getLayoutParams();
         // Width is scaled to a 14dp height, keeping the icon's aspect ratio. For example, w 60 and
         // h 20 give 3 × 14dp. Multiplying before dividing keeps integer precision.
-        params.width = DisplayUtils.dp2px(14) * icon.w / icon.h;
-        params.height = DisplayUtils.dp2px(14);
+        params.width = ScreenUtils.dp2px(14) * icon.w / icon.h;
+        params.height = ScreenUtils.dp2px(14);
         ivShell.setLayoutParams(params);
         ImageLoader.loadImage(icon.url, ivShell);
         llShell.setVisibility(GONE);
@@ -937,7 +940,7 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
             // wide by 12dp high, with a 5dp gap after each tag.
             int dimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, info.w * 12 / info.h, dm);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, dm);
-            ImageLoader.loadImageWithScale(info.url, imageView, ImageView.ScaleType.FIT_CENTER);
+            ImageLoader.loadImage(info.url, imageView, ImageView.ScaleType.FIT_CENTER);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dimension, height);
             lp.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
             flagLayout.addView(imageView, lp);

@@ -1,7 +1,7 @@
 package com.netease.nim.rabbit.view;
 
-import util.ScreenUtil;
-import util.ToastUtils;
+import app.imagepicker.ScreenUtils;
+import app.util.ToastUtils2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,7 +33,6 @@ import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.pingan.baselibs.base.BaseFrameView;
 
-import common.BlogUnreadManager;
 import image.ImageLoader;
 
 /**
@@ -53,19 +52,19 @@ public class VideoCallSurfaceView extends BaseFrameView {
      * In pixels, since it is compared with raw touch coordinates.
      */
     private static final int TOUCH_SLOP = 10;
-    @BindView
+    @BindView(R.id.large_size_preview)
     public LinearLayout largeSizePreview;
-    @BindView
+    @BindView(R.id.iv_large_cover)
     public ImageView ivLargeCover;
-    @BindView
+    @BindView(R.id.notificationLayout)
     public TextView notificationLayout;
-    @BindView
+    @BindView(R.id.small_size_preview)
     public LinearLayout smallSizePreview;
-    @BindView
+    @BindView(R.id.smallSizePreviewCoverImg)
     public ImageView smallSizePreviewCoverImg;
-    @BindView
+    @BindView(R.id.iv_guard_label)
     public ImageView ivGuardLabel;
-    @BindView
+    @BindView(R.id.small_size_preview_layout)
     public FrameLayout smallSizePreviewLayout;
     private AVChatSurfaceViewRenderer largeRender;
     private AVChatSurfaceViewRenderer smallRender;
@@ -142,13 +141,13 @@ public class VideoCallSurfaceView extends BaseFrameView {
                         // and a 30px right margin, a target left of 900 overruns (900 + 300 >=
                         // 1050) and is clamped to 1080 - 300 - 30 = 750.
                         if (paddingRect == null) {
-                            paddingRect = new Rect(ScreenUtil.dp2px(10.0F), ScreenUtil.dp2px(20.0F),
-                                    ScreenUtil.dp2px(10.0F), ScreenUtil.dp2px(70.0F));
+                            paddingRect = new Rect(ScreenUtils.dp2px(10.0F), ScreenUtils.dp2px(20.0F),
+                                    ScreenUtils.dp2px(10.0F), ScreenUtils.dp2px(70.0F));
                         }
 
                         // 限制小窗口在屏幕内（留出边距）
-                        int left2 = rawX - inX <= paddingRect.left ? paddingRect.left : (rawX - inX + v.getWidth() >= ScreenUtil.screenWidth - paddingRect.right ? ScreenUtil.screenWidth - v.getWidth() - paddingRect.right : rawX - inX);
-                        int top2 = rawY - inY <= paddingRect.top ? paddingRect.top : (rawY - inY + v.getHeight() >= ScreenUtil.screenHeight - paddingRect.bottom ? ScreenUtil.screenHeight - v.getHeight() - paddingRect.bottom : rawY - inY);
+                        int left2 = rawX - inX <= paddingRect.left ? paddingRect.left : (rawX - inX + v.getWidth() >= ScreenUtils.screenWidth - paddingRect.right ? ScreenUtils.screenWidth - v.getWidth() - paddingRect.right : rawX - inX);
+                        int top2 = rawY - inY <= paddingRect.top ? paddingRect.top : (rawY - inY + v.getHeight() >= ScreenUtils.screenHeight - paddingRect.bottom ? ScreenUtils.screenHeight - v.getHeight() - paddingRect.bottom : rawY - inY);
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) v.getLayoutParams();
                         // Gravity is cleared so the margins place the window from the top-left
                         // corner.
@@ -255,7 +254,7 @@ public class VideoCallSurfaceView extends BaseFrameView {
         // The cover is left unchanged when no user info is found.
         UserInfo userInfo = NimUIKitImpl.getUserInfoProvider().getUserInfo(largeAccount);
         if (userInfo != null) {
-            ImageLoader.load(userInfo.getAvatar(), ivLargeCover, new BlogUnreadManager(90));
+            ImageLoader.loadImage(userInfo.getAvatar(), ivLargeCover);
         }
     }
 
@@ -491,13 +490,13 @@ public class VideoCallSurfaceView extends BaseFrameView {
             default:
                 return;
         }
-        ToastUtils.showToastRes(text);
+        ToastUtils2.showToastRes(text);
     }
 
     /**
      * 界面点击事件。
      */
-    @OnClick
+    @OnClick(R.id.touch_zone)
     public void onClick() {
         // Bound to the touch_zone view. Hides the input method only if a callback has been set.
         if (defTouch != null) {

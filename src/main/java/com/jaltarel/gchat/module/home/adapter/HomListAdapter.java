@@ -4,7 +4,6 @@ import popup.CustomPopup;
 
 import app.imagepicker.ScreenUtils;
 
-import util.DimenUtils;
 import app.util.ProxyCacheManager;
 import app.util.PicassoUtils;
 
@@ -51,17 +50,17 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.manager.StatisticsUtil;
 
-import browser.LinkRouter;
+import link.LinkRouter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 
 public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, BaseViewHolder> {
     public final boolean isSimpleMode;
-    public int avatarSize = DimenUtils.dp(74);
-    public int avatarSizeVideo = DimenUtils.dp(233);
-    public int tagSpacing = (DimenUtils.screenWidth - base.AppContext.getInstance().getResources().getDimensionPixelSize(R.dimen.cell_avatar) * 3) / 2;
+    public int avatarSize = ScreenUtils.dp2px(74);
+    public int avatarSizeVideo = ScreenUtils.dp2px(233);
+    public int tagSpacing = (ScreenUtils.screenWidth - core.AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.cell_avatar) * 3) / 2;
     public boolean dataLoaded = false;
     public boolean hideGreet = UserDataStore.getInstance().isLimited();
     public CustomPopup tipPopup;
@@ -99,7 +98,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
                 int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (iconInfo.realmGet$w() != 0 && iconInfo.realmGet$h() != 0 ? iconInfo.realmGet$w() * 14 / iconInfo.realmGet$h() : 70), dm);
                 int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-                params.topMargin = itemType == 1 ? DimenUtils.dp(5) : 0;
+                params.topMargin = itemType == 1 ? ScreenUtils.dp2px(5) : 0;
                 imageView.setLayoutParams(params);
                 PicassoUtils.loadImage(iconInfo.realmGet$url(), imageView);
                 if (iconInfo.realmGet$status() != null && iconInfo.realmGet$status().equals("")) {
@@ -127,7 +126,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
                 TextView textView = new TextView(mContext);
                 //设置参数
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(mContext, 14));
-                lp.bottomMargin = DimenUtils.dp(5);
+                lp.bottomMargin = ScreenUtils.dp2px(5);
                 lp.topMargin = 0;
                 textView.setPadding(padding, 0, padding, 0);
                 textView.setTextSize(9);
@@ -156,7 +155,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
                 int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (iconInfo.realmGet$w() != 0 && iconInfo.realmGet$h() != 0 ? iconInfo.realmGet$w() * 14 / iconInfo.realmGet$h() : 14), dm);
                 int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-                params.rightMargin = DimenUtils.dp(5);
+                params.rightMargin = ScreenUtils.dp2px(5);
                 imageView.setLayoutParams(params);
                 PicassoUtils.loadImage(iconInfo.realmGet$url(), imageView);
                 tagsNameContainer.addView(imageView);
@@ -245,7 +244,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
 
     public void openProfile(Friend item) {
 
-        RealmManager.getRealm().executeTransaction(realm -> realm.u76Bs(item));
+        RealmManager.getRealm().executeTransaction(realm -> realm.insertOrUpdate(item));
         StatisticsUtil.onEvent(mContext, "");
         if (TextUtils.isEmpty(item.realmGet$avatar_video()))
             ActivityRouter.openFriendChat(mContext, item.realmGet$userid());
@@ -274,7 +273,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
             banner.setAdapter(new BannerImageAdapter<BannerInfo_Gallery>(bannerInfo.realmGet$gallery()) {
                 @Override
                 public void onBindView(BannerImageHolder holder, BannerInfo_Gallery data, int position, int size) {
-                    ImageLoader.loadRoundImage(data.realmGet$src(), holder.imageView, 5);
+                    ImageLoader.loadRoundedImage(data.realmGet$src(), holder.imageView, 5);
                 }
             });
             banner.setOnBannerListener(new OnBannerListener<BannerInfo_Gallery>() {
@@ -302,12 +301,11 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_tip, null, false);
         TextView contentTv = contentView.findViewById(R.id.content_tv);
         tipPopup = new CustomPopup.PopupDialogBuilder(mContext)
-                .setFocusable(true)
+                .setDimBackground(true)
                 .setBackgroundAlpha(0.5f)
                 .setContentView(contentView)
                 .setSize(ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
-        tipPopup.show();
         contentView.findViewById(R.id.close_vip_ll).setOnClickListener(v -> tipPopup.dismiss());
         contentTv.setText(content);
         tipPopup.showAtLocation(parent, Gravity.CENTER, 0, 0);
@@ -317,12 +315,11 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_greet, null, false);
         contentView.findViewById(R.id.close_iv).setOnClickListener(v -> greetPopup.dismiss());
         greetPopup = new CustomPopup.PopupDialogBuilder(mContext)
-                .setFocusable(true)
+                .setDimBackground(true)
                 .setBackgroundAlpha(0.5f)
                 .setContentView(contentView)
                 .setSize(ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
-        greetPopup.show();
         greetPopup.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.home.adapter;
 
-import util.DimenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.graphics.Color;
 import android.view.View;
@@ -19,10 +19,10 @@ import com.dalretec.modellib.data.model.IconInfo;
 
 import app.manager.IconConfigManager;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 public class HomeTopAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
-    public int itemWidth = (DimenUtils.screenWidth - DimenUtils.dp(52)) / 5;
+    public int itemWidth = (ScreenUtils.screenWidth - ScreenUtils.dp2px(52)) / 5;
 
     public HomeTopAdapter() {
         super(R.layout.cell_hom_top_item);
@@ -41,8 +41,8 @@ public class HomeTopAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
         if (item.realmGet$tags_sift() != null && !item.realmGet$tags_sift().isEmpty()) {
             IconInfo iconInfo = IconConfigManager.getInstance().findIcon(item.realmGet$tags_sift().get(0));
             if (iconInfo != null && iconInfo.realmGet$w() != 0 && iconInfo.realmGet$h() != 0) {
-                int width = DimenUtils.dp(iconInfo.realmGet$w() * 12 / iconInfo.realmGet$h());
-                int height =  DimenUtils.dp(12);
+                int width = ScreenUtils.dp2px(iconInfo.realmGet$w() * 12 / iconInfo.realmGet$h());
+                int height =  ScreenUtils.dp2px(12);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.width = width;
                 layoutParams.height = height;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.LeaveRecommendInfo;
 
-import ImageLoader.ImageLoader;
+import image.ImageLoader;
 
 import app.browser.ActivityRouter;
 

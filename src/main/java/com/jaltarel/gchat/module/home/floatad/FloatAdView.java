@@ -22,9 +22,9 @@ import com.pingan.baselibs.base.BaseFrameView;
 import com.dalretec.modellib.data.model.FloatAdInfo;
 import com.jaltarel.gchat.mvp.presenter.FloatAdPresenter;
 
-import ImageLoader.ImageLoader;
+import image.ImageLoader;
 
-import navigation.LinkRouter;
+import link.LinkRouter;
 
 public class FloatAdView extends BaseFrameView {
 
@@ -122,7 +122,7 @@ public class FloatAdView extends BaseFrameView {
                 }
                 // The cast needs the view to have been inflated with an Activity context;
                 // otherwise it throws ClassCastException.
-                LinkRouter.openTarget((Activity) getContext(), adInfo.realmGet$target());
+                LinkRouter.openLink((Activity) getContext(), adInfo.realmGet$target());
             }
         }
     }

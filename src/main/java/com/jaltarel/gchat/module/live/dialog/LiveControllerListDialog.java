@@ -2,7 +2,7 @@ package com.jaltarel.gchat.module.live.dialog;
 
 import app.api.ApiRepository;
 
-import utils.ToastUtils;
+import app.util.ToastUtils2;
 
 import android.view.Gravity;
 import android.view.View;
@@ -62,7 +62,7 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
 
             @Override
             public void onError(String errMsg) {
-                ToastUtils.showToast(errMsg);
+                ToastUtils2.showToast(errMsg);
             }
         });
     }
@@ -92,13 +92,13 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
                 @Override
                 public void onSuccess(BaseResponse data) {
                     super.onSuccess(data);
-                    ToastUtils.showToast("删除场控成功");
+                    ToastUtils2.showToast("删除场控成功");
                     rankAdapter.remove(position);
                 }
 
                 @Override
                 public void onError(String errMsg) {
-                    ToastUtils.showToast(errMsg);
+                    ToastUtils2.showToast(errMsg);
                 }
             });
         }

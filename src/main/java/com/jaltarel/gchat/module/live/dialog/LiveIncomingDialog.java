@@ -3,7 +3,7 @@ package com.jaltarel.gchat.module.live.dialog;
 import app.api.FeeRateApi;
 import app.api.ApiService;
 
-import utils.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,8 +28,8 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.modellib.data.model.UserInfo;
 
-import imageloader.BorderTransform;
-import imageloader.ImageLoader;
+import image.BorderTransform;
+import image.ImageLoader;
 
 import app.net.ResultCallback;
 import app.net.BaseResponse;
@@ -68,7 +68,7 @@ public class LiveIncomingDialog extends BaseDialogFragment {
      * gets code 1 only after the report succeeds, which can be after dismiss.
      */
     public final void acceptCall() {
-        FeeRateApi.sendCallResult(null,2,null,null).subscribe(new ResultCallback<BaseResponse>() {
+        FeeRateApi.updateSettings(null,2,null,null).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 super.onSuccess(data);
@@ -90,7 +90,7 @@ public class LiveIncomingDialog extends BaseDialogFragment {
         if (info == null) {
             return;
         }
-        ImageLoader.display(info.realmGet$avatar(), ivHead, new BorderTransform(getContext(), 2, com.netease.nim.uikit.R.color.pink));
+        ImageLoader.load(info.realmGet$avatar(), ivHead, new BorderTransform(getContext(), 2, getResources().getColor(com.netease.nim.uikit.R.color.pink)));
 
         tvNick.setText(info.realmGet$nickname());
         // Video calls show "视频"; every other type shows "语音".
@@ -99,7 +99,7 @@ public class LiveIncomingDialog extends BaseDialogFragment {
 
     @Override
     public int getDiaLogHeight() {
-        return ScreenUtils.dpToPx(200.0F);
+        return ScreenUtils.dp2px(200.0F);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.api.AppInitRepository;
 import app.browser.ActivityRouter;
 import app.dialog.LoadingDialog;
 import app.net.ResponseCallback;
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.os.Bundle;

@@ -1,8 +1,8 @@
 package com.jaltarel.gchat.module.live.dialog;
 
 import link.LinkRouter;
-import report.ErrorReporter;
-import util.ScreenUtils;
+import logging.ErrorReporter;
+import app.imagepicker.ScreenUtils;
 import app.manager.SignUtil;
 
 import android.annotation.TargetApi;
@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.netease.nim.demo.R;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.modellib.net.DomainConfig;
 
@@ -33,9 +34,9 @@ import com.dalretec.modellib.net.DomainConfig;
  * Centered dialog that shows the page given by the "url" bundle entry.
  */
 public class LiveWebviewDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.webview)
     public WebView webview;
-    @BindView
+    @BindView(R.id.rela_dissmis)
     public RelativeLayout rela_dissmis;
     public String url;
     public String currentUrl;
@@ -117,11 +118,11 @@ public class LiveWebviewDialog extends BaseDialogFragment {
                 // A link containing the close scheme closes the dialog instead of navigating.
                 if (url.contains("demoapp://close")) {
                     dismiss();
-                } else if (!LinkRouter.tryOpenLink(getActivity(), url)) {
+                } else if (!LinkRouter.openLink(getActivity(), url)) {
                     // Before any page has finished, the initial url serves as the reference.
                     String referenceUrl = currentUrl != null ? currentUrl : LiveWebviewDialog.this.url;
                     if (isSameHost(url, referenceUrl)) {
-                        view.loadUrl(url, SignUtil.signHeaders(currentUrl));
+                        view.loadUrl(url, SignUtil.getHeaders(currentUrl));
                     } else {
                         view.loadUrl(url);
                     }
@@ -181,7 +182,7 @@ public class LiveWebviewDialog extends BaseDialogFragment {
 
         // A missing or empty url is reported and left as it is; the domain swap is skipped.
         if (TextUtils.isEmpty(url)) {
-            ErrorReporter.report("url is invalid!");
+            ErrorReporter.log("url is invalid!");
             return;
         }
         // Only the first "origin.example" is replaced with the configured domain.

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.live.view;
 
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -50,8 +50,8 @@ public class LiveTop4SeatView extends BaseFrameView {
         // Hex strings for Color.parseColor, applied to seats 0 to 3 in order. Seats past the array
         // length keep their default tag background.
         rankColors = new String[] {"#FF5E6C", "#FFAA32", "#678CF7", "#4BC6D1"};
-        int gapX = ScreenUtils.dp(20);
-        int horizontalPadding = ScreenUtils.dp(40);
+        int gapX = ScreenUtils.dp2px(20);
+        int horizontalPadding = ScreenUtils.dp2px(40);
         // Space for the seat images is the screen width minus three paddings and two gaps. If
         // dp(40) is 120px and dp(20) is 60px, a 1080px screen gives 1080 - 360 - 120 = 600.
         int seatWidth = ScreenUtils.screenWidth - horizontalPadding * 3 - gapX * 2;

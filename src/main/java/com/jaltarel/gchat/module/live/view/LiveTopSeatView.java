@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.live.view;
 
 import app.util.ClickThrottle;
-import util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
 import android.content.Context;
@@ -99,7 +99,7 @@ public class LiveTopSeatView extends BaseFrameView implements DiceAnimView.DiceR
 
     public final GradientDrawable createRankBackground(String color) {
         GradientDrawable drawable = new GradientDrawable();
-        int radius = ScreenUtils.dp(10);
+        int radius = ScreenUtils.dp2px(10);
         // parseColor throws IllegalArgumentException on a string it cannot parse.
         drawable.setColor(Color.parseColor(color));
         drawable.setCornerRadius(radius);

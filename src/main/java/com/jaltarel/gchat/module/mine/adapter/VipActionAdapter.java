@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.VipLegalRightListBean;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Binds one VIP privilege row: the copywriting text, plus the icon loaded from its icon URL.

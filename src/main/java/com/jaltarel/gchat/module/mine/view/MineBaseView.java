@@ -164,7 +164,7 @@ public class MineBaseView extends FrameLayout {
                 ActivityRouter.openUsefulLanguage(getContext());
                 break;
             default:
-                LinkRouter.open((Activity) getContext(), entity.getTarget());
+                LinkRouter.openLink((Activity) getContext(), entity.getTarget());
                 break;
         }
     }
@@ -284,16 +284,16 @@ public class MineBaseView extends FrameLayout {
         // error.
         loadingDialog.show();
         FeeRateApi.updateSettings(videoPrice, callaccept, null, null)
-                .Qb67oysv(new ResultCallback<BaseResponse>() {
+                .subscribe(new ResultCallback<BaseResponse>() {
                     @Override
                     public void onError(String errorMsg) {
-                        ToastUtils2.showToast(R.string.set_failed);
+                        ToastUtils2.showToastRes(R.string.set_failed);
                         loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        ToastUtils2.showToast(com.netease.nim.uikit.R.string.set_success);
+                        ToastUtils2.showToastRes(com.netease.nim.uikit.R.string.set_success);
                         // Local state changes only when callaccept was sent. A value of 1 leaves
                         // the arrow unselected and reports online. Requires a MainActivity
                         // context.
@@ -327,7 +327,7 @@ public class MineBaseView extends FrameLayout {
                 // settings replace the placeholder. Errors are ignored and keep the previous
                 // state.
                 FeeRateApi.getSystemSettings(PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.READ_CACHE, false))
-                        .vbeOCD(new ResponseCallback<SystemSettings>() {
+                        .subscribe(new ResponseCallback<SystemSettings>() {
                     @Override
                     public void onSafeNext(SystemSettings data) {
                         systemSettings = data;

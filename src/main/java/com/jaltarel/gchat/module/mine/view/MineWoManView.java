@@ -23,21 +23,21 @@ import app.browser.ActivityRouter;
 
 public class MineWoManView extends BaseFrameView {
 
-    @BindView
+    @BindView(R.id.mine_coin_num)
 	public TextView tvCoinNum;
-    @BindView
+    @BindView(R.id.mine_vip_open)
 	public TextView tvVipTips;
-    @BindView
+    @BindView(R.id.tvEarningsTips)
 	public TextView tvEarningsTips;
-    @BindView
+    @BindView(R.id.rlEarningLabel)
     public RelativeLayout rlEarningLabel;
-    @BindView
+    @BindView(R.id.tvEarningLabel)
 	public TextView tvEarningLabel;
-    @BindView
+    @BindView(R.id.tvTaskTips)
     public TextView tvTaskTips;
-	@BindView
+	@BindView(R.id.tv_real_tips)
 	public TextView tv_real_tips;
-	@BindView
+	@BindView(R.id.tv_real_status)
 	public TextView tv_real_status;
 
 	public MineWoManView(@NonNull Context context) {
