@@ -530,7 +530,8 @@ public final class Backend {
         kmf.init(ks, PASS);
         SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        // It listens where the hosts file puts the app's hosts (127.0.0.1 in src/test/netprobe/hosts).
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName(HOSTS.get(0)), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.demo.R;
 import com.pingan.baselibs.base.BaseActivity;
@@ -78,6 +81,21 @@ public class MainActivity extends BaseActivity implements BrowserView.WebLoadLis
         addTab(live, icBottomTabLive);
         addTab(msg, icBottomTabMsg);
         addTab(mine, icBottomTabMine);
+        bottomNavigation.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        showTab(0);
         webView.setLoadListener(this);
         UnreadBadgeManager.getInstance().setListener(this);
         iv_hide.setOnClickListener(new View.OnClickListener() {
@@ -86,6 +104,43 @@ public class MainActivity extends BaseActivity implements BrowserView.WebLoadLis
                 rl_web.setVisibility(View.GONE);
             }
         });
+    }
+
+    /**
+     * Shows the page of a tab, made the first time the tab is chosen; the others are hidden.
+     */
+    public final void showTab(int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            transaction.hide(page);
+        }
+        String tag = "tab" + position;
+        Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
+        if (page == null) {
+            page = newTabPage(position);
+            if (page != null) {
+                transaction.add(R.id.main_container, page, tag);
+            }
+        } else {
+            transaction.show(page);
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    /** The page of each tab; a tab whose part has not joined yet shows nothing. */
+    public Fragment newTabPage(int position) {
+        switch (position) {
+            case 0: // home
+                return null;
+            case 1: // dynamic
+                return null;
+            case 2: // live
+                return null;
+            case 3: // msg
+                return null;
+            default: // mine
+                return null;
+        }
     }
 
     public final void addTab(String text, Drawable icon) {
