@@ -151,6 +151,15 @@ final class Endpoints {
             case "api.example/user/register/rand_nickname": return randNickname(get(r));
             case "api.example/user/dating_login/reset_passwd.php": return resetPassword(post(r));
             case "api.example/user/viewinfo.php": return viewInfo(post(r));
+            case "api.example/nearby/search.php": return HomeEndpoints.search(post(r));
+            case "api.example/nearby/search/index_top.php": return HomeEndpoints.indexTop(post(r));
+            case "api.example/user/addfollow.php": return HomeEndpoints.follow(get(r), true);
+            case "api.example/user/delfollow.php": return HomeEndpoints.follow(get(r), false);
+            case "api.example/user/accost.php": return HomeEndpoints.accost(post(r));
+            case "api.example/nearby/blocked.php": return HomeEndpoints.block(post(r), true);
+            case "api.example/nearby/unblock.php": return HomeEndpoints.block(post(r), false);
+            case "service.example/gift/usergift.php": return HomeEndpoints.receivedGifts(post(r));
+            case "api.example/nearby/blogs.php": return HomeEndpoints.blogs(post(r));
             case "api.example/user/update.php": return update(post(r));
             case "api.example/nearby/blogs/new_comments.php": return blogNews(post(r));
             case "api.example/nearby/blogs/add.php": return addBlog(post(r));
@@ -312,7 +321,7 @@ final class Endpoints {
             u = users().get(me);
         }
         if (u == null) throw new Fail(1, "user not found");
-        return userInfo(u);
+        return HomeEndpoints.withRelations(userInfo(u), me);
     }
 
     private static Object update(Req r) throws Fail {

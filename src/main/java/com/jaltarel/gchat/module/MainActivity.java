@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity implements BrowserView.WebLoadLis
     public Fragment newTabPage(int position) {
         switch (position) {
             case 0: // home
-                return null;
+                return new com.jaltarel.gchat.module.home.HomeFragment();
             case 1: // dynamic
                 return null;
             case 2: // live
-                return null;
+                return new com.jaltarel.gchat.module.video.VideoPagerFragment();
             case 3: // msg
                 return null;
             default: // mine

@@ -456,6 +456,19 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
         }
     }
 
+    /**
+     * The lists' side of HomeAdapterRefreshEvent (posted when a user was greeted elsewhere, e.g.
+     * on the profile): that user's cell shows as greeted. EventBus.register needs this subscriber.
+     */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onHomeAdapterRefresh(com.dalretec.modellib.data.model.HomeAdapterRefreshEvent event) {
+        if (adapter == null) return;
+        for (BaseMultiItem each : adapter.getData()) {
+            if (each.item != null && each.item.realmGet$userid().equals(event.id)) each.item.realmSet$index_say_hello("1");
+        }
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -1,0 +1,243 @@
+package com.jaltarel.gchat.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltarel.gchat.module.MainActivity;
+import com.jaltarel.gchat.module.video.VideoChatItemView;
+import com.jaltarel.gchat.module.video.VideoPagerFragment;
+import com.netease.nim.demo.R;
+import com.pingan.baselibs.utils.PropertiesUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.manager.SignUtil;
+import backend.Backend;
+import backend.HomeEndpoints;
+import testsupport.Await;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home tab's user grid, search by id, another user's profile (follow, greet, block) and the
+ * video feed tab, driven from the main screen against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private String me;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Logged in as a video-verified woman (whose grid has one column) with a complete profile. */
+    @Before
+    public void setUp() throws Exception {
+        Backend.reset();
+        ApiService.clearSession();
+        me = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(me, "nickname", "Ann");
+        Backend.setUserField(me, "gender", 2);
+        Backend.setUserField(me, "video_verified", 1);
+        PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, true);
+        Await.value(ApiService.loginByPassword(me, SignUtil.md5("secret")));
+        Await.value(ApiService.loadUserInfo(me));
+    }
+
+    private static String other(String phone, String nickname) {
+        String id = Backend.addUser(phone, "secret");
+        Backend.setUserField(id, "nickname", nickname);
+        Backend.setUserField(id, "gender", 1);
+        Backend.setUserField(id, "nickname_color", "#333333");
+        return id;
+    }
+
+    @Test
+    public void homeTabGridListsTheStandInsUsers() throws Exception {
+        other("13800000012", "Bob");
+        other("13800000013", "Cid");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        RecyclerView grid = ((NewFriendListFragment) tabPage(main, 0, NewFriendListFragment.class)).mFriendRecycleView;
+        until(() -> grid.getAdapter() != null && names(grid).size() == 2);
+        assertEquals(Arrays.asList("Bob", "Cid"), names(grid));
+    }
+
+    @Test
+    public void searchingAnIdOpensThatProfileAndAnUnknownIdShowsTheMessage() throws Exception {
+        String bob = other("13800000012", "Bob");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        until(() -> home.btnSearch.getVisibility() == View.VISIBLE);
+        home.btnSearch.performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextScreen(SearchActivity.class)).setup().get();
+
+        search.etUserid.setText(bob);
+        search.btnSearch.performClick();
+        assertEquals(bob, nextScreen(FriendDetailsActivity.class).getStringExtra("friendid"));
+
+        search.etUserid.setText("999999");
+        search.btnSearch.performClick();
+        until(() -> "user not found".equals(lastToast()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void followThenUnfollowChangesTheFollowList() throws Exception {
+        String bob = other("13800000012", "Bob");
+        FriendDetailsActivity profile = profile(bob);
+
+        profile.mBtnFollow.performClick();
+        until(() -> HomeEndpoints.follows(me).equals(Collections.singletonList(bob)));
+        until(() -> profile.userInfo.realmGet$isfollowed() == 1);
+        profile.mBtnFollow.performClick();
+        until(() -> HomeEndpoints.follows(me).isEmpty());
+    }
+
+    @Test
+    public void greetPostsOneAccost() throws Exception {
+        String bob = other("13800000012", "Bob");
+        FriendDetailsActivity profile = profile(bob);
+        assertEquals(View.VISIBLE, profile.btn_greet.getVisibility());
+
+        profile.btn_greet.performClick();
+        until(profile.btn_greet::isSelected);
+        profile.btn_greet.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, HomeEndpoints.accosts(me, bob));
+    }
+
+    @Test
+    public void blockThenUnblockFromTheProfileMenu() throws Exception {
+        String bob = other("13800000012", "Bob");
+        FriendDetailsActivity profile = profile(bob);
+
+        clickSheetItem(profile, "拉黑");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> HomeEndpoints.blocked(me).equals(Collections.singletonList(bob)));
+        until(() -> profile.userInfo.realmGet$blocked() == 1);
+
+        clickSheetItem(profile, "取消拉黑");
+        until(() -> HomeEndpoints.blocked(me).isEmpty());
+    }
+
+    @Test
+    public void videoFeedPagesInTheStandInsVideos() throws Exception {
+        String bob = other("13800000012", "Bob");
+        for (int i = 0; i < 12; i++) Backend.addBlog(bob, "clip " + i, "https://app.example/v" + i + ".mp4", "https://app.example/c" + i + ".jpg");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoPagerFragment feed = (VideoPagerFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        until(() -> feed.adapter != null && feed.adapter.getCount() == 10);
+        assertEquals("clip 11", feed.adapter.items.get(0).realmGet$description());
+        assertEquals("Bob", ((TextView) feed.itemViews.get(0).findViewById(R.id.tv_nick)).getText().toString());
+
+        feed.view_pager.setCurrentItem(8);
+        until(() -> feed.adapter.getCount() == 12);
+        assertEquals("clip 0", feed.adapter.items.get(11).realmGet$description());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Opens the profile from the search screen and waits until it has loaded. */
+    private FriendDetailsActivity profile(String userid) throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.etUserid.setText(userid);
+        search.btnSearch.performClick();
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class,
+                nextScreen(FriendDetailsActivity.class)).setup().get();
+        until(() -> profile.userInfo != null && !profile.loadingDialog.isShowing());
+        return profile;
+    }
+
+    private static void clickSheetItem(FriendDetailsActivity profile, String text) {
+        profile.findViewById(R.id.iv_title_right).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        List<View> found = new ArrayList<>();
+        collect(sheet.getWindow().getDecorView(), text, found);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, String text, List<View> into) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, into);
+        }
+    }
+
+    private static Fragment tabPage(MainActivity main, int tab, Class<?> type) throws InterruptedException {
+        Fragment[] page = {null};
+        until(() -> {
+            Fragment host = main.getSupportFragmentManager().findFragmentByTag("tab" + tab);
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) page[0] = f;
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    private static List<String> names(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(com.netease.nim.uikit.R.id.tv_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no answer");
+    }
+
+    private static Intent nextScreen(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] next = {null};
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text))
+                .getText().toString();
+    }
+}

@@ -1,0 +1,247 @@
+/*
+ * Stand-in endpoints of the home part: the user grid (nearby/search.php, index_top), the relations
+ * one user keeps with others (follow, block, accost), another user's profile extras, received
+ * gifts and the video feed (nearby/blogs.php). Relations live in the stored users under private
+ * keys: ".follows" and ".blocked" (userids), ".accosted" (userid -> times greeted),
+ * ".received_gifts" (gifts as {name,image,num}); ".top" marks a user for index_top.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings("unchecked")
+public final class HomeEndpoints {
+    private HomeEndpoints() {
+    }
+
+    // ---------------------------------------------------------------- test-facing helpers
+
+    /** The userids this user follows. */
+    public static List<String> follows(String userid) {
+        synchronized (Backend.S()) {
+            return new ArrayList<>((List<String>) (List<?>) ids(user(userid), ".follows"));
+        }
+    }
+
+    /** The userids this user has blocked. */
+    public static List<String> blocked(String userid) {
+        synchronized (Backend.S()) {
+            return new ArrayList<>((List<String>) (List<?>) ids(user(userid), ".blocked"));
+        }
+    }
+
+    /** How many times from greeted to. */
+    public static int accosts(String from, String to) {
+        synchronized (Backend.S()) {
+            Object n = accosted(user(from)).get(to);
+            return n == null ? 0 : ((Number) n).intValue();
+        }
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /** SearchResult: the complete profiles other than the caller's and those it blocked, paged. */
+    static Object search(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> me = user(session(r));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> u : users().values()) {
+            if (u == me || !complete(u) || ids(me, ".blocked").contains(u.get("userid"))) continue;
+            list.add(friend(u, me));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("list", page(list, r));
+        out.put("banner", new ArrayList<>());
+        return out;
+    }
+
+    /** Friend list: the complete profiles marked ".top", paged. */
+    static Object indexTop(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> me = user(session(r));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> u : users().values()) {
+            if (u != me && complete(u) && Boolean.TRUE.equals(u.get(".top"))) list.add(friend(u, me));
+        }
+        return page(list, r);
+    }
+
+    static Object follow(Endpoints.Req r, boolean add) throws Endpoints.Fail {
+        return relation(r, ".follows", add);
+    }
+
+    static Object block(Endpoints.Req r, boolean add) throws Endpoints.Fail {
+        return relation(r, ".blocked", add);
+    }
+
+    /** Greets a user once: a second greeting of the same user answers 205 (the app marks it greeted). */
+    static Object accost(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> me = user(session(r));
+        String to = other(r, me);
+        if (!Endpoints.md5("userId=" + r.p("userid") + "&timestamp=" + r.p("timestamp")).equals(r.p("sign"))) {
+            throw new Endpoints.Fail(1, "bad signature");
+        }
+        Map<String, Object> greeted = accosted(me);
+        if (greeted.containsKey(to)) throw new Endpoints.Fail(205, "already greeted");
+        greeted.put(to, 1);
+        return new LinkedHashMap<>();
+    }
+
+    /** MyGift list of the user's received gifts. */
+    static Object receivedGifts(Endpoints.Req r) throws Endpoints.Fail {
+        session(r);
+        Map<String, Object> u = users().get(r.p("userid"));
+        if (u == null) throw new Endpoints.Fail(1, "user not found");
+        return new ArrayList<>((List<Object>) u.getOrDefault(".received_gifts", new ArrayList<>()));
+    }
+
+    /**
+     * DynamicResult of the feed: tab "follow" shows the blogs of followed users, any other tab
+     * every blog; newest first, with the author's fields, paged.
+     */
+    static Object blogs(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> me = user(session(r));
+        List<Object> all = new ArrayList<>(((Map<String, Object>) Backend.S().get("blogs")).values());
+        List<Object> list = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> blog = (Map<String, Object>) all.get(i);
+            if ("follow".equals(r.p("tab")) && !ids(me, ".follows").contains(blog.get("userid"))) continue;
+            if (ids(me, ".blocked").contains(blog.get("userid"))) continue;
+            list.add(blogModel(blog));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("dynamicList", page(list, r));
+        return out;
+    }
+
+    /** Adds to viewinfo's answer what the viewer's relations and the stored blogs make of the user. */
+    static Map<String, Object> withRelations(Map<String, Object> info, String viewer) {
+        Map<String, Object> me = users().get(viewer);
+        String userid = (String) info.get("userid");
+        info.put("isfollowed", ids(me, ".follows").contains(userid) ? 1 : 0);
+        info.put("blocked", ids(me, ".blocked").contains(userid) ? 1 : 0);
+        info.put("index_say_hello", accosted(me).containsKey(userid) ? "1" : "0");
+        int funs = 0;
+        for (Map<String, Object> u : users().values()) {
+            if (ids(u, ".follows").contains(userid)) funs++;
+        }
+        Map<String, Object> guardstat = new LinkedHashMap<>();
+        guardstat.put("follows", ids(users().get(userid), ".follows").size());
+        guardstat.put("funs", String.valueOf(funs));
+        info.put("guardstat", guardstat);
+        List<Object> blogs = new ArrayList<>();
+        for (Object o : ((Map<String, Object>) Backend.S().get("blogs")).values()) {
+            Map<String, Object> blog = (Map<String, Object>) o;
+            if (userid.equals(blog.get("userid"))) blogs.add(blogModel(blog));
+        }
+        Map<String, Object> blog = new LinkedHashMap<>();
+        blog.put("dynamicModels", blogs);
+        info.put("blog", blog);
+        return info;
+    }
+
+    // ---------------------------------------------------------------- internals
+
+    private static Object relation(Endpoints.Req r, String key, boolean add) throws Endpoints.Fail {
+        Map<String, Object> me = user(session(r));
+        String to = other(r, me);
+        List<Object> list = ids(me, key);
+        if (add) {
+            if (list.contains(to)) throw new Endpoints.Fail(1, "already done");
+            list.add(to);
+        } else if (!list.remove(to)) {
+            throw new Endpoints.Fail(1, "not done");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** The stored user named by the "userid" field, other than the caller. */
+    private static String other(Endpoints.Req r, Map<String, Object> me) throws Endpoints.Fail {
+        String to = r.p("userid");
+        if (!users().containsKey(to)) throw new Endpoints.Fail(1, "user not found");
+        if (to.equals(me.get("userid"))) throw new Endpoints.Fail(1, "not yourself");
+        return to;
+    }
+
+    private static Map<String, Object> friend(Map<String, Object> u, Map<String, Object> me) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        for (String k : new String[]{"userid", "nickname", "nickname_color", "gender", "avatar", "avatar_video",
+                "city", "signtext"}) {
+            if (u.get(k) != null) f.put(k, u.get(k));
+        }
+        f.put("age", age(u));
+        f.put("city_online", u.getOrDefault("city", ""));
+        f.put("index_say_hello", accosted(me).containsKey(u.get("userid")) ? "1" : "0");
+        return f;
+    }
+
+    private static Map<String, Object> blogModel(Map<String, Object> blog) {
+        Map<String, Object> m = new LinkedHashMap<>(blog);
+        Map<String, Object> author = users().get(blog.get("userid"));
+        if (author != null) {
+            for (String k : new String[]{"nickname", "avatar", "gender", "city"}) m.put(k, author.get(k));
+            m.put("age", age(author));
+        }
+        m.put("comments", String.valueOf(blog.get("comments")));
+        return m;
+    }
+
+    private static int age(Map<String, Object> u) {
+        String birthday = (String) u.get("birthday");
+        if (birthday == null || birthday.isEmpty()) return 0;
+        try {
+            return java.time.Period.between(java.time.LocalDate.parse(birthday,
+                    java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d")), java.time.LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static boolean complete(Map<String, Object> u) {
+        return u.get("nickname") != null && !"".equals(u.get("nickname")) && ((Number) u.get("gender")).intValue() != 0;
+    }
+
+    private static List<Object> ids(Map<String, Object> u, String key) {
+        return (List<Object>) u.computeIfAbsent(key, k -> new ArrayList<Object>());
+    }
+
+    private static Map<String, Object> accosted(Map<String, Object> u) {
+        return (Map<String, Object>) u.computeIfAbsent(".accosted", k -> new LinkedHashMap<String, Object>());
+    }
+
+    private static Map<String, Map<String, Object>> users() {
+        return (Map<String, Map<String, Object>>) Backend.S().get("users");
+    }
+
+    private static Map<String, Object> user(String userid) {
+        Map<String, Object> u = users().get(userid);
+        if (u == null) throw new IllegalArgumentException("no user " + userid);
+        return u;
+    }
+
+    /** The session user (301 when the UID and TOKEN headers name no live session). */
+    private static String session(Endpoints.Req r) throws Endpoints.Fail {
+        String uid = r.headers.get("UID");
+        String token = r.headers.get("TOKEN");
+        if (uid == null || token == null || !uid.equals(Backend.map("sessions").get(token)) || !users().containsKey(uid)) {
+            throw new Endpoints.Fail(301, "session expired, please log in again");
+        }
+        return uid;
+    }
+
+    private static List<Object> page(List<Object> all, Endpoints.Req r) {
+        int offset = Math.max(0, number(r.p("offset")));
+        int limit = number(r.p("limit"));
+        int end = limit <= 0 ? all.size() : Math.min(all.size(), offset + limit);
+        return offset >= end ? new ArrayList<>() : new ArrayList<>(all.subList(offset, end));
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
