@@ -82,13 +82,16 @@ public class HomeJobsTest {
 
     @Test
     public void homeTabGridListsTheStandInsUsers() throws Exception {
-        other("13800000012", "Bob");
+        String bob = other("13800000012", "Bob");
         other("13800000013", "Cid");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         RecyclerView grid = ((NewFriendListFragment) tabPage(main, 0, NewFriendListFragment.class)).mFriendRecycleView;
         until(() -> grid.getAdapter() != null && names(grid).size() == 2);
         assertEquals(Arrays.asList("Bob", "Cid"), names(grid));
+
+        grid.getChildAt(0).performClick();
+        assertEquals(bob, nextScreen(FriendDetailsActivity.class).getStringExtra("friendid"));
     }
 
     @Test
