@@ -164,6 +164,14 @@ final class Endpoints {
             case "service.example/pay/myaccount.php": return account(post(r));
             case "service.example/pay/shop.php": return shop(post(r));
             case "service.example/gift/giftshop.php": return gifts(post(r));
+            case "service.example/gift/giftshop/getGifts.php": return GiftsPayEndpoints.giftPages(post(r));
+            case "service.example/pay/shop/shop_ad.php": return GiftsPayEndpoints.shopAd(get(r));
+            case "service.example/pay/shop/open_goods_v2": return GiftsPayEndpoints.popGoods(get(r));
+            case "service.example/pay/web_order.php": return GiftsPayEndpoints.webOrder(get(r));
+            case "service.example/pay/order.php": return GiftsPayEndpoints.order(post(r));
+            case "service.example/pay/nobility/index_v2": return GiftsPayEndpoints.vipBuyInfo(get(r));
+            case "api.example/user/getredpacket/openpacket.php": return GiftsPayEndpoints.openPacket(post(r));
+            case "api.example/user/getredpacket/getpacketdetails.php": return GiftsPayEndpoints.packetDetails(post(r));
             case "api.example/user/accost/sayhello_list.php": return sayHelloList(post(r), ".sayhello");
             case "api.example/user/accost/sayhello_add.php": return addSayHello(post(r), ".sayhello");
             case "api.example/user/accost/sayhello_delete.php": return deleteSayHello(post(r), ".sayhello");

@@ -484,6 +484,10 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
         // updated when other code reacts to the send.
         saveRecentUser();
         GiftInfo info = giftChatMsg.info;
+        // The gold of a bought (not backpack) gift is taken off the cached account before it is shown.
+        if (!"backpack".equals(info.gift.realmGet$gift_type())) {
+            ChargeRepository.setGold(ChargeRepository.getAccount().realmGet$gold() - info.gift.realmGet$price() * info.number);
+        }
         setBalance();
         //多次连击礼物，弹出连续点击按钮，并开始倒计时
         if ("multi".equals(info.gift.realmGet$animType()) && info.number == 1) {

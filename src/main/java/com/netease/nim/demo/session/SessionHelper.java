@@ -29,7 +29,7 @@ public class SessionHelper {
             p2pCustomization.onSendGiftButtonClickListener = (context, userId, comboGift, user, listener) -> {
                 if (context instanceof FragmentActivity) {
                     BaseDialogFragment.showDialogFragment((FragmentActivity) context,
-                            new GiftShopDialog().setReceiver(user).setPendingMsg(comboGift).setListener(listener));
+                            new GiftShopDialog().setForward(userId).setReceiver(user).setPendingMsg(comboGift).setListener(listener));
                 }
             };
         }
