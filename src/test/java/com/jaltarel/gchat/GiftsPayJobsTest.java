@@ -6,6 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import com.dalretec.modellib.data.model.UserUpdateResp;
+import com.dalretec.modellib.net.ApiError;
+import com.jaltarel.gchat.module.login.RedPacketDetailActivity;
+import com.jaltarel.gchat.module.login.RedPacketDialog;
+import com.jaltarel.gchat.module.mine.VipCenterActivity;
+import com.jaltarel.gchat.ui.activity.CoinChargeSsActivity;
+import com.jaltarel.gchat.web.BrowserActivity;
+import app.api.AppInitRepository;
+import com.pingan.baselibs.base.BaseDialogFragment;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
+import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
+import com.dalretec.modellib.data.model.Product;
+import org.robolectric.shadows.ShadowToast;
+import app.browser.ActivityRouter;
+import java.util.Map;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +150,9 @@ public class GiftsPayJobsTest {
         }
         assertNotNull("gift panel not shown", panel);
         GiftShopDialog shown = panel;
-        until(() -> ChargeRepository.currentAccount != null
+        String gold = String.valueOf(Backend.gold(me));
+        until(() -> shown.tv_balance.getText().toString().contains(gold)
+                && ChargeRepository.getAccount().realmGet$gold() == Integer.parseInt(gold)
                 && shown.pagerAdapter.getViews() != null && !shown.pagerAdapter.getViews().isEmpty());
         RecyclerView gifts = findAll(shown.pagerAdapter.getViews().get(0), GiftPagerItemRecyclerView.class, new ArrayList<>())
                 .get(0).rv_list;
@@ -180,5 +203,154 @@ public class GiftsPayJobsTest {
         assertNotNull(popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.chargeLayout));
         assertEquals(0, messages(peer).size());
         assertEquals(10, ChargeRepository.getAccount().realmGet$gold());
+    }
+
+    /** The text of the app's last toast (ToastUtils2 shows its own view), or null. */
+    private static String toastText() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        android.widget.TextView text = ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text);
+        return text.getText().toString();
+    }
+
+    /** A tap on a RecyclerView row, for lists that take clicks through an item touch listener. */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void coinShopListsProductsAndAChosenOneIsOrderedUnpaidOnThePayMethodScreen() throws Exception {
+        Backend.setGold(me, 50);
+        Backend.addProduct("p1", "60 coins", "6", "alipay", "");
+        Backend.addProduct("p2", "300 coins", "30", "wxpay,alipay", "");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        ActivityRouter.openChargeCoin(screen);
+        ChargeCoinActivity shop = Robolectric.buildActivity(ChargeCoinActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        until(() -> shop.adapter.getData().size() == 2);
+        assertEquals("50", shop.tvRestMoney.getText().toString());
+        assertEquals("60 coins", ((Product) shop.adapter.getData().get(0)).title);
+
+        shop.rcyclvProduct.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shop.rcyclvProduct.layout(0, 0, 1080, 1920);
+        tap(shop.rcyclvProduct, 1); // row 0 is the header
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        assertEquals(SelectChargeWayActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectChargeWayActivity payWay = Robolectric.buildActivity(SelectChargeWayActivity.class, next).setup().get();
+        assertEquals("60 coins", payWay.tvCoin.getText().toString());
+        payWay.payButton.performClick();
+        until(() -> "Payment cancelled".equals(toastText()));
+
+        Map<String, Object> order = GiftsPayEndpoints.orders().get(0);
+        assertEquals("p1", order.get("productid"));
+        assertEquals("alipay", order.get("paymode"));
+        assertEquals("unpaid", order.get("state"));
+        assertEquals(me, order.get("userid"));
+    }
+
+    /** Lays a list out at phone size, so that its rows exist as views. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void rechargePopupOfCode207ListsItsGoodsAndOrdersTheChosenOneUnpaidInThePayApp() throws Exception {
+        Backend.setGold(me, 40);
+        Backend.addProduct("p1", "60 coins", "6", "alipay", "");
+        Backend.addProduct("p2", "300 coins", "30", "wxpay,alipay", "");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
+
+        Backend.failNext("/sys/init.php", 207, "no gold", "{\"status\":\"new_open_goods\",\"detail\":{}}");
+        Await.observer(AppInitRepository.fetchInitConfig()).assertError(ApiError.class);
+        View popup = windows.getViews().get(windows.getViews().size() - 1);
+        RecyclerView goods = popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.recyclerView);
+        until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
+        TextView balance = popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.balance_tv);
+        assertEquals("Balance: 40", balance.getText().toString());
+
+        layOut(goods);
+        goods.getLayoutManager().findViewByPosition(1).performClick();
+        popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.confirm_tv).performClick();
+        until(() -> !GiftsPayEndpoints.orders().isEmpty() && shadowOf(screen).peekNextStartedActivity() != null);
+
+        Map<String, Object> order = GiftsPayEndpoints.orders().get(0);
+        assertEquals("p2", order.get("productid"));
+        assertEquals("alipay", order.get("paymode"));
+        assertEquals("unpaid", order.get("state"));
+        Intent payApp = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, payApp.getAction());
+        assertEquals("alipays://platformapi/startapp?orderid=" + order.get("id"), payApp.getDataString());
+    }
+
+    @Test
+    public void chargeSuccessShowsTheRoutersTip() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        router.RouterHolder.getRouter().openCoinChargeSuccess(screen, "300");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CoinChargeSsActivity.class.getName(), next.getComponent().getClassName());
+        CoinChargeSsActivity done = Robolectric.buildActivity(CoinChargeSsActivity.class, next).setup().get();
+
+        assertEquals("300金币充值成功", done.tv_hint.getText().toString());
+    }
+
+    @Test
+    public void vipCentreShowsItsPricesAndBuysTheChosenOneOnItsPage() throws Exception {
+        GiftsPayEndpoints.addVipGood("v1", "1 month", "30", "https://h5.example/vip?good=v1");
+        GiftsPayEndpoints.addVipGood("v2", "3 months", "80", "https://h5.example/vip?good=v2");
+        GiftsPayEndpoints.addVipRight("r1", "Badge", "VIP badge");
+
+        // the mine page's "vip" item starts it with a plain intent
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        until(() -> vip.priceAdapter != null && vip.priceAdapter.getData().size() == 2);
+        assertEquals("Ann", vip.nick_name_tv.getText().toString());
+        assertEquals(1, vip.actionAdapter.getData().size());
+
+        layOut(vip.price_rv);
+        vip.price_rv.getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals("\uffe580", vip.price_tv.getText().toString());
+        vip.buy_tv.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the bound views take clicks again
+
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/vip?good=v2", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void redPacketOpensItsShareAndItsDetailListsTheGrabs() throws Exception {
+        String packet = GiftsPayEndpoints.addRedPacket(peer, 100, 2, "Happy day");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserUpdateResp.Redpacket info = new UserUpdateResp.Redpacket();
+        info.redpacketId = packet;
+        info.money = "100";
+        info.nickname = "Bob";
+        RedPacketDialog dialog = new RedPacketDialog().setRedPacket(info);
+        BaseDialogFragment.showDialogFragment(screen, dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.btnOpen.performClick();
+        until(() -> dialog.layoutOpened.getVisibility() == View.VISIBLE);
+        assertEquals("50", dialog.tvOpened.getText().toString());
+        assertEquals(50, Backend.gold(me));
+
+        app.browser.ActivityRouter.openRedPacketDetail(screen, packet);
+        RedPacketDetailActivity detail = Robolectric.buildActivity(RedPacketDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        until(() -> detail.adapter.getData().size() == 1);
+        assertEquals("Ann", detail.adapter.getData().get(0).nickname);
+        assertEquals("50", detail.adapter.getData().get(0).goldnum);
+        assertEquals(1, detail.adapter.getHeaderLayoutCount());
     }
 }
