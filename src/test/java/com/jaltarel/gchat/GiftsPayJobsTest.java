@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.modellib.data.model.Product;
+import com.dalretec.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
 import org.robolectric.shadows.ShadowToast;
 import app.browser.ActivityRouter;
 import java.util.Map;
@@ -352,5 +353,24 @@ public class GiftsPayJobsTest {
         assertEquals("Ann", detail.adapter.getData().get(0).nickname);
         assertEquals("50", detail.adapter.getData().get(0).goldnum);
         assertEquals(1, detail.adapter.getHeaderLayoutCount());
+    }
+
+    @Test
+    public void weChatChoiceGoesToThePayEntryWhichOrdersUnpaid() throws Exception {
+        Backend.addProduct("p2", "300 coins", "30", "wxpay,alipay", "");
+        Product product = Await.value(ChargeRepository.fetchChargeShop()).get(0);
+        SelectChargeWayActivity payWay = Robolectric.buildActivity(SelectChargeWayActivity.class,
+                new Intent().putExtra("product", product)).setup().get();
+
+        payWay.payButton.performClick(); // the first row, WeChat, is chosen
+        Intent next = shadowOf(payWay).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, next).setup();
+        until(() -> !GiftsPayEndpoints.orders().isEmpty());
+
+        Map<String, Object> order = GiftsPayEndpoints.orders().get(0);
+        assertEquals("p2", order.get("productid"));
+        assertEquals("wxpay", order.get("paymode"));
+        assertEquals("unpaid", order.get("state"));
     }
 }
