@@ -1,0 +1,166 @@
+package com.jaltarel.gchat.module.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.club.ClubListInfo;
+import com.netease.yunxin.nertc.nertcvideocall.R;
+import com.jaltarel.gchat.module.club.activity.ClubAvActivity;
+import com.jaltarel.gchat.module.club.activity.ClubCreateActivity;
+import com.jaltarel.gchat.module.club.activity.ClubListActivity;
+import com.jaltarel.gchat.nim.NimManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.TeamService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.config.RealmManager;
+import app.config.UserDataStore;
+import app.api.ApiRepository;
+import app.browser.ActivityRouter;
+import app.util.GsonUtils;
+import app.manager.SignUtil;
+import backend.Backend;
+import backend.ClubsEndpoints;
+import testsupport.Await;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubJobsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        RealmManager.init(RuntimeEnvironment.getApplication());
+        UserDataStore.getInstance().clearUserData();
+        NimManager.initNimSdk(RuntimeEnvironment.getApplication());
+    }
+
+    /** Registers a user and logs in to the server stand-in and the IM stand-in as that user. */
+    private static String login(String phone, String nickname) throws Exception {
+        String userid = Backend.addUser(phone, "secret");
+        Backend.setUserField(userid, "nickname", nickname);
+        LoginInfo info = Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
+        Await.value(ApiService.loadUserInfo(userid));
+        Await.value(NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()));
+        return userid;
+    }
+
+    /** Runs the main looper (where answers arrive) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view). */
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        android.widget.TextView text = toast.getView().findViewById(com.pingan.baselibs.R.id.toast_text);
+        return text.getText().toString();
+    }
+
+    private static List<IMMessage> teamMessages(String roomid) {
+        List<IMMessage> out = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageList(roomid, SessionTypeEnum.Team, 0, 50).setCallback(new RequestCallback<List<IMMessage>>() {
+            public void onSuccess(List<IMMessage> result) { out.addAll(result); }
+            public void onFailed(int code) { }
+            public void onException(Throwable exception) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return out;
+    }
+
+    /** Enters the club's room as ClubEnterAction does (its init info, then the router) and opens the room started. */
+    private static ClubAvActivity enterRoom(String roomid) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouter.openClubAv(host, GsonUtils.toJson(Await.value(ApiRepository.initClub(roomid))));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ClubAvActivity room = Robolectric.buildActivity(ClubAvActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    @Test
+    public void clubCreatedFromTheFormIsListedAndItsRoomOpens() throws Exception {
+        String me = login("13800000011", "Amy");
+        ClubCreateActivity form = Robolectric.buildActivity(ClubCreateActivity.class).setup().get();
+
+        form.et_name.setText("Night Owls");
+        form.btn_create.performClick();
+        waitFor(form::isFinishing);
+
+        String roomid = ClubsEndpoints.roomids().get(0);
+        assertEquals("Night Owls", ClubsEndpoints.club(roomid).get("room_name"));
+        assertEquals(me, ClubsEndpoints.club(roomid).get("userid"));
+        Intent room = shadowOf(form).getNextStartedActivity();
+        assertEquals(ClubAvActivity.class.getName(), room.getComponent().getClassName());
+        ClubAvActivity av = Robolectric.buildActivity(ClubAvActivity.class, room).setup().get();
+        assertFalse(av.isFinishing());
+        assertEquals(roomid, av.clubInitInfo.roomId);
+
+        ClubListActivity list = Robolectric.buildActivity(ClubListActivity.class).setup().get();
+        waitFor(() -> list.adapter.getData().size() == 1);
+        ClubListInfo row = list.adapter.getData().get(0);
+        assertEquals(roomid, row.roomid);
+        assertEquals("Night Owls", row.room_name);
+    }
+
+    @Test
+    public void roomSendsTheTextThePreCheckPassesAndNotTheOneItRefuses() throws Exception {
+        String me = login("13800000012", "Ben");
+        String roomid = ClubsEndpoints.addClub(me, "Chess", "0");
+        NIMClient.getService(TeamService.class).saveTeam(roomid, "Chess", true);
+        ClubAvActivity room = enterRoom(roomid);
+        EditText input = room.findViewById(R.id.et_sendMessage);
+
+        input.setText("good evening");
+        room.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> !teamMessages(roomid).isEmpty());
+        assertEquals("good evening", teamMessages(roomid).get(0).getContent());
+        assertEquals(1, ClubsEndpoints.messages(roomid).size());
+
+        ClubsEndpoints.mute(roomid, me);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        input.setText("second");
+        room.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> "you are muted in this club".equals(lastToast()));
+        assertEquals(1, teamMessages(roomid).size());
+        assertEquals(1, ClubsEndpoints.messages(roomid).size());
+    }
+
+}
