@@ -149,7 +149,7 @@ public final class ClubsEndpoints {
         Map<String, Object> club = member(r, session(r));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("room_name", club.get("room_name"));
-        detail.put("roomId", club.get("roomid"));
+        detail.put("roomid", club.get("roomid"));
         detail.put("userid", club.get("userid"));
         detail.put("notice", club.get("notice"));
         detail.put("create_time", club.get("create_time"));
@@ -167,8 +167,8 @@ public final class ClubsEndpoints {
             members.add(m);
         }
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("clubInfo", detail);
-        out.put("member", members);
+        out.put("club_info", detail);
+        out.put("members_info", members);
         return out;
     }
 
@@ -188,7 +188,7 @@ public final class ClubsEndpoints {
         out.put("room_name", club.get("room_name"));
         out.put("image", club.get("image"));
         out.put("create_time", club.get("create_time"));
-        out.put("ownerInfo", msgUser((String) club.get("userid")));
+        out.put("owner_info", msgUser((String) club.get("userid")));
         return out;
     }
 
@@ -198,8 +198,8 @@ public final class ClubsEndpoints {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("roomid", club.get("roomid"));
         out.put("title", club.get("room_name"));
-        out.put("desc", club.get("notice"));
-        out.put("image", club.get("image"));
+        out.put("descript", club.get("notice"));
+        out.put("img_url", club.get("image"));
         return out;
     }
 

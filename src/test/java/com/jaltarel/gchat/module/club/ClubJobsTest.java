@@ -10,7 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalretec.modellib.data.model.club.ClubMemberInfo;
+import com.jaltarel.gchat.module.club.activity.ClubInfoActivity;
+import com.jaltarel.gchat.module.club.activity.ClubMemberRemoveActivity;
+import com.jaltarel.gchat.module.club.activity.ClubTextEditActivity;
 
 import com.dalretec.modellib.data.model.LoginInfo;
 import com.dalretec.modellib.data.model.club.ClubListInfo;
@@ -49,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -163,4 +174,91 @@ public class ClubJobsTest {
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
     }
 
+    /** The club's settings screen as the room's settings button opens it, with its detail and members shown. */
+    private static ClubInfoActivity openClubInfo(String roomid) throws InterruptedException {
+        ClubAvActivity room = enterRoom(roomid);
+        room.findViewById(R.id.ivSetting).performClick();
+        Intent started = shadowOf(room).getNextStartedActivity();
+        assertEquals(ClubInfoActivity.class.getName(), started.getComponent().getClassName());
+        ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, started).setup().get();
+        waitFor(() -> info.memberAdapter.getData().size() > (info.owner ? 2 : 1) && info.members != null);
+        return info;
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void confirmLatestDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void ownerRenamesTheClubFromItsSettings() throws Exception {
+        String me = login("13800000013", "Cat");
+        String roomid = ClubsEndpoints.addClub(me, "Old name", "0");
+        ClubInfoActivity info = openClubInfo(roomid);
+        assertEquals("Old name", info.tv_club_name.getText().toString());
+
+        info.findViewById(R.id.tv_club_info).performClick();
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(ClubTextEditActivity.class.getName(), started.getComponent().getClassName());
+        ClubTextEditActivity edit = Robolectric.buildActivity(ClubTextEditActivity.class, started).setup().get();
+        edit.et_content.setText("New name");
+        findText(edit.getWindow().getDecorView(), "保存").performClick();
+        waitFor(edit::isFinishing);
+
+        assertEquals("New name", ClubsEndpoints.club(roomid).get("room_name"));
+    }
+
+    @Test
+    public void removedMemberLeavesTheMemberList() throws Exception {
+        String me = login("13800000014", "Dan");
+        String other = Backend.addUser("13800000015", "secret");
+        String roomid = ClubsEndpoints.addClub(me, "Band", "0");
+        ClubsEndpoints.addMember(roomid, other);
+        ClubInfoActivity info = openClubInfo(roomid);
+
+        List<ClubMemberInfo> entries = info.memberAdapter.getData();
+        info.onItemClick(info.memberAdapter, null, entries.size() - 1);
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(ClubMemberRemoveActivity.class.getName(), started.getComponent().getClassName());
+        ClubMemberRemoveActivity remove = Robolectric.buildActivity(ClubMemberRemoveActivity.class, started).setup().get();
+        assertEquals(1, remove.adapter.getData().size());
+        remove.rv_list.getChildAt(0).findViewById(com.netease.nim.demo.R.id.rl_item).performClick();
+        remove.findViewById(com.netease.nim.demo.R.id.tv_send).performClick();
+        confirmLatestDialog();
+        waitFor(() -> remove.adapter.getData().isEmpty());
+
+        assertEquals(java.util.Collections.singletonList(me), ClubsEndpoints.members(roomid));
+    }
+
+    @Test
+    public void memberQuitsAndOwnerDisbands() throws Exception {
+        String owner = Backend.addUser("13800000016", "secret");
+        String me = login("13800000017", "Eve");
+        String roomid = ClubsEndpoints.addClub(owner, "Runners", "0");
+        ClubsEndpoints.addMember(roomid, me);
+        ClubInfoActivity info = openClubInfo(roomid);
+        assertEquals("退出当前俱乐部", info.btn_dissolve.getText().toString());
+
+        info.btn_dissolve.performClick();
+        confirmLatestDialog();
+        waitFor(info::isFinishing);
+        assertEquals(java.util.Collections.singletonList(owner), ClubsEndpoints.members(roomid));
+
+        String mine = ClubsEndpoints.addClub(me, "Mine", "0");
+        ClubInfoActivity ownInfo = openClubInfo(mine);
+        ownInfo.btn_dissolve.performClick();
+        confirmLatestDialog();
+        waitFor(ownInfo::isFinishing);
+        assertNull(ClubsEndpoints.club(mine));
+    }
 }

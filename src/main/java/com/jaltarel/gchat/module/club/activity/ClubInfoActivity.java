@@ -120,7 +120,8 @@ public class ClubInfoActivity extends BaseActivity implements
                 // 2: 编辑简介
                 ActivityRouter.openClubTextEdit(this,clubId,tv_desc.getText().toString(),2);
                 break;
-            case R.id.tv_club_name:
+            // The name row (tv_club_info) is the click source the binding sets up.
+            case R.id.tv_club_info:
                 if(!owner)
                     return;
                 // 1: 编辑名称
