@@ -67,6 +67,17 @@ public final class ClubsEndpoints {
         }
     }
 
+    /** A message of this member as if the pre-check had passed it now. */
+    public static void addMessage(String roomid, String userid, String text) {
+        synchronized (Backend.S()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userid", userid);
+            m.put("text", text);
+            m.put("time", System.currentTimeMillis());
+            ((List<Object>) clubs().get(roomid).get("messages")).add(m);
+        }
+    }
+
     /** The texts the pre-check passed in this club, as "userid: text". */
     public static List<String> messages(String roomid) {
         synchronized (Backend.S()) {

@@ -18,7 +18,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalretec.modellib.data.model.club.ClubMemberInfo;
+import androidx.fragment.app.Fragment;
+import com.jaltarel.gchat.module.club.activity.ClubApplyListActivity;
 import com.jaltarel.gchat.module.club.activity.ClubInfoActivity;
+import com.jaltarel.gchat.module.live.dialog.LiveRankDialog;
+import com.jaltarel.gchat.module.live.view.LiveRankView;
 import com.jaltarel.gchat.module.club.activity.ClubMemberRemoveActivity;
 import com.jaltarel.gchat.module.club.activity.ClubTextEditActivity;
 
@@ -36,7 +40,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -60,7 +63,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
@@ -99,7 +101,7 @@ public class ClubJobsTest {
 
     /** The text of the last toast shown (the app's toasts carry their own view). */
     private static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
+        android.widget.Toast toast = app.util.ToastUtils2.toast;
         if (toast == null) return null;
         android.widget.TextView text = toast.getView().findViewById(com.pingan.baselibs.R.id.toast_text);
         return text.getText().toString();
@@ -166,7 +168,7 @@ public class ClubJobsTest {
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
 
         ClubsEndpoints.mute(roomid, me);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(600); // the input panel drops a second tap within 600 ms (wall clock)
         input.setText("second");
         room.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "you are muted in this club".equals(lastToast()));
@@ -260,5 +262,46 @@ public class ClubJobsTest {
         confirmLatestDialog();
         waitFor(ownInfo::isFinishing);
         assertNull(ClubsEndpoints.club(mine));
+    }
+
+    @Test
+    public void ownerAgreesToAJoinApplicationFromTheRoom() throws Exception {
+        String me = login("13800000018", "Fay");
+        String applicant = Backend.addUser("13800000019", "secret");
+        String roomid = ClubsEndpoints.addClub(me, "Hikers", "0");
+        ClubsEndpoints.addApplication(roomid, applicant);
+        ClubAvActivity room = enterRoom(roomid);
+        waitFor(() -> room.rl_apply.getVisibility() == View.VISIBLE);
+
+        room.findViewById(R.id.tv_manager).performClick();
+        Intent started = shadowOf(room).getNextStartedActivity();
+        assertEquals(ClubApplyListActivity.class.getName(), started.getComponent().getClassName());
+        ClubApplyListActivity list = Robolectric.buildActivity(ClubApplyListActivity.class, started).setup().get();
+        waitFor(() -> findText(list.getWindow().getDecorView(), "agree") != null);
+        findText(list.getWindow().getDecorView(), "agree").performClick();
+        waitFor(() -> ClubsEndpoints.members(roomid).contains(applicant));
+        assertEquals("1", ClubsEndpoints.invitations(roomid).get(0).get("status"));
+    }
+
+    @Test
+    public void rankDialogListsTheClubsRanks() throws Exception {
+        String me = login("13800000020", "Gus");
+        String other = Backend.addUser("13800000021", "secret");
+        String roomid = ClubsEndpoints.addClub(me, "Quiz", "0");
+        ClubsEndpoints.addMember(roomid, other);
+        ClubsEndpoints.addMessage(roomid, other, "one");
+        ClubsEndpoints.addMessage(roomid, other, "two");
+        ClubsEndpoints.addMessage(roomid, me, "three");
+        ClubAvActivity room = enterRoom(roomid);
+
+        room.findViewById(R.id.tv_rank).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveRankDialog dialog = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof LiveRankDialog) dialog = (LiveRankDialog) f;
+        assertNotNull(dialog);
+        LiveRankView daily = (LiveRankView) dialog.tabViews.get(0);
+        waitFor(() -> daily.adapter.getData().size() == 2);
+        assertEquals(other, daily.adapter.getData().get(0).userid);
+        assertEquals(me, daily.adapter.getData().get(1).userid);
     }
 }
