@@ -1,0 +1,307 @@
+package com.jaltarel.gchat.module.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalretec.modellib.data.model.club.ClubMemberInfo;
+import androidx.fragment.app.Fragment;
+import com.jaltarel.gchat.module.club.activity.ClubApplyListActivity;
+import com.jaltarel.gchat.module.club.activity.ClubInfoActivity;
+import com.jaltarel.gchat.module.live.dialog.LiveRankDialog;
+import com.jaltarel.gchat.module.live.view.LiveRankView;
+import com.jaltarel.gchat.module.club.activity.ClubMemberRemoveActivity;
+import com.jaltarel.gchat.module.club.activity.ClubTextEditActivity;
+
+import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.club.ClubListInfo;
+import com.netease.yunxin.nertc.nertcvideocall.R;
+import com.jaltarel.gchat.module.club.activity.ClubAvActivity;
+import com.jaltarel.gchat.module.club.activity.ClubCreateActivity;
+import com.jaltarel.gchat.module.club.activity.ClubListActivity;
+import com.jaltarel.gchat.nim.NimManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.TeamService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.config.RealmManager;
+import app.config.UserDataStore;
+import app.api.ApiRepository;
+import app.browser.ActivityRouter;
+import app.util.GsonUtils;
+import app.manager.SignUtil;
+import backend.Backend;
+import backend.ClubsEndpoints;
+import testsupport.Await;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubJobsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        RealmManager.init(RuntimeEnvironment.getApplication());
+        UserDataStore.getInstance().clearUserData();
+        NimManager.initNimSdk(RuntimeEnvironment.getApplication());
+    }
+
+    /** Registers a user and logs in to the server stand-in and the IM stand-in as that user. */
+    private static String login(String phone, String nickname) throws Exception {
+        String userid = Backend.addUser(phone, "secret");
+        Backend.setUserField(userid, "nickname", nickname);
+        LoginInfo info = Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
+        Await.value(ApiService.loadUserInfo(userid));
+        Await.value(NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()));
+        return userid;
+    }
+
+    /** Runs the main looper (where answers arrive) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view). */
+    private static String lastToast() {
+        android.widget.Toast toast = app.util.ToastUtils2.toast;
+        if (toast == null) return null;
+        android.widget.TextView text = toast.getView().findViewById(com.pingan.baselibs.R.id.toast_text);
+        return text.getText().toString();
+    }
+
+    private static List<IMMessage> teamMessages(String roomid) {
+        List<IMMessage> out = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageList(roomid, SessionTypeEnum.Team, 0, 50).setCallback(new RequestCallback<List<IMMessage>>() {
+            public void onSuccess(List<IMMessage> result) { out.addAll(result); }
+            public void onFailed(int code) { }
+            public void onException(Throwable exception) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return out;
+    }
+
+    /** Enters the club's room as ClubEnterAction does (its init info, then the router) and opens the room started. */
+    private static ClubAvActivity enterRoom(String roomid) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouter.openClubAv(host, GsonUtils.toJson(Await.value(ApiRepository.initClub(roomid))));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ClubAvActivity room = Robolectric.buildActivity(ClubAvActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    @Test
+    public void clubCreatedFromTheFormIsListedAndItsRoomOpens() throws Exception {
+        String me = login("13800000011", "Amy");
+        ClubCreateActivity form = Robolectric.buildActivity(ClubCreateActivity.class).setup().get();
+
+        form.et_name.setText("Night Owls");
+        form.btn_create.performClick();
+        waitFor(form::isFinishing);
+
+        String roomid = ClubsEndpoints.roomids().get(0);
+        assertEquals("Night Owls", ClubsEndpoints.club(roomid).get("room_name"));
+        assertEquals(me, ClubsEndpoints.club(roomid).get("userid"));
+        Intent room = shadowOf(form).getNextStartedActivity();
+        assertEquals(ClubAvActivity.class.getName(), room.getComponent().getClassName());
+        ClubAvActivity av = Robolectric.buildActivity(ClubAvActivity.class, room).setup().get();
+        assertFalse(av.isFinishing());
+        assertEquals(roomid, av.clubInitInfo.roomId);
+
+        ClubListActivity list = Robolectric.buildActivity(ClubListActivity.class).setup().get();
+        waitFor(() -> list.adapter.getData().size() == 1);
+        ClubListInfo row = list.adapter.getData().get(0);
+        assertEquals(roomid, row.roomid);
+        assertEquals("Night Owls", row.room_name);
+    }
+
+    @Test
+    public void roomSendsTheTextThePreCheckPassesAndNotTheOneItRefuses() throws Exception {
+        String me = login("13800000012", "Ben");
+        String roomid = ClubsEndpoints.addClub(me, "Chess", "0");
+        NIMClient.getService(TeamService.class).saveTeam(roomid, "Chess", true);
+        ClubAvActivity room = enterRoom(roomid);
+        EditText input = room.findViewById(R.id.et_sendMessage);
+
+        input.setText("good evening");
+        room.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> !teamMessages(roomid).isEmpty());
+        assertEquals("good evening", teamMessages(roomid).get(0).getContent());
+        assertEquals(1, ClubsEndpoints.messages(roomid).size());
+
+        ClubsEndpoints.mute(roomid, me);
+        Thread.sleep(600); // the input panel drops a second tap within 600 ms (wall clock)
+        input.setText("second");
+        room.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> "you are muted in this club".equals(lastToast()));
+        assertEquals(1, teamMessages(roomid).size());
+        assertEquals(1, ClubsEndpoints.messages(roomid).size());
+    }
+
+    /** The club's settings screen as the room's settings button opens it, with its detail and members shown. */
+    private static ClubInfoActivity openClubInfo(String roomid) throws InterruptedException {
+        ClubAvActivity room = enterRoom(roomid);
+        room.findViewById(R.id.ivSetting).performClick();
+        Intent started = shadowOf(room).getNextStartedActivity();
+        assertEquals(ClubInfoActivity.class.getName(), started.getComponent().getClassName());
+        ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, started).setup().get();
+        waitFor(() -> info.memberAdapter.getData().size() > (info.owner ? 2 : 1) && info.members != null);
+        return info;
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void confirmLatestDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void ownerRenamesTheClubFromItsSettings() throws Exception {
+        String me = login("13800000013", "Cat");
+        String roomid = ClubsEndpoints.addClub(me, "Old name", "0");
+        ClubInfoActivity info = openClubInfo(roomid);
+        assertEquals("Old name", info.tv_club_name.getText().toString());
+
+        info.findViewById(R.id.tv_club_info).performClick();
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(ClubTextEditActivity.class.getName(), started.getComponent().getClassName());
+        ClubTextEditActivity edit = Robolectric.buildActivity(ClubTextEditActivity.class, started).setup().get();
+        edit.et_content.setText("New name");
+        findText(edit.getWindow().getDecorView(), "保存").performClick();
+        waitFor(edit::isFinishing);
+
+        assertEquals("New name", ClubsEndpoints.club(roomid).get("room_name"));
+    }
+
+    @Test
+    public void removedMemberLeavesTheMemberList() throws Exception {
+        String me = login("13800000014", "Dan");
+        String other = Backend.addUser("13800000015", "secret");
+        String roomid = ClubsEndpoints.addClub(me, "Band", "0");
+        ClubsEndpoints.addMember(roomid, other);
+        ClubInfoActivity info = openClubInfo(roomid);
+
+        List<ClubMemberInfo> entries = info.memberAdapter.getData();
+        info.onItemClick(info.memberAdapter, null, entries.size() - 1);
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(ClubMemberRemoveActivity.class.getName(), started.getComponent().getClassName());
+        ClubMemberRemoveActivity remove = Robolectric.buildActivity(ClubMemberRemoveActivity.class, started).setup().get();
+        assertEquals(1, remove.adapter.getData().size());
+        remove.rv_list.getChildAt(0).findViewById(com.netease.nim.demo.R.id.rl_item).performClick();
+        remove.findViewById(com.netease.nim.demo.R.id.tv_send).performClick();
+        confirmLatestDialog();
+        waitFor(() -> remove.adapter.getData().isEmpty());
+
+        assertEquals(java.util.Collections.singletonList(me), ClubsEndpoints.members(roomid));
+    }
+
+    @Test
+    public void memberQuitsAndOwnerDisbands() throws Exception {
+        String owner = Backend.addUser("13800000016", "secret");
+        String me = login("13800000017", "Eve");
+        String roomid = ClubsEndpoints.addClub(owner, "Runners", "0");
+        ClubsEndpoints.addMember(roomid, me);
+        ClubInfoActivity info = openClubInfo(roomid);
+        assertEquals("退出当前俱乐部", info.btn_dissolve.getText().toString());
+
+        info.btn_dissolve.performClick();
+        confirmLatestDialog();
+        waitFor(info::isFinishing);
+        assertEquals(java.util.Collections.singletonList(owner), ClubsEndpoints.members(roomid));
+
+        String mine = ClubsEndpoints.addClub(me, "Mine", "0");
+        ClubInfoActivity ownInfo = openClubInfo(mine);
+        ownInfo.btn_dissolve.performClick();
+        confirmLatestDialog();
+        waitFor(ownInfo::isFinishing);
+        assertNull(ClubsEndpoints.club(mine));
+    }
+
+    @Test
+    public void ownerAgreesToAJoinApplicationFromTheRoom() throws Exception {
+        String me = login("13800000018", "Fay");
+        String applicant = Backend.addUser("13800000019", "secret");
+        String roomid = ClubsEndpoints.addClub(me, "Hikers", "0");
+        ClubsEndpoints.addApplication(roomid, applicant);
+        ClubAvActivity room = enterRoom(roomid);
+        waitFor(() -> room.rl_apply.getVisibility() == View.VISIBLE);
+
+        room.findViewById(R.id.tv_manager).performClick();
+        Intent started = shadowOf(room).getNextStartedActivity();
+        assertEquals(ClubApplyListActivity.class.getName(), started.getComponent().getClassName());
+        ClubApplyListActivity list = Robolectric.buildActivity(ClubApplyListActivity.class, started).setup().get();
+        waitFor(() -> findText(list.getWindow().getDecorView(), "agree") != null);
+        findText(list.getWindow().getDecorView(), "agree").performClick();
+        waitFor(() -> ClubsEndpoints.members(roomid).contains(applicant));
+        assertEquals("1", ClubsEndpoints.invitations(roomid).get(0).get("status"));
+    }
+
+    @Test
+    public void rankDialogListsTheClubsRanks() throws Exception {
+        String me = login("13800000020", "Gus");
+        String other = Backend.addUser("13800000021", "secret");
+        String roomid = ClubsEndpoints.addClub(me, "Quiz", "0");
+        ClubsEndpoints.addMember(roomid, other);
+        ClubsEndpoints.addMessage(roomid, other, "one");
+        ClubsEndpoints.addMessage(roomid, other, "two");
+        ClubsEndpoints.addMessage(roomid, me, "three");
+        ClubAvActivity room = enterRoom(roomid);
+
+        room.findViewById(R.id.tv_rank).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveRankDialog dialog = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof LiveRankDialog) dialog = (LiveRankDialog) f;
+        assertNotNull(dialog);
+        LiveRankView daily = (LiveRankView) dialog.tabViews.get(0);
+        waitFor(() -> daily.adapter.getData().size() == 2);
+        assertEquals(other, daily.adapter.getData().get(0).userid);
+        assertEquals(me, daily.adapter.getData().get(1).userid);
+    }
+}
