@@ -156,6 +156,15 @@ final class Endpoints {
             case "api.example/nearby/blogs/add.php": return addBlog(post(r));
             case "api.example/nearby/blogs/add_comments.php": return comment(post(r));
             case "api.example/nearby/blogs/praise.php": return praise(post(r));
+            case "api.example/nearby/blogs.php": return BlogsEndpoints.blogs(post(r));
+            case "api.example/nearby/blogs/blogs_banner": return BlogsEndpoints.banners(get(r));
+            case "api.example/nearby/blogs/new_blogs": return BlogsEndpoints.newBlogs(get(r));
+            case "api.example/nearby/blogs/detail.php": return BlogsEndpoints.detail(post(r));
+            case "api.example/nearby/blogs/comments.php": return BlogsEndpoints.comments(post(r));
+            case "api.example/nearby/blogs/upload.php": return BlogsEndpoints.upload(post(r));
+            case "api.example/nearby/blogs/delete.php": return BlogsEndpoints.delete(post(r));
+            case "api.example/nearby/blogs/send_flowers": return BlogsEndpoints.flowers(post(r));
+            case "api.example/nearby/blogs/unlock.php": return BlogsEndpoints.unlock(post(r));
             case "service.example/sys/init.php": return initConfig(get(r));
             case "service.example/sys/ext/get_new.php": return initConfig(get(r)).get("upgrade");
             case "service.example/sys/init/abc.php": return initDevice(post(r));
@@ -621,6 +630,7 @@ final class Endpoints {
         Map<String, Object> blog = blog(r);
         if (r.p("content").trim().isEmpty()) throw new Fail(1, "comment empty");
         blog.put("comments", ((Number) blog.get("comments")).intValue() + 1);
+        BlogsEndpoints.keepComment(blog, me, r);
         if (!me.equals(blog.get("userid"))) addNews(r.p("blogid"), me, "1", r.p("content"));
         return new LinkedHashMap<>();
     }
@@ -628,6 +638,7 @@ final class Endpoints {
     private static Object praise(Req r) throws Fail {
         String me = session(r);
         Map<String, Object> blog = blog(r);
+        if (!BlogsEndpoints.praisers(blog).add(me)) throw new Fail(1, "already praised");
         blog.put("praises", ((Number) blog.get("praises")).intValue() + 1);
         if (!me.equals(blog.get("userid"))) addNews(r.p("blogid"), me, "2", "");
         return new LinkedHashMap<>();

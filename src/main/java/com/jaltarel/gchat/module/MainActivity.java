@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements BrowserView.WebLoadLis
             case 0: // home
                 return null;
             case 1: // dynamic
-                return null;
+                return new com.jaltarel.gchat.module.blogs.BlogFragment();
             case 2: // live
                 return null;
             case 3: // msg

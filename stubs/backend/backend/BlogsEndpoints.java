@@ -1,0 +1,290 @@
+/*
+ * Stand-in for the app's backend: the blog (dynamic) endpoints beside the ones in Endpoints (add,
+ * add_comments, praise, new_comments). Every answer is computed from the stored blogs (Backend's
+ * "blogs" store), their comments, praisers, flowers and unlocks, and the stored users.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+@SuppressWarnings("unchecked")
+public final class BlogsEndpoints {
+    private BlogsEndpoints() {
+    }
+
+    // ---------------------------------------------------------------- test-facing helpers
+
+    /** Adds a tab of the init config's blogtab list (BlogFragment shows one list per tab). */
+    public static void addBlogTab(String name, String title) {
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("name", name);
+        tab.put("title", title);
+        tab.put("type", name);
+        tab.put("cols", 1);
+        synchronized (Backend.S()) {
+            ((List<Object>) Backend.initConfig().computeIfAbsent("blogtab", k -> new ArrayList<Object>())).add(tab);
+        }
+    }
+
+    /** Locks a stored blog: other users see it locked until they unlock it for this many gold. */
+    public static void lockBlog(String blogid, int price) {
+        synchronized (Backend.S()) {
+            Map<String, Object> blog = stored(blogid);
+            blog.put("locked", 1);
+            blog.put(".price", price);
+        }
+    }
+
+    /** A copy of the stored blog (with its private ".comments", ".praisers", ... keys), or null. */
+    public static Map<String, Object> blog(String blogid) {
+        synchronized (Backend.S()) {
+            Map<String, Object> b = stored(blogid);
+            return b == null ? null : new LinkedHashMap<>(b);
+        }
+    }
+
+    // ---------------------------------------------------------------- used by Endpoints
+
+    /** The users who praised this blog. */
+    static Set<String> praisers(Map<String, Object> blog) {
+        return (Set<String>) blog.computeIfAbsent(".praisers", k -> new TreeSet<String>());
+    }
+
+    /** Keeps a comment sent to add_comments.php (blogid, replyto_id, content). */
+    static void keepComment(Map<String, Object> blog, String userid, Endpoints.Req r) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", "c" + seq().incrementAndGet());
+        c.put("userid", userid);
+        c.put("content", r.p("content"));
+        c.put("replyto_id", r.p("replyto_id"));
+        c.put("dateline", now());
+        comments(blog).add(c);
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /** DynamicResult {"dynamicList":[..]}: "myblog" the user's own, "follow" the followed users', else every blog; newest first. */
+    static Object blogs(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        List<Object> out = new ArrayList<>();
+        List<Object> all = new ArrayList<>(blogs().values());
+        List<Object> follows = (List<Object>) users().get(me).getOrDefault(".follows", new ArrayList<Object>());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> b = (Map<String, Object>) all.get(i);
+            String owner = (String) b.get("userid");
+            if ("myblog".equals(r.p("tab")) && !me.equals(owner)) continue;
+            if ("follow".equals(r.p("tab")) && !follows.contains(owner)) continue;
+            out.add(view(b, me));
+        }
+        if (number(r.p("offset")) == 0) users().get(me).put(".blogsSeen", seq().get());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("dynamicList", page(out, r));
+        return answer;
+    }
+
+    /** No banners are stored: an empty list. */
+    static Object banners(Endpoints.Req r) throws Endpoints.Fail {
+        session(r);
+        return new ArrayList<>();
+    }
+
+    /** BlogNewFocusInfo {"number":n}: blogs of other users added since the user last loaded a first page. */
+    static Object newBlogs(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        long seen = ((Number) users().get(me).getOrDefault(".blogsSeen", 0L)).longValue();
+        int n = 0;
+        for (Object o : blogs().values()) {
+            Map<String, Object> b = (Map<String, Object>) o;
+            if (!me.equals(b.get("userid")) && number(((String) b.get("blogid")).substring(1)) > seen) n++;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("number", n);
+        return answer;
+    }
+
+    /** DynamicDetailModel {"blog":..}; viewing counts one view. */
+    static Object detail(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        Map<String, Object> b = required(r.p("blogid"));
+        b.put(".views", ((Number) b.getOrDefault(".views", 0)).intValue() + 1);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("blog", view(b, me));
+        return answer;
+    }
+
+    /** BlogCommentInfo list of the blog, oldest first, paged by offset/limit. */
+    static Object comments(Endpoints.Req r) throws Endpoints.Fail {
+        session(r);
+        Map<String, Object> b = required(r.p("blogid"));
+        List<Object> out = new ArrayList<>();
+        for (Object o : comments(b)) out.add(commentView(b, (Map<String, Object>) o));
+        return page(out, r);
+    }
+
+    /** Keeps the "image" part among the user's uploads; answers {"iconurl":..}. */
+    static Object upload(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        byte[] bytes = r.files.get("image");
+        if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
+        String url = "https://api.example/upload/" + Endpoints.randomHex(8) + "/" + r.fileNames.get("image");
+        ((Map<String, Object>) users().get(me).computeIfAbsent(".uploads", k -> new LinkedHashMap<String, Object>()))
+                .put(url, bytes);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("iconurl", url);
+        return answer;
+    }
+
+    /** Deletes one of the user's own blogs (with its news). */
+    static Object delete(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        Map<String, Object> b = required(r.p("blogid"));
+        if (!me.equals(b.get("userid"))) throw new Endpoints.Fail(1, "not your blog");
+        blogs().remove(r.p("blogid"));
+        Backend.list("news").removeIf(n -> r.p("blogid").equals(((Map<String, Object>) n).get("blogid")));
+        return new LinkedHashMap<>();
+    }
+
+    /** One flower to the blog (field blog_id); answers the blog's new flower count as a string. */
+    static Object flowers(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        Map<String, Object> b = required(r.p("blog_id"));
+        int flowers = number(String.valueOf(b.getOrDefault("flowers", "0"))) + 1;
+        b.put("flowers", String.valueOf(flowers));
+        if (!me.equals(b.get("userid"))) Endpoints.addNews((String) b.get("blogid"), me, "3", "");
+        return String.valueOf(flowers);
+    }
+
+    /** Unlocks a locked blog for the user, paying its price in gold; answers the detail as now seen. */
+    static Object unlock(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        Map<String, Object> b = required(r.p("blogid"));
+        Set<String> unlocked = (Set<String>) b.computeIfAbsent(".unlocked", k -> new TreeSet<String>());
+        if (((Number) b.get("locked")).intValue() == 1 && !me.equals(b.get("userid")) && !unlocked.contains(me)) {
+            int price = ((Number) b.getOrDefault(".price", 0)).intValue();
+            int gold = Backend.gold(me);
+            if (gold < price) throw new Endpoints.Fail(1, "not enough gold");
+            Backend.setGold(me, gold - price);
+            unlocked.add(me);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("blog", view(b, me));
+        return answer;
+    }
+
+    // ---------------------------------------------------------------- views
+
+    /** DynamicModel JSON of a stored blog as this user sees it. */
+    private static Map<String, Object> view(Map<String, Object> b, String me) {
+        Map<String, Object> owner = users().get(b.get("userid"));
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("blogid", b.get("blogid"));
+        v.put("userid", b.get("userid"));
+        v.put("nickname", owner == null ? "" : owner.get("nickname"));
+        v.put("avatar", owner == null ? "" : owner.get("avatar"));
+        v.put("gender", owner == null ? 0 : owner.get("gender"));
+        v.put("city", owner == null ? "" : owner.get("city"));
+        v.put("vip", owner == null ? 0 : owner.get("vip"));
+        v.put("description", b.get("description"));
+        v.put("video_url", b.get("video_url"));
+        v.put("picturelist", b.get("picturelist"));
+        v.put("lasttime", b.get("lasttime"));
+        v.put("praised", praisers(b).contains(me) ? 1 : 0);
+        v.put("praises", b.get("praises"));
+        v.put("flowers", b.getOrDefault("flowers", "0"));
+        v.put("comments", String.valueOf(comments(b).size()));
+        v.put("views", b.getOrDefault(".views", 0));
+        List<Object> follows = (List<Object>) users().get(me).getOrDefault(".follows", new ArrayList<Object>());
+        v.put("isfollowed", follows.contains(b.get("userid")) ? 1 : 0);
+        boolean locked = ((Number) b.get("locked")).intValue() == 1 && !me.equals(b.get("userid"))
+                && !((Set<String>) b.getOrDefault(".unlocked", new TreeSet<String>())).contains(me);
+        v.put("locked", locked ? 1 : 0);
+        return v;
+    }
+
+    private static Map<String, Object> commentView(Map<String, Object> b, Map<String, Object> c) {
+        Map<String, Object> u = users().get(c.get("userid"));
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("blog_id", b.get("blogid"));
+        v.put("userid", c.get("userid"));
+        v.put("nickname", u == null ? "" : u.get("nickname"));
+        v.put("avatar", u == null ? "" : u.get("avatar"));
+        v.put("gender", u == null ? 0 : u.get("gender"));
+        v.put("content", c.get("content"));
+        v.put("dateline", c.get("dateline"));
+        v.put("replyto_id", c.get("id"));
+        for (Object o : comments(b)) {
+            Map<String, Object> to = (Map<String, Object>) o;
+            if (to.get("id").equals(c.get("replyto_id"))) {
+                Map<String, Object> tu = users().get(to.get("userid"));
+                v.put("replyto_userid", to.get("userid"));
+                v.put("replyto_nickname", tu == null ? "" : tu.get("nickname"));
+                v.put("replyto_content", to.get("content"));
+            }
+        }
+        return v;
+    }
+
+    // ---------------------------------------------------------------- store access
+
+    private static Map<String, Object> blogs() {
+        return (Map<String, Object>) Backend.S().get("blogs");
+    }
+
+    private static Map<String, Object> stored(String blogid) {
+        return (Map<String, Object>) blogs().get(blogid);
+    }
+
+    private static Map<String, Object> required(String blogid) throws Endpoints.Fail {
+        Map<String, Object> b = stored(blogid);
+        if (b == null) throw new Endpoints.Fail(1, "blog not found");
+        return b;
+    }
+
+    private static List<Object> comments(Map<String, Object> blog) {
+        return (List<Object>) blog.computeIfAbsent(".comments", k -> new ArrayList<Object>());
+    }
+
+    private static Map<String, Map<String, Object>> users() {
+        return (Map<String, Map<String, Object>>) Backend.S().get("users");
+    }
+
+    private static java.util.concurrent.atomic.AtomicLong seq() {
+        return (java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq");
+    }
+
+    /** The userid of the live session named by the UID and TOKEN headers (as Endpoints checks it). */
+    private static String session(Endpoints.Req r) throws Endpoints.Fail {
+        String uid = r.headers.get("UID");
+        String token = r.headers.get("TOKEN");
+        Map<String, Object> u = uid == null ? null : users().get(uid);
+        if (u != null && u.get(".kicked") != null) throw new Endpoints.Fail(303, "account kicked");
+        if (uid == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
+            throw new Endpoints.Fail(301, "session expired, please log in again");
+        }
+        return uid;
+    }
+
+    private static List<Object> page(List<Object> all, Endpoints.Req r) {
+        int offset = Math.max(0, number(r.p("offset")));
+        int limit = number(r.p("limit"));
+        int end = limit <= 0 ? all.size() : Math.min(all.size(), offset + limit);
+        return offset >= end ? new ArrayList<>() : new ArrayList<>(all.subList(offset, end));
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+}
