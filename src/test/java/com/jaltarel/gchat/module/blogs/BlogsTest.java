@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import com.jaltarel.gchat.module.MainActivity;
@@ -15,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
+import app.util.ClickThrottle;
 import app.manager.SignUtil;
 import backend.Backend;
 import backend.BlogsEndpoints;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The dynamic tab: its blog lists, praise, flowers and delete, the blog detail with its comments,
@@ -93,5 +97,41 @@ public class BlogsTest {
         DynamicModel row = list.adapter.getData().get(0);
         assertEquals("hello from Bea", row.realmGet$description());
         assertEquals("Bea", row.realmGet$nickname());
+    }
+
+    /** Clicks a view of the list's row at this position (past the click throttle of the last click). */
+    private static void clickRow(BlogListFragment list, int position, int viewId) {
+        list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv_list.layout(0, 0, 1080, 1920);
+        ClickThrottle.lastClickTime = 0;
+        list.rv_list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void praisingARowCountsOnceOnTheServerAndInTheRow() throws Exception {
+        String blogid = Backend.addBlog(other, "hello from Bea", "");
+        BlogListFragment list = dynamicTab();
+
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.tv_like);
+        until(() -> list.adapter.getData().get(0).realmGet$praised() == 1);
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.tv_like);
+
+        assertEquals(1, list.adapter.getData().get(0).realmGet$praises());
+        assertEquals(1, ((Number) BlogsEndpoints.blog(blogid).get("praises")).intValue());
+        assertEquals(1, Backend.calls().stream().filter(c -> c.endsWith("/nearby/blogs/praise.php")).count());
+    }
+
+    @Test
+    public void deletingOnesOwnRowAfterConfirmingRemovesItThere() throws Exception {
+        String blogid = Backend.addBlog(me, "my post", "");
+        BlogListFragment list = dynamicTab();
+
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.tv_clean_flowers);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> list.adapter.getData().isEmpty());
+
+        assertEquals(null, BlogsEndpoints.blog(blogid));
     }
 }
