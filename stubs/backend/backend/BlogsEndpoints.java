@@ -48,6 +48,17 @@ public final class BlogsEndpoints {
         }
     }
 
+    /** A comment of this user on a stored blog, as add_comments.php keeps it. */
+    public static void addComment(String blogid, String userid, String content) {
+        synchronized (Backend.S()) {
+            Map<String, Object> blog = stored(blogid);
+            Endpoints.Req r = new Endpoints.Req();
+            r.params.put("content", content);
+            keepComment(blog, userid, r);
+            blog.put("comments", ((Number) blog.get("comments")).intValue() + 1);
+        }
+    }
+
     // ---------------------------------------------------------------- used by Endpoints
 
     /** The users who praised this blog. */
@@ -117,12 +128,13 @@ public final class BlogsEndpoints {
         return answer;
     }
 
-    /** BlogCommentInfo list of the blog, oldest first, paged by offset/limit. */
+    /** BlogCommentInfo list of the blog, newest first, paged by offset/limit. */
     static Object comments(Endpoints.Req r) throws Endpoints.Fail {
         session(r);
         Map<String, Object> b = required(r.p("blogid"));
         List<Object> out = new ArrayList<>();
-        for (Object o : comments(b)) out.add(commentView(b, (Map<String, Object>) o));
+        List<Object> all = comments(b);
+        for (int i = all.size() - 1; i >= 0; i--) out.add(commentView(b, (Map<String, Object>) all.get(i)));
         return page(out, r);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import com.jaltarel.gchat.module.MainActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -68,10 +69,12 @@ public class BlogsTest {
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
     }
 
@@ -133,5 +136,51 @@ public class BlogsTest {
         until(() -> list.adapter.getData().isEmpty());
 
         assertEquals(null, BlogsEndpoints.blog(blogid));
+    }
+
+    /** Opens the detail of the list's first row by clicking it, as the list does (detail.php, then the router). */
+    private BlogDetailActivity openDetailFromList(BlogListFragment list) throws InterruptedException {
+        ClickThrottle.lastClickTime = 0;
+        list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv_list.layout(0, 0, 1080, 1920);
+        list.rv_list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] started = new Intent[1];
+        until(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(BlogDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        BlogDetailActivity detail = Robolectric.buildActivity(BlogDetailActivity.class, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    @Test
+    public void detailOpenedFromTheListPagesItsCommentsAndListsASentOneFirst() throws Exception {
+        String blogid = Backend.addBlog(me, "my post", "");
+        for (int i = 1; i <= 21; i++) BlogsEndpoints.addComment(blogid, other, "c" + i);
+        BlogDetailActivity detail = openDetailFromList(dynamicTab());
+        until(() -> detail.loadOffset == 20);
+        assertEquals(20, detail.commentAdapter.getData().size());
+        assertEquals("c21", detail.commentAdapter.getData().get(0).realmGet$content());
+
+        detail.onLoadMoreRequested();
+        until(() -> detail.loadOffset == 40);
+        assertEquals("c1", detail.commentAdapter.getData().get(20).realmGet$content());
+
+        detail.commentInput.editText.setText("nice one");
+        detail.commentInput.sendButton.performClick();
+        until(() -> detail.loadOffset == 20 && "nice one".equals(detail.commentAdapter.getData().get(0).realmGet$content()));
+        assertEquals(me, detail.commentAdapter.getData().get(0).realmGet$userid());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        Backend.addBlog(other, "hello from Bea", "");
+        BlogDetailActivity detail = openDetailFromList(dynamicTab());
+
+        detail.commentInput.editText.setText("");
+        detail.commentInput.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(Backend.calls().stream().noneMatch(c -> c.endsWith("/nearby/blogs/add_comments.php")));
     }
 }
