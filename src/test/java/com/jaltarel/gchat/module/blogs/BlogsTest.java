@@ -183,4 +183,23 @@ public class BlogsTest {
 
         assertTrue(Backend.calls().stream().noneMatch(c -> c.endsWith("/nearby/blogs/add_comments.php")));
     }
+
+    @Test
+    public void aNewsRowOpensTheDetailOfItsBlog() throws Exception {
+        String blogid = Backend.addBlog(me, "my post", "");
+        Backend.addBlogNews(blogid, other, "1", "nice one");
+        BlogNewsActivity news = Robolectric.buildActivity(BlogNewsActivity.class).setup().get();
+        until(() -> news.adapter.getData().size() == 1);
+        assertEquals("Bea", news.adapter.getData().get(0).nickname);
+
+        ClickThrottle.lastClickTime = 0;
+        news.onItemClick(news.adapter, null, 0);
+        Intent[] started = new Intent[1];
+        until(() -> started[0] != null || (started[0] = shadowOf(news).getNextStartedActivity()) != null);
+
+        assertEquals(BlogDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        BlogDetailActivity detail = Robolectric.buildActivity(BlogDetailActivity.class, started[0]).setup().get();
+        assertEquals(blogid, detail.blog.realmGet$blogid());
+        assertEquals("my post", detail.blog.realmGet$description());
+    }
 }
