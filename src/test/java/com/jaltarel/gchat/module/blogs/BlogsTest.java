@@ -202,4 +202,33 @@ public class BlogsTest {
         assertEquals(blogid, detail.blog.realmGet$blogid());
         assertEquals("my post", detail.blog.realmGet$description());
     }
+
+    @Test
+    public void anImagePostPublishedFromTheTabsSendButtonIsListedInTheTab() throws Exception {
+        BlogListFragment list = dynamicTab();
+        BlogFragment tab = (BlogFragment) list.getParentFragment();
+        ClickThrottle.lastClickTime = 0;
+        tab.btn_send.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity.class.getName(), started.getComponent().getClassName());
+        com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity post =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity.class, started).setup().get();
+
+        java.io.File png = java.io.File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setMimeType("image/png");
+        post.onPickResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        ((android.widget.TextView) post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.et_content)).setText("sunny day");
+        post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.tv_send).performClick();
+        until(() -> Backend.calls().stream().anyMatch(c -> c.endsWith("/nearby/blogs/add.php")));
+
+        list.onRefresh();
+        until(() -> !list.refreshLayout.isRefreshing());
+        DynamicModel row = list.adapter.getData().get(0);
+        assertEquals("sunny day", row.realmGet$description());
+        assertEquals(me, row.realmGet$userid());
+        assertTrue(row.realmGet$picturelist().get(0).endsWith(png.getName()));
+    }
 }
