@@ -231,4 +231,27 @@ public class BlogsTest {
         assertEquals(me, row.realmGet$userid());
         assertTrue(row.realmGet$picturelist().get(0).endsWith(png.getName()));
     }
+
+    @Test
+    public void theDynamicDetailUnlocksALockedPostForItsGold() throws Exception {
+        String blogid = Backend.addBlog(other, "secret clip", "https://api.example/v/1.mp4");
+        BlogsEndpoints.lockBlog(blogid, 20);
+        Backend.setGold(me, 50);
+        DynamicModel locked = Await.value(app.api.ApiRepository.getDynamicDetailById(blogid)).blog;
+        assertEquals(1, locked.realmGet$locked());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jaltarel.gchat.module.dynamic.DynamicDetailActivity.class)
+                .putExtra("data", new com.google.gson.Gson().toJson(java.util.Collections.singletonList(locked)))
+                .putExtra("position", 0);
+        com.jaltarel.gchat.module.dynamic.DynamicDetailActivity detail =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.dynamic.DynamicDetailActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        detail.showUnlockDialog();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> detail.currentModel != null && detail.currentModel.realmGet$locked() == 0);
+
+        assertEquals(30, Backend.gold(me));
+        assertEquals(0, detail.adapter.getData().get(0).realmGet$locked());
+    }
 }
