@@ -221,6 +221,7 @@ public class BlogsTest {
         media.setMimeType("image/png");
         post.onPickResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
         ((android.widget.TextView) post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.et_content)).setText("sunny day");
+        ClickThrottle.lastClickTime = 0;
         post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.tv_send).performClick();
         until(() -> Backend.calls().stream().anyMatch(c -> c.endsWith("/nearby/blogs/add.php")));
 
