@@ -1,0 +1,258 @@
+package com.jaltarel.gchat.module.blogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dalretec.modellib.data.model.dynamic.DynamicModel;
+import com.jaltarel.gchat.module.MainActivity;
+import com.pingan.baselibs.utils.PropertiesUtil;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.util.ClickThrottle;
+import app.manager.SignUtil;
+import backend.Backend;
+import backend.BlogsEndpoints;
+import testsupport.Await;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The dynamic tab: its blog lists, praise, flowers and delete, the blog detail with its comments,
+ * blog news, publishing, and the dynamic grid's full-screen detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlogsTest {
+    private String me;
+    private String other;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.reset();
+        ApiService.clearSession();
+        BlogsEndpoints.addBlogTab("new", "New");
+        BlogsEndpoints.addBlogTab("follow", "Follow");
+        other = Backend.addUser("13800000021", "secret");
+        Backend.setUserField(other, "nickname", "Bea");
+        Backend.setUserField(other, "gender", 2);
+        me = login("13800000020", "Ann");
+    }
+
+    private static String login(String phone, String nickname) throws Exception {
+        String userid = Backend.addUser(phone, "secret");
+        Backend.setUserField(userid, "nickname", nickname);
+        Backend.setUserField(userid, "gender", 1);
+        PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, true);
+        Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
+        Await.value(ApiService.loadUserInfo(userid));
+        return userid;
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The main screen with its dynamic tab chosen; answers the tab's first list (the first blogtab). */
+    private BlogListFragment dynamicTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        BlogFragment tab = (BlogFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
+        assertNotNull(tab);
+        assertEquals(2, tab.tabLayout.getTabCount());
+        BlogListFragment list = (BlogListFragment) tab.pagerAdapter.getItem(0);
+        until(() -> list.adapter != null && !list.refreshLayout.isRefreshing() && list.offset > 0);
+        return list;
+    }
+
+    @Test
+    public void dynamicTabListsTheStoredBlogsOfItsFirstTab() throws Exception {
+        Backend.addBlog(other, "hello from Bea", "");
+        BlogListFragment list = dynamicTab();
+        assertEquals("new", list.type);
+        assertEquals(1, list.adapter.getData().size());
+        DynamicModel row = list.adapter.getData().get(0);
+        assertEquals("hello from Bea", row.realmGet$description());
+        assertEquals("Bea", row.realmGet$nickname());
+    }
+
+    /** Clicks a view of the list's row at this position (past the click throttle of the last click). */
+    private static void clickRow(BlogListFragment list, int position, int viewId) {
+        list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv_list.layout(0, 0, 1080, 1920);
+        ClickThrottle.lastClickTime = 0;
+        list.rv_list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void praisingARowCountsOnceOnTheServerAndInTheRow() throws Exception {
+        String blogid = Backend.addBlog(other, "hello from Bea", "");
+        BlogListFragment list = dynamicTab();
+
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.tv_like);
+        until(() -> list.adapter.getData().get(0).realmGet$praised() == 1);
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.tv_like);
+
+        assertEquals(1, list.adapter.getData().get(0).realmGet$praises());
+        assertEquals(1, ((Number) BlogsEndpoints.blog(blogid).get("praises")).intValue());
+        assertEquals(1, Backend.calls().stream().filter(c -> c.endsWith("/nearby/blogs/praise.php")).count());
+    }
+
+    @Test
+    public void deletingOnesOwnRowAfterConfirmingRemovesItThere() throws Exception {
+        String blogid = Backend.addBlog(me, "my post", "");
+        BlogListFragment list = dynamicTab();
+
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.tv_clean_flowers);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> list.adapter.getData().isEmpty());
+
+        assertEquals(null, BlogsEndpoints.blog(blogid));
+    }
+
+    /** Opens the detail of the list's first row by clicking it, as the list does (detail.php, then the router). */
+    private BlogDetailActivity openDetailFromList(BlogListFragment list) throws InterruptedException {
+        ClickThrottle.lastClickTime = 0;
+        list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv_list.layout(0, 0, 1080, 1920);
+        list.rv_list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] started = new Intent[1];
+        until(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(BlogDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        BlogDetailActivity detail = Robolectric.buildActivity(BlogDetailActivity.class, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    @Test
+    public void detailOpenedFromTheListPagesItsCommentsAndListsASentOneFirst() throws Exception {
+        String blogid = Backend.addBlog(me, "my post", "");
+        for (int i = 1; i <= 21; i++) BlogsEndpoints.addComment(blogid, other, "c" + i);
+        BlogDetailActivity detail = openDetailFromList(dynamicTab());
+        until(() -> detail.loadOffset == 20);
+        assertEquals(20, detail.commentAdapter.getData().size());
+        assertEquals("c21", detail.commentAdapter.getData().get(0).realmGet$content());
+
+        detail.onLoadMoreRequested();
+        until(() -> detail.loadOffset == 40);
+        assertEquals("c1", detail.commentAdapter.getData().get(20).realmGet$content());
+
+        detail.commentInput.editText.setText("nice one");
+        detail.commentInput.sendButton.performClick();
+        until(() -> detail.loadOffset == 20 && "nice one".equals(detail.commentAdapter.getData().get(0).realmGet$content()));
+        assertEquals(me, detail.commentAdapter.getData().get(0).realmGet$userid());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        Backend.addBlog(other, "hello from Bea", "");
+        BlogDetailActivity detail = openDetailFromList(dynamicTab());
+
+        detail.commentInput.editText.setText("");
+        detail.commentInput.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(Backend.calls().stream().noneMatch(c -> c.endsWith("/nearby/blogs/add_comments.php")));
+    }
+
+    @Test
+    public void aNewsRowOpensTheDetailOfItsBlog() throws Exception {
+        String blogid = Backend.addBlog(me, "my post", "");
+        Backend.addBlogNews(blogid, other, "1", "nice one");
+        BlogNewsActivity news = Robolectric.buildActivity(BlogNewsActivity.class).setup().get();
+        until(() -> news.adapter.getData().size() == 1);
+        assertEquals("Bea", news.adapter.getData().get(0).nickname);
+
+        ClickThrottle.lastClickTime = 0;
+        news.onItemClick(news.adapter, null, 0);
+        Intent[] started = new Intent[1];
+        until(() -> started[0] != null || (started[0] = shadowOf(news).getNextStartedActivity()) != null);
+
+        assertEquals(BlogDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        BlogDetailActivity detail = Robolectric.buildActivity(BlogDetailActivity.class, started[0]).setup().get();
+        assertEquals(blogid, detail.blog.realmGet$blogid());
+        assertEquals("my post", detail.blog.realmGet$description());
+    }
+
+    @Test
+    public void anImagePostPublishedFromTheTabsSendButtonIsListedInTheTab() throws Exception {
+        BlogListFragment list = dynamicTab();
+        BlogFragment tab = (BlogFragment) list.getParentFragment();
+        ClickThrottle.lastClickTime = 0;
+        tab.btn_send.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity.class.getName(), started.getComponent().getClassName());
+        com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity post =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity.class, started).setup().get();
+
+        java.io.File png = java.io.File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setMimeType("image/png");
+        post.onPickResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        ((android.widget.TextView) post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.et_content)).setText("sunny day");
+        ClickThrottle.lastClickTime = 0;
+        post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.tv_send).performClick();
+        until(() -> Backend.calls().stream().anyMatch(c -> c.endsWith("/nearby/blogs/add.php")));
+
+        list.onRefresh();
+        until(() -> !list.refreshLayout.isRefreshing());
+        DynamicModel row = list.adapter.getData().get(0);
+        assertEquals("sunny day", row.realmGet$description());
+        assertEquals(me, row.realmGet$userid());
+        assertTrue(row.realmGet$picturelist().get(0).endsWith(png.getName()));
+    }
+
+    @Test
+    public void theDynamicDetailUnlocksALockedPostForItsGold() throws Exception {
+        String blogid = Backend.addBlog(other, "secret clip", "https://api.example/v/1.mp4");
+        BlogsEndpoints.lockBlog(blogid, 20);
+        Backend.setGold(me, 50);
+        DynamicModel locked = Await.value(app.api.ApiRepository.getDynamicDetailById(blogid)).blog;
+        assertEquals(1, locked.realmGet$locked());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jaltarel.gchat.module.dynamic.DynamicDetailActivity.class)
+                .putExtra("data", new com.google.gson.Gson().toJson(java.util.Collections.singletonList(locked)))
+                .putExtra("position", 0);
+        com.jaltarel.gchat.module.dynamic.DynamicDetailActivity detail =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.dynamic.DynamicDetailActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        detail.showUnlockDialog();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> detail.currentModel != null && detail.currentModel.realmGet$locked() == 0);
+
+        assertEquals(30, Backend.gold(me));
+        assertEquals(0, detail.adapter.getData().get(0).realmGet$locked());
+    }
+}
