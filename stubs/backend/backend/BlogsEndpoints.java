@@ -90,6 +90,7 @@ public final class BlogsEndpoints {
             String owner = (String) b.get("userid");
             if ("myblog".equals(r.p("tab")) && !me.equals(owner)) continue;
             if ("follow".equals(r.p("tab")) && !follows.contains(owner)) continue;
+            if (((List<Object>) users().get(me).getOrDefault(".blocked", new ArrayList<Object>())).contains(owner)) continue;
             out.add(view(b, me));
         }
         if (number(r.p("offset")) == 0) users().get(me).put(".blogsSeen", seq().get());

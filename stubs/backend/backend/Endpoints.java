@@ -159,7 +159,6 @@ final class Endpoints {
             case "api.example/nearby/blocked.php": return HomeEndpoints.block(post(r), true);
             case "api.example/nearby/unblock.php": return HomeEndpoints.block(post(r), false);
             case "service.example/gift/usergift.php": return HomeEndpoints.receivedGifts(post(r));
-            case "api.example/nearby/blogs.php": return HomeEndpoints.blogs(post(r));
             case "api.example/user/update.php": return update(post(r));
             case "api.example/nearby/blogs/new_comments.php": return blogNews(post(r));
             case "api.example/nearby/blogs/add.php": return addBlog(post(r));

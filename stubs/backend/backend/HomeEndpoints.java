@@ -96,25 +96,6 @@ public final class HomeEndpoints {
         return new ArrayList<>((List<Object>) u.getOrDefault(".received_gifts", new ArrayList<>()));
     }
 
-    /**
-     * DynamicResult of the feed: tab "follow" shows the blogs of followed users, any other tab
-     * every blog; newest first, with the author's fields, paged.
-     */
-    static Object blogs(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> me = user(session(r));
-        List<Object> all = new ArrayList<>(((Map<String, Object>) Backend.S().get("blogs")).values());
-        List<Object> list = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            Map<String, Object> blog = (Map<String, Object>) all.get(i);
-            if ("follow".equals(r.p("tab")) && !ids(me, ".follows").contains(blog.get("userid"))) continue;
-            if (ids(me, ".blocked").contains(blog.get("userid"))) continue;
-            list.add(blogModel(blog));
-        }
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("dynamicList", page(list, r));
-        return out;
-    }
-
     /** Adds to viewinfo's answer what the viewer's relations and the stored blogs make of the user. */
     static Map<String, Object> withRelations(Map<String, Object> info, String viewer) {
         Map<String, Object> me = users().get(viewer);

@@ -54,14 +54,17 @@ public class BlogsTest {
         BlogsEndpoints.addBlogTab("follow", "Follow");
         other = Backend.addUser("13800000021", "secret");
         Backend.setUserField(other, "nickname", "Bea");
-        Backend.setUserField(other, "gender", 2);
+        Backend.setUserField(other, "gender", 1);
+        // The home tab in front lists Bea: its one-column cell (a verified woman's view) needs her name colour.
+        Backend.setUserField(other, "nickname_color", "#333333");
         me = login("13800000020", "Ann");
     }
 
     private static String login(String phone, String nickname) throws Exception {
         String userid = Backend.addUser(phone, "secret");
         Backend.setUserField(userid, "nickname", nickname);
-        Backend.setUserField(userid, "gender", 1);
+        Backend.setUserField(userid, "gender", 2);
+        Backend.setUserField(userid, "video_verified", 1);
         PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, true);
         Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
         Await.value(ApiService.loadUserInfo(userid));
