@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements BrowserView.WebLoadLis
             case 2: // live
                 return null;
             case 3: // msg
-                return null;
+                return msgFragment = new MsgFragment();
             default: // mine
                 return null;
         }
