@@ -159,6 +159,13 @@ final class Endpoints {
             case "service.example/sys/init.php": return initConfig(get(r));
             case "service.example/sys/ext/get_new.php": return initConfig(get(r)).get("upgrade");
             case "service.example/sys/init/abc.php": return initDevice(post(r));
+            case "service.example/video/join.php": return CallsEndpoints.join(post(r), "video");
+            case "service.example/video/joinaudio.php": return CallsEndpoints.join(post(r), "audio");
+            case "service.example/video/cdr/talk_clone.php": return CallsEndpoints.endCall(post(r));
+            case "api.example/user/supei/supei.php": return CallsEndpoints.fastCheck(get(r));
+            case "api.example/user/supei/start_supei.php": return CallsEndpoints.startFast(get(r));
+            case "api.example/user/supei/deal_supei": return CallsEndpoints.dealFast(post(r));
+            case "api.example/user/supei/quit_supei.php": return CallsEndpoints.quitFast(post(r));
             case "service.example/setting/get.php": return settings(get(r));
             case "service.example/setting/set.php": return setSettings(post(r));
             case "service.example/pay/myaccount.php": return account(post(r));

@@ -15,6 +15,8 @@ import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.jaltarel.gchat.module.fastav.FastVideoInviteHandler;
 
 import io.reactivex.Observable;
 
@@ -37,6 +39,7 @@ public class NimManager {
         if (popup == null || popup.context != appContext) {
             popup = new MessagePopup(appContext);
             popup.observeIncoming(true);
+            NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(new FastVideoInviteHandler(), true);
         }
     }
 

@@ -14,6 +14,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltarel.gchat.module.MainActivity;
+import com.jaltarel.gchat.module.fastav.FastVideoActivity;
+import com.jaltarel.gchat.module.fastav.FastVideoFloatDialog;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.jaltarel.gchat.module.home.FriendDetailsActivity;
 import com.netease.nim.demo.R;
@@ -34,12 +38,15 @@ import android.Manifest;
 
 import app.api.ApiService;
 import app.browser.ActivityRouter;
+import app.util.ClickThrottle;
+import app.util.PermissionUtils;
 import app.config.RealmManager;
 import app.manager.SignUtil;
 import backend.Backend;
 import backend.CallsEndpoints;
 import testsupport.Await;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +69,7 @@ public class MsgCallsTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
+        ClickThrottle.lastClickTime = 0;
         app = RuntimeEnvironment.getApplication();
         RealmManager.init(app);
         ApiService.clearSession();
@@ -75,8 +83,27 @@ public class MsgCallsTest {
         Await.value(NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()));
     }
 
+    /** Runs what the test left queued (the click debouncer re-enables clicks there). */
+    @After
+    public void tearDown() {
+        idle();
+        com.netease.nim.demo.avchat.AVChatProfile.getInstance().setAVChatting(false);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap, spaced from the one before (the app ignores taps closer than its throttle). */
+    private static void tap(View view) {
+        ClickThrottle.lastClickTime = 0;
+        view.performClick();
+        idle();
+    }
+
+    private void grantCallPermissions() {
+        shadowOf(app).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
     /** Runs the main looper until the condition holds (answers of the stand-in arrive there). */
@@ -89,7 +116,7 @@ public class MsgCallsTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("never happened", condition.getAsBoolean());
+        assertTrue("never happened; requests: " + Backend.calls(), condition.getAsBoolean());
     }
 
     @Test
@@ -119,5 +146,124 @@ public class MsgCallsTest {
 
         assertEquals(0, main.getMsgFragment().getRecentContactItem().get(0).getUnreadCount());
         assertNull(main.bottomNavigation.getTabAt(3).getBadge());
+    }
+
+    /** Opens the profile of a new user and taps its video call button; answers the started screen. */
+    private Intent videoCallFromProfile(String callee) {
+        grantCallPermissions();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityRouter.openFriendDetails(host, callee);
+        Intent details = shadowOf(host).getNextStartedActivity();
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class, details).setup().get();
+        idleUntil(() -> profile.findViewById(R.id.btn_video).isShown());
+        tap(profile.findViewById(R.id.btn_video));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void videoCallFromAProfileOpensTheCallScreenWhoseControlsSwitchTheEngine() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setGold(me, 100);
+
+        Intent call = videoCallFromProfile(callee);
+        assertEquals(AvCallActivity.class.getName(), call.getComponent().getClassName());
+        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, call).setup().get();
+        VideoCallControlView controls = (VideoCallControlView) screen.controlView;
+        assertEquals(callee, screen.callConfig.calledId);
+        assertEquals(20, screen.callConfig.joinInfo.feeRate);
+
+        AVChatManager engine = AVChatManager.getInstance();
+        boolean muted = engine.isLocalAudioMuted();
+        boolean speaker = engine.speakerEnabled();
+        boolean camera = engine.isLocalVideoMuted();
+        tap(controls.btnMute);
+        tap(controls.btnSpeaker);
+        tap(controls.btnCloseCamera);
+        assertEquals(!muted, engine.isLocalAudioMuted());
+        assertEquals(!speaker, engine.speakerEnabled());
+        assertEquals(!camera, engine.isLocalVideoMuted());
+        assertEquals(!muted, controls.btnMute.isSelected());
+    }
+
+    @Test
+    public void hangingUpPostsTheCallEndWhichChargesTheCaller() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setGold(me, 100);
+        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
+
+        tap(((VideoCallControlView) screen.controlView).btnEndcall);
+        idleUntil(() -> Backend.gold(me) != 100);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(callee, Backend.lastParams("/video/cdr/talk_clone.php").get("called_userid"));
+        assertEquals(100 - 2 * 20, Backend.gold(me));
+    }
+
+    @Test
+    public void callerWithTooLittleGoldIsSentToRecharge() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setGold(me, 5);
+
+        Intent next = videoCallFromProfile(callee);
+
+        assertEquals(ChargeCoinActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(Backend.user(me).get(".avcall"));
+    }
+
+    @Test
+    public void fastMatchFromTheMainScreenStartsAndQuits() {
+        grantCallPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.iv_tab_center);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FastVideoActivity.class.getName(), intent.getComponent().getClassName());
+        FastVideoActivity fast = Robolectric.buildActivity(FastVideoActivity.class, intent).setup().get();
+        assertEquals("supei-" + me, fast.roomId);
+
+        tap(fast.preView.btnStart);
+        idleUntil(() -> fast.matching);
+        assertTrue(CallsEndpoints.fastMatching(me));
+
+        tap(fast.preView.findViewById(R.id.iv_close));
+        idleUntil(() -> !CallsEndpoints.fastMatching(me));
+        assertTrue(fast.isFinishing());
+    }
+
+    @Test
+    public void inviteMessageShowsThePopupAndAcceptingOpensTheFastVideoScreen() {
+        grantCallPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FastVideoInviteMsg invite = new FastVideoInviteMsg();
+        invite.type = "video_supei_valid";
+        invite.channelid = "ch-7";
+        invite.room_name = "supei-2002";
+        invite.msg = "wants to video chat";
+        invite.caller = new MsgUserInfo();
+        invite.caller.userid = "2002";
+        invite.caller.nickname = "Bea";
+        IMMessage in = MessageBuilder.createCustomMessage("2002", SessionTypeEnum.P2P, invite);
+        in.setFromAccount("2002");
+        in.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        idle();
+
+        FastVideoFloatDialog popup = (FastVideoFloatDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(FastVideoFloatDialog.class.getSimpleName());
+        assertEquals("Bea", popup.tv_nick.getText().toString());
+        tap(popup.btn_accept);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertEquals("1", CallsEndpoints.inviteAnswer(me, "ch-7"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FastVideoActivity.class.getName(), next.getComponent().getClassName());
+        FastVideoActivity fast = Robolectric.buildActivity(FastVideoActivity.class, next).setup().get();
+        assertNotNull(fast.controlView);
+        assertEquals("ch-7", fast.caller.channelid);
     }
 }

@@ -2,17 +2,15 @@ package com.netease.nim.nertc.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalretec.modellib.data.model.JoinInfo;
+import com.netease.nim.rabbit.AvCallActivity;
+import com.netease.nim.rabbit.view.BaseControllerView;
 
 /**
- * Host screen of a one-to-one call on the NERTC engine (the call views join it in the calls part).
+ * Host screen of a one-to-one call on the NERTC engine: the call screen with the NERTC overlay.
  */
-public class NertcCallActivity extends AppCompatActivity {
+public class NertcCallActivity extends AvCallActivity {
 
     /**
      * Starts an outgoing call to account with the join answer of the server.
@@ -26,8 +24,7 @@ public class NertcCallActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
+    protected BaseControllerView newControlView() {
+        return new NertcVideoView(this);
     }
 }

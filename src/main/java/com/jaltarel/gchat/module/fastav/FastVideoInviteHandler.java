@@ -1,0 +1,34 @@
+package com.jaltarel.gchat.module.fastav;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pingan.baselibs.base.BaseDialogFragment;
+
+import java.util.List;
+
+import app.ui.ActivityStack;
+
+/**
+ * Shows the fast-video invite popup over the top screen when an IM message carrying an invite
+ * arrives.
+ */
+public class FastVideoInviteHandler implements Observer<List<IMMessage>> {
+
+    @Override
+    public void onEvent(List<IMMessage> messages) {
+        for (IMMessage message : messages) {
+            if (message.getAttachment() instanceof FastVideoInviteMsg) {
+                Activity top = ActivityStack.getInstance().getTopActivity();
+                if (top instanceof FragmentActivity) {
+                    BaseDialogFragment.showDialogFragment((FragmentActivity) top,
+                            new FastVideoFloatDialog().setInviteMsg((FastVideoInviteMsg) message.getAttachment()));
+                }
+            }
+        }
+    }
+}

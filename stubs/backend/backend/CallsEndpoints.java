@@ -1,0 +1,161 @@
+/*
+ * Stand-in endpoints of the 1:1 calls and the fast video match (issue 10). A join stores the call on
+ * the caller (callee, its price per minute for the call's kind); the call end charges the caller the
+ * price times the started minutes and gives the callee as much. A caller whose gold is below one
+ * minute's price gets 501. A fast match keeps its room, its auto-accept state and whether it is
+ * matching on the user.
+ */
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@SuppressWarnings("unchecked")
+public final class CallsEndpoints {
+    private CallsEndpoints() {
+    }
+
+    private static Map<String, Map<String, Object>> users() {
+        return (Map<String, Map<String, Object>>) Backend.S().get("users");
+    }
+
+    /** The userid of the live session named by the UID and TOKEN headers, else 301. */
+    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
+        String uid = r.headers.get("UID");
+        String token = r.headers.get("TOKEN");
+        Map<String, Object> u = uid == null ? null : users().get(uid);
+        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
+            throw new Endpoints.Fail(301, "session expired, please log in again");
+        }
+        return u;
+    }
+
+    private static int num(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? 0 : Integer.parseInt(o.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** join.php / joinaudio.php: kind "video" or "audio". */
+    static Object join(Endpoints.Req r, String kind) throws Endpoints.Fail {
+        Map<String, Object> caller = me(r);
+        Map<String, Object> callee = users().get(r.p("userid"));
+        if (callee == null) throw new Endpoints.Fail(1, "user unknown");
+        int rate = num(callee.get(kind + "Rate"));
+        if (num(caller.get(".gold")) < rate) throw new Endpoints.Fail(501, "not enough gold");
+        Map<String, Object> call = new LinkedHashMap<>();
+        call.put("called", r.p("userid"));
+        call.put("kind", kind);
+        call.put("feeRate", rate);
+        caller.put(".avcall", call);
+        Map<String, Object> join = new LinkedHashMap<>();
+        join.put("feeRate", rate);
+        join.put("audio_edition", "1.0");
+        return join;
+    }
+
+    /** cdr/talk_clone.php: ends the caller's call, charging its started minutes. */
+    static Object endCall(Endpoints.Req r) throws Endpoints.Fail {
+        me(r);
+        Map<String, Object> caller = users().get(r.p("caller_userid"));
+        Map<String, Object> call = caller == null ? null : (Map<String, Object>) caller.get(".avcall");
+        if (call == null || !r.p("called_userid").equals(call.get("called"))) {
+            throw new Endpoints.Fail(1, "no such call");
+        }
+        caller.remove(".avcall");
+        int seconds = num(r.p("call_times"));
+        int fee = num(call.get("feeRate")) * ((seconds + 59) / 60);
+        fee = Math.min(fee, num(caller.get(".gold")));
+        caller.put(".gold", num(caller.get(".gold")) - fee);
+        Map<String, Object> callee = users().get(r.p("called_userid"));
+        callee.put(".income", num(callee.get(".income")) + fee);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("value", String.valueOf(seconds));
+        Map<String, Object> statistics = new LinkedHashMap<>();
+        statistics.put("talk_time", item);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "ended");
+        answer.put("statistics", statistics);
+        return answer;
+    }
+
+    private static Map<String, Object> room(Map<String, Object> u) {
+        Map<String, Object> room = (Map<String, Object>) u.get(".supei");
+        if (room == null) {
+            room = new LinkedHashMap<>();
+            room.put("roomName", "supei-" + u.get("userid"));
+            room.put("state", "0");
+            room.put("matching", false);
+            u.put(".supei", room);
+        }
+        return room;
+    }
+
+    /** supei.php: the user's match room and auto-accept state. */
+    static Object fastCheck(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> room = room(me(r));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("roomName", room.get("roomName"));
+        answer.put("state", room.get("state"));
+        return answer;
+    }
+
+    /** start_supei.php: starts matching in the room with the chosen match kind. */
+    static Object startFast(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        Map<String, Object> room = room(u);
+        if (!r.p("roomid").equals(room.get("roomName"))) throw new Endpoints.Fail(1, "no such room");
+        room.put("matching", true);
+        room.put("supei_id", r.p("supei_id"));
+        Map<String, Object> rate = new LinkedHashMap<>();
+        rate.put("feeRate", num(u.get("videoRate")));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", rate);
+        return answer;
+    }
+
+    /** deal_supei: an auto-accept switch for the own room, or the answer to an invite to another room. */
+    static Object dealFast(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        Map<String, Object> room = room(u);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (r.p("roomid").equals(room.get("roomName"))) {
+            room.put("state", r.p("deal"));
+        } else {
+            room.put("invite", r.p("roomid"));
+            room.put("inviteDeal", r.p("deal"));
+            if ("1".equals(r.p("deal"))) answer.put("call_version", "1");
+        }
+        answer.put("deal", r.p("deal"));
+        return answer;
+    }
+
+    /** quit_supei.php: stops matching. */
+    static Object quitFast(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> room = room(me(r));
+        room.put("matching", false);
+        room.remove("supei_id");
+        return new LinkedHashMap<>();
+    }
+
+    // ---- test helpers
+
+    /** Whether the user's fast match is matching now. */
+    public static boolean fastMatching(String userid) {
+        synchronized (Backend.S()) {
+            Map<String, Object> room = (Map<String, Object>) Backend.user(userid).get(".supei");
+            return room != null && Boolean.TRUE.equals(room.get("matching"));
+        }
+    }
+
+    /** What the user answered to the fast-video invite of roomid ("1" accept), or null. */
+    public static String inviteAnswer(String userid, String roomid) {
+        synchronized (Backend.S()) {
+            Map<String, Object> room = (Map<String, Object>) Backend.user(userid).get(".supei");
+            return room != null && roomid.equals(room.get("invite")) ? (String) room.get("inviteDeal") : null;
+        }
+    }
+}
