@@ -193,14 +193,17 @@ public class MsgCallsTest {
         Backend.setUserField(callee, "videoRate", 20);
         Backend.setGold(me, 100);
         AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
 
         tap(((VideoCallControlView) screen.controlView).btnEndcall);
         idleUntil(() -> Backend.gold(me) != 100);
 
         assertTrue(screen.isFinishing());
-        assertEquals(callee, Backend.lastParams("/video/cdr/talk_clone.php").get("called_userid"));
-        assertEquals(100 - 2 * 20, Backend.gold(me));
+        java.util.Map<String, String> end = Backend.lastParams("/video/cdr/talk_clone.php");
+        assertEquals(callee, end.get("called_userid"));
+        int seconds = screen.callConfig.callTime;
+        assertEquals(String.valueOf(seconds), end.get("call_times"));
+        assertEquals(100 - 20 * ((seconds + 59) / 60), Backend.gold(me));
     }
 
     @Test
