@@ -141,7 +141,30 @@ public final class CallsEndpoints {
         return new LinkedHashMap<>();
     }
 
+    /** nearby/chatrequest/send.php: keeps the message (content as the app encoded it) on the receiver. */
+    static Object sendPrivate(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> from = me(r);
+        Map<String, Object> to = users().get(r.p("userid"));
+        if (to == null) throw new Endpoints.Fail(1, "user unknown");
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("from", from.get("userid"));
+        msg.put("content", r.p("content"));
+        msg.put("msgtype", r.p("msgtype"));
+        msg.put("type", r.p("type"));
+        ((java.util.List<Object>) to.computeIfAbsent(".privmsgs", k -> new java.util.ArrayList<>())).add(msg);
+        return new LinkedHashMap<>();
+    }
+
     // ---- test helpers
+
+    /** How many private messages the user has received. */
+    public static int privateMessages(String userid) {
+        synchronized (Backend.S()) {
+            java.util.List<Object> list = (java.util.List<Object>) Backend.user(userid).get(".privmsgs");
+            return list == null ? 0 : list.size();
+        }
+    }
+
 
     /** Whether the user's fast match is matching now. */
     public static boolean fastMatching(String userid) {

@@ -166,6 +166,7 @@ final class Endpoints {
             case "api.example/user/supei/start_supei.php": return CallsEndpoints.startFast(get(r));
             case "api.example/user/supei/deal_supei": return CallsEndpoints.dealFast(post(r));
             case "api.example/user/supei/quit_supei.php": return CallsEndpoints.quitFast(post(r));
+            case "api.example/nearby/chatrequest/send.php": return CallsEndpoints.sendPrivate(post(r));
             case "service.example/setting/get.php": return settings(get(r));
             case "service.example/setting/set.php": return setSettings(post(r));
             case "service.example/pay/myaccount.php": return account(post(r));

@@ -185,6 +185,11 @@ public class MsgCallsTest {
         assertEquals(!speaker, engine.speakerEnabled());
         assertEquals(!camera, engine.isLocalVideoMuted());
         assertEquals(!muted, controls.btnMute.isSelected());
+
+        controls.etInput.setText("hello");
+        tap(controls.btnSend);
+        idleUntil(() -> controls.rvMsg.getAdapter().getItemCount() == 1);
+        assertEquals(1, CallsEndpoints.privateMessages(callee));
     }
 
     @Test
