@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements BrowserView.WebLoadLis
             case 2: // live
                 return new com.jaltarel.gchat.module.video.VideoPagerFragment();
             case 3: // msg
-                return null;
+                return msgFragment = new MsgFragment();
             default: // mine
                 return null;
         }

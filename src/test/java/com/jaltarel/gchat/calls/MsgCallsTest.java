@@ -1,0 +1,277 @@
+package com.jaltarel.gchat.calls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltarel.gchat.module.MainActivity;
+import com.jaltarel.gchat.module.fastav.FastVideoActivity;
+import com.jaltarel.gchat.module.fastav.FastVideoFloatDialog;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
+import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
+import com.jaltarel.gchat.module.home.FriendDetailsActivity;
+import com.netease.nim.demo.R;
+import com.netease.nim.rabbit.AvCallActivity;
+import com.netease.nim.rabbit.view.VideoCallControlView;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.jaltarel.gchat.nim.NimManager;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pingan.baselibs.utils.PropertiesUtil;
+
+import android.Manifest;
+
+import app.api.ApiService;
+import app.browser.ActivityRouter;
+import app.util.ClickThrottle;
+import app.util.PermissionUtils;
+import app.config.RealmManager;
+import app.manager.SignUtil;
+import backend.Backend;
+import backend.CallsEndpoints;
+import testsupport.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The msg tab, 1:1 calls and fast video match, driven from where the app starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgCallsTest {
+    private Application app;
+    private String me;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.reset();
+        ClickThrottle.lastClickTime = 0;
+        app = RuntimeEnvironment.getApplication();
+        RealmManager.init(app);
+        ApiService.clearSession();
+        NimManager.initNimSdk(app);
+        me = Backend.addUser("13800000010", "secret");
+        Backend.setUserField(me, "nickname", "Ann");
+        Backend.setUserField(me, "gender", 1);
+        PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, true);
+        com.dalretec.modellib.data.model.LoginInfo info = Await.value(ApiService.loginByPassword(me, SignUtil.md5("secret")));
+        Await.value(ApiService.loadUserInfo(me));
+        Await.value(NimManager.login(info.realmGet$userid(), info.realmGet$imtoken()));
+    }
+
+    /** Runs what the test left queued (the click debouncer re-enables clicks there). */
+    @After
+    public void tearDown() {
+        idle();
+        com.netease.nim.demo.avchat.AVChatProfile.getInstance().setAVChatting(false);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap, spaced from the one before (the app ignores taps closer than its throttle). */
+    private static void tap(View view) {
+        ClickThrottle.lastClickTime = 0;
+        view.performClick();
+        idle();
+    }
+
+    private void grantCallPermissions() {
+        shadowOf(app).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    /** Runs the main looper until the condition holds (answers of the stand-in arrive there). */
+    private static void idleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("never happened; requests: " + Backend.calls(), condition.getAsBoolean());
+    }
+
+    @Test
+    public void msgTabListsAnArrivedMessageAndOpeningItClearsItsUnread() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.getTabAt(3).select();
+        idle();
+        assertNotNull(main.getMsgFragment());
+
+        IMMessage in = MessageBuilder.createTextMessage("2002", SessionTypeEnum.P2P, "hi Ann");
+        in.setFromAccount("2002");
+        in.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        idle();
+
+        RecyclerView list = (RecyclerView) main.getMsgFragment().recentContactsFragment.getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, main.bottomNavigation.getTabAt(3).getBadge().getNumber());
+
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        Robolectric.buildActivity(P2PMessageActivity.class, chat).setup();
+        idle();
+
+        assertEquals(0, main.getMsgFragment().getRecentContactItem().get(0).getUnreadCount());
+        assertNull(main.bottomNavigation.getTabAt(3).getBadge());
+    }
+
+    /** Opens the profile of a new user and taps its video call button; answers the started screen. */
+    private Intent videoCallFromProfile(String callee) {
+        grantCallPermissions();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityRouter.openFriendDetails(host, callee);
+        Intent details = shadowOf(host).getNextStartedActivity();
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class, details).setup().get();
+        idleUntil(() -> profile.findViewById(R.id.btn_video).isShown());
+        tap(profile.findViewById(R.id.btn_video));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void videoCallFromAProfileOpensTheCallScreenWhoseControlsSwitchTheEngine() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setGold(me, 100);
+
+        Intent call = videoCallFromProfile(callee);
+        assertEquals(AvCallActivity.class.getName(), call.getComponent().getClassName());
+        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, call).setup().get();
+        VideoCallControlView controls = (VideoCallControlView) screen.controlView;
+        assertEquals(callee, screen.callConfig.calledId);
+        assertEquals(20, screen.callConfig.joinInfo.feeRate);
+
+        AVChatManager engine = AVChatManager.getInstance();
+        boolean muted = engine.isLocalAudioMuted();
+        boolean speaker = engine.speakerEnabled();
+        boolean camera = engine.isLocalVideoMuted();
+        tap(controls.btnMute);
+        tap(controls.btnSpeaker);
+        tap(controls.btnCloseCamera);
+        assertEquals(!muted, engine.isLocalAudioMuted());
+        assertEquals(!speaker, engine.speakerEnabled());
+        assertEquals(!camera, engine.isLocalVideoMuted());
+        assertEquals(!muted, controls.btnMute.isSelected());
+
+        controls.etInput.setText("hello");
+        tap(controls.btnSend);
+        idleUntil(() -> controls.rvMsg.getAdapter().getItemCount() == 1);
+        assertEquals(1, CallsEndpoints.privateMessages(callee));
+    }
+
+    @Test
+    public void hangingUpPostsTheCallEndWhichChargesTheCaller() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setGold(me, 100);
+        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+
+        tap(((VideoCallControlView) screen.controlView).btnEndcall);
+        idleUntil(() -> Backend.gold(me) != 100);
+
+        assertTrue(screen.isFinishing());
+        java.util.Map<String, String> end = Backend.lastParams("/video/cdr/talk_clone.php");
+        assertEquals(callee, end.get("called_userid"));
+        int seconds = screen.callConfig.callTime;
+        assertEquals(String.valueOf(seconds), end.get("call_times"));
+        assertEquals(100 - 20 * ((seconds + 59) / 60), Backend.gold(me));
+    }
+
+    @Test
+    public void callerWithTooLittleGoldIsSentToRecharge() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setGold(me, 5);
+
+        Intent next = videoCallFromProfile(callee);
+
+        assertEquals(ChargeCoinActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(Backend.user(me).get(".avcall"));
+    }
+
+    @Test
+    public void fastMatchFromTheMainScreenStartsAndQuits() {
+        grantCallPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.iv_tab_center);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FastVideoActivity.class.getName(), intent.getComponent().getClassName());
+        FastVideoActivity fast = Robolectric.buildActivity(FastVideoActivity.class, intent).setup().get();
+        assertEquals("supei-" + me, fast.roomId);
+
+        tap(fast.preView.btnStart);
+        idleUntil(() -> fast.matching);
+        assertTrue(CallsEndpoints.fastMatching(me));
+
+        tap(fast.preView.findViewById(R.id.iv_close));
+        idleUntil(() -> !CallsEndpoints.fastMatching(me));
+        assertTrue(fast.isFinishing());
+    }
+
+    @Test
+    public void inviteMessageShowsThePopupAndAcceptingOpensTheFastVideoScreen() {
+        grantCallPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FastVideoInviteMsg invite = new FastVideoInviteMsg();
+        invite.type = "video_supei_valid";
+        invite.channelid = "ch-7";
+        invite.room_name = "supei-2002";
+        invite.msg = "wants to video chat";
+        invite.caller = new MsgUserInfo();
+        invite.caller.userid = "2002";
+        invite.caller.nickname = "Bea";
+        IMMessage in = MessageBuilder.createCustomMessage("2002", SessionTypeEnum.P2P, invite);
+        in.setFromAccount("2002");
+        in.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        idle();
+
+        FastVideoFloatDialog popup = (FastVideoFloatDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(FastVideoFloatDialog.class.getSimpleName());
+        assertEquals("Bea", popup.tv_nick.getText().toString());
+        tap(popup.btn_accept);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertEquals("1", CallsEndpoints.inviteAnswer(me, "ch-7"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FastVideoActivity.class.getName(), next.getComponent().getClassName());
+        FastVideoActivity fast = Robolectric.buildActivity(FastVideoActivity.class, next).setup().get();
+        assertNotNull(fast.controlView);
+        assertEquals("ch-7", fast.caller.channelid);
+    }
+}
