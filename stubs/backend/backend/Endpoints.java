@@ -171,6 +171,16 @@ final class Endpoints {
             case "api.example/user/accost/autosayhello_add": return addSayHello(post(r), ".autosayhello");
             case "api.example/user/accost/autosayhello_delete": return deleteSayHello(post(r), ".autosayhello");
             case "api.example/user/accost/update_video": return upload(post(r), "video");
+            case "service.example/sys/ext/getAndroidMenu": return MineEndpoints.mineMenu(post(r));
+            case "api.example/user/viewinfo/menu_extension": return MineEndpoints.menuExtension(get(r));
+            case "service.example/setting/videofeerate.php": return MineEndpoints.feeRates(get(r), "video");
+            case "service.example/setting/audiofeerate.php": return MineEndpoints.feeRates(get(r), "audio");
+            case "service.example/setting/chatfeerate.php": return MineEndpoints.feeRates(get(r), "chat");
+            case "service.example/setting/setvideofee.php": return MineEndpoints.setFee(get(r), "video");
+            case "service.example/setting/setaudiofee.php": return MineEndpoints.setFee(get(r), "audio");
+            case "service.example/setting/setchatfee.php": return MineEndpoints.setFee(get(r), "chat");
+            case "service.example/setting/feedback.php": return MineEndpoints.feedback(post(r));
+            case "service.example/user/login/junior": return MineEndpoints.junior(get(r));
             default:
                 Backend.list("unknown").add(r.host + r.path);
                 throw new Fail(1, "unknown path");

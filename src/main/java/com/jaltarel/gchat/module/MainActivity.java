@@ -18,6 +18,8 @@ import com.dalretec.modellib.data.model.WebAdInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.jaltarel.gchat.module.login.RedPacketDialog;
 import com.jaltarel.gchat.module.msg.MsgFragment;
+import com.jaltarel.gchat.module.mine.MineFragment;
+import com.jaltarel.gchat.module.mine.MineFragmentHuawei;
 import com.jaltarel.gchat.web.BrowserView;
 
 import app.api.ApiRepository;
@@ -139,7 +141,7 @@ public class MainActivity extends BaseActivity implements BrowserView.WebLoadLis
             case 3: // msg
                 return null;
             default: // mine
-                return null;
+                return limitedMode ? new MineFragmentHuawei() : new MineFragment();
         }
     }
 

@@ -1,0 +1,150 @@
+/*
+ * The mine part's endpoints of the backend stand-in: the mine tab's menu and extras, call price
+ * options, feedback and the teenager-mode password. Everything is kept on the stored user, so
+ * Backend.reset() clears it with the users; every answer is computed from what was stored.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings("unchecked")
+public final class MineEndpoints {
+
+    private MineEndpoints() {
+    }
+
+    // ---------------------------------------------------------------- test-facing helpers
+
+    /** Adds an entry (tag, label) to group `group` (0..3) of a user's mine menu. */
+    public static void addMenuItem(String userid, int group, String tag, String label) {
+        synchronized (Backend.S()) {
+            List<Object> groups = menu(user(userid));
+            while (groups.size() <= group) groups.add(new ArrayList<Object>());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("tag", tag);
+            item.put("label", label);
+            item.put("icon", "");
+            item.put("target", "");
+            item.put("desc", "");
+            ((List<Object>) groups.get(group)).add(item);
+        }
+    }
+
+    /** Offers a user a call price option of a type ("video", "audio" or "chat"). */
+    public static void addFeeRate(String userid, String type, String cid, String name) {
+        synchronized (Backend.S()) {
+            Map<String, Object> rate = new LinkedHashMap<>();
+            rate.put("cid", cid);
+            rate.put("name", name);
+            rate.put("desc", "");
+            rates(user(userid), type).add(rate);
+        }
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /** The session user's menu groups: {"menu": [[{tag,label,..}], ..]}. */
+    static Object mineMenu(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("menu", menu(me(r)));
+        return out;
+    }
+
+    /** The menu extras: balance, vip and whether greetings are still unset. */
+    static Object menuExtension(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("gold_balance", String.valueOf(u.getOrDefault(".gold", 0)));
+        out.put("is_vip", String.valueOf(u.getOrDefault("vip", 0)));
+        List<?> hellos = (List<?>) u.get(".sayhello");
+        out.put("my_say_hello_dot", hellos == null || hellos.isEmpty() ? 1 : 0);
+        return out;
+    }
+
+    /** The price options of a type, the one chosen marked selected=1. */
+    static Object feeRates(Endpoints.Req r, String type) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        List<Object> out = new ArrayList<>();
+        for (Object o : rates(u, type)) {
+            Map<String, Object> rate = new LinkedHashMap<>((Map<String, Object>) o);
+            rate.put("selected", rate.get("cid").equals(u.get("." + type + "fee")) ? 1 : 0);
+            out.add(rate);
+        }
+        return out;
+    }
+
+    /** Chooses an offered option (cid) of a type. */
+    static Object setFee(Endpoints.Req r, String type) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        for (Object o : rates(u, type)) {
+            if (r.p("cid").equals(((Map<String, Object>) o).get("cid"))) {
+                u.put("." + type + "fee", r.p("cid"));
+                return new LinkedHashMap<>();
+            }
+        }
+        throw new Endpoints.Fail(1, "no such rate");
+    }
+
+    /** Keeps a feedback text (with its contact) on the user. */
+    static Object feedback(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        if (r.p("info").trim().isEmpty()) throw new Endpoints.Fail(1, "feedback empty");
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("contact", r.p("contact"));
+        entry.put("info", r.p("info"));
+        ((List<Object>) u.computeIfAbsent(".feedback", k -> new ArrayList<Object>())).add(entry);
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * Teenager mode: scene "save" stores the guardian password and turns the mode on; scene "get"
+     * turns it off when the password matches the stored one.
+     */
+    static Object junior(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        if (!r.p("userid").equals(u.get("userid"))) throw new Endpoints.Fail(1, "wrong user");
+        if (!r.p("passwd").matches("\\d{4}")) throw new Endpoints.Fail(1, "password must be 4 digits");
+        switch (r.p("scene")) {
+            case "save":
+                u.put(".junior_passwd", r.p("passwd"));
+                u.put(".junior", 1);
+                return new LinkedHashMap<>();
+            case "get":
+                if (!r.p("passwd").equals(u.get(".junior_passwd"))) throw new Endpoints.Fail(1, "wrong password");
+                u.put(".junior", 0);
+                return new LinkedHashMap<>();
+            default:
+                throw new Endpoints.Fail(1, "bad scene");
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Map<String, Object> user(String userid) {
+        Map<String, Object> u = ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
+        if (u == null) throw new IllegalArgumentException("no user " + userid);
+        return u;
+    }
+
+    /** The user of the live session named by the UID and TOKEN headers (else 301). */
+    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
+        String uid = r.headers.get("UID");
+        String token = r.headers.get("TOKEN");
+        Map<String, Object> u = uid == null ? null : ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(uid);
+        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
+            throw new Endpoints.Fail(301, "session expired, please log in again");
+        }
+        return u;
+    }
+
+    private static List<Object> menu(Map<String, Object> u) {
+        return (List<Object>) u.computeIfAbsent(".mine_menu", k -> new ArrayList<Object>());
+    }
+
+    private static List<Object> rates(Map<String, Object> u, String type) {
+        return (List<Object>) u.computeIfAbsent("." + type + "rates", k -> new ArrayList<Object>());
+    }
+}
