@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalretec.modellib.data.model.UserNotifyInfo;
 import com.jaltarel.gchat.module.MainActivity;
+import com.jaltarel.gchat.module.login.TPLoginActivity;
 import com.jaltarel.gchat.module.mine.view.MineBaseView;
 import com.jaltarel.gchat.nim.NimManager;
 import com.jaltarel.gchat.ui.activity.EditMainActivity;
@@ -30,6 +32,8 @@ import app.api.ApiService;
 import app.config.UserDataStore;
 import app.session.LoginUtils;
 import app.util.ClickThrottle;
+import app.util.GsonUtils;
+import com.pingan.baselibs.utils.PropertiesUtil;
 import backend.Backend;
 import backend.MineEndpoints;
 import testsupport.Await;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * The mine tab and the screens it leads to (profile editing, settings, notification settings,
  * feedback, teenager mode), driven on the real screens against the backend stand-in.
  */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private static final String PHONE = "13800000012";
@@ -118,6 +123,84 @@ public class MineJobsTest {
         assertEquals(nick.getString(R.string.name_null), lastToast());
         assertFalse(nick.isFinishing());
         assertEquals("Ann", Backend.user(userid).get("nickname"));
+    }
+
+    @Test
+    public void notificationSwitchesAreSavedOnTheServerAndLocally() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.exit);
+        NotifySettingActivity notify = open(NotifySettingActivity.class, nextScreen());
+        until(() -> Backend.lastParams("/setting/get.php") != null);
+
+        click(notify, R.id.checkbox_accept_msg);
+        until(() -> stored(".msgaccept") == 2);
+        click(notify, R.id.ring_msg);
+
+        assertEquals(2, notify.systemSettings.realmGet$msgaccept());
+        UserNotifyInfo stored = GsonUtils.fromJson(PropertiesUtil.getInstance().getString(notify.userNotifyKey, ""),
+                UserNotifyInfo.class);
+        assertFalse(stored.msgRing);
+    }
+
+    @Test
+    public void feedbackFromSettingsReachesTheServer() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.tvSuggest);
+        FeedbackActivity feedback = open(FeedbackActivity.class, nextScreen());
+
+        feedback.editTextContact.setText("ann@mail.example");
+        feedback.editTextDescription.setText("Calls drop after a minute");
+        click(feedback, R.id.tv_upload);
+        until(feedback::isFinishing);
+
+        List<Map<String, Object>> sent = (List<Map<String, Object>>) Backend.user(userid).get(".feedback");
+        assertEquals(1, sent.size());
+        assertEquals("ann@mail.example", sent.get(0).get("contact"));
+        assertEquals("Calls drop after a minute", sent.get(0).get("info"));
+    }
+
+    @Test
+    public void teenagerModeSetWithAPasswordClosesOnlyWithThatPassword() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.teenager_mode);
+        Activity open = open(TeenagerModeOpenActivity.class, nextScreen());
+        click(open, R.id.btn_teenagermode);
+        TeenagerModeSetPasswordActivity set = open(TeenagerModeSetPasswordActivity.class, nextScreen());
+        set.code_et_teenagermode_set_password.setText("2468");
+        click(set, R.id.btn_teenagermode_set_password);
+        set.code_et_teenagermode_set_password.setText("2468");
+        click(set, R.id.btn_teenagermode_set_password);
+
+        TeenagerModeCloseActivity lock = open(TeenagerModeCloseActivity.class, nextScreen());
+        assertEquals(1, stored(".junior"));
+        click(lock, R.id.btn_teenagermode_close);
+        TeenagerModeClosePasswordActivity close = open(TeenagerModeClosePasswordActivity.class, nextScreen());
+        close.code_et_teenagermode_set_password.setText("1357");
+        click(close, R.id.btn_teenagermode_set_password);
+        until(() -> "关闭失败".equals(lastToast()));
+        assertFalse(close.isFinishing());
+        assertEquals(1, stored(".junior"));
+
+        close.code_et_teenagermode_set_password.setText("2468");
+        click(close, R.id.btn_teenagermode_set_password);
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(0, stored(".junior"));
+    }
+
+    @Test
+    public void logoutFromSettingsLandsOnTheLoginScreen() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.tvLogout);
+
+        assertEquals(TPLoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertNull(ApiService.getCachedLoginInfo());
+    }
+
+    /** A number the stand-in keeps on the user (-1 when unset). */
+    private int stored(String key) {
+        Object v = Backend.user(userid).get(key);
+        return v == null ? -1 : ((Number) v).intValue();
     }
 
     // ---------------------------------------------------------------- a user's hands
