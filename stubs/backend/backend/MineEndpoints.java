@@ -44,6 +44,15 @@ public final class MineEndpoints {
         }
     }
 
+    /** The server's review: marks every auto greeting of a user approved ("delete":"1", which lets the app delete it). */
+    public static void approveSayHellos(String userid) {
+        synchronized (Backend.S()) {
+            for (Object o : (List<Object>) user(userid).computeIfAbsent(".autosayhello", k -> new ArrayList<Object>())) {
+                ((Map<String, Object>) o).put("delete", "1");
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- endpoints
 
     /** The session user's menu groups: {"menu": [[{tag,label,..}], ..]}. */
@@ -59,18 +68,18 @@ public final class MineEndpoints {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("gold_balance", String.valueOf(u.getOrDefault(".gold", 0)));
         out.put("is_vip", String.valueOf(u.getOrDefault("vip", 0)));
-        List<?> hellos = (List<?>) u.get(".sayhello");
+        List<?> hellos = (List<?>) u.get(".autosayhello");
         out.put("my_say_hello_dot", hellos == null || hellos.isEmpty() ? 1 : 0);
         return out;
     }
 
-    /** The price options of a type, the one chosen marked selected=1. */
+    /** The price options of a type: selected 2 for the one chosen, 1 for the others. */
     static Object feeRates(Endpoints.Req r, String type) throws Endpoints.Fail {
         Map<String, Object> u = me(r);
         List<Object> out = new ArrayList<>();
         for (Object o : rates(u, type)) {
             Map<String, Object> rate = new LinkedHashMap<>((Map<String, Object>) o);
-            rate.put("selected", rate.get("cid").equals(u.get("." + type + "fee")) ? 1 : 0);
+            rate.put("selected", rate.get("cid").equals(u.get("." + type + "fee")) ? 2 : 1);
             out.add(rate);
         }
         return out;

@@ -356,7 +356,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                     playingView = currentView;
                 }
                 break;
-            case R.id.tvDelete:
+            case R.id.iv_delete:
                 if (deleteDialog == null) deleteDialog = new SetSayHelloDeleteDialog();
                 // The listener is set again so it captures this row's info and position. That
                 // position is later passed back to showSayHelloCount.
@@ -376,7 +376,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                 });
                 showDialogFragment(getActivity(), deleteDialog);
                 break;
-            case R.id.iv:
+            case R.id.iv_photo:
                 ArrayList<LocalMedia> list = new ArrayList<>();
                 LocalMedia media = new LocalMedia();
                 media.setPath(info.url);

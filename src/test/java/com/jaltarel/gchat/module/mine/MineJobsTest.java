@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import com.jaltarel.gchat.module.mine.view.MineBaseView;
 import com.jaltarel.gchat.nim.NimManager;
 import com.jaltarel.gchat.ui.activity.EditMainActivity;
 import com.jaltarel.gchat.ui.activity.NickNameActivity;
+import com.jaltarel.gchat.ui.activity.PriceItemActivity;
+import com.jaltarel.gchat.ui.activity.PriceSettingActivity;
 import com.jaltarel.gchat.ui.activity.SignatureActivity;
 import com.netease.nim.demo.R;
 
@@ -203,6 +207,49 @@ public class MineJobsTest {
         return v == null ? -1 : ((Number) v).intValue();
     }
 
+    @Test
+    public void greetingAddedThenDeleted() throws Exception {
+        SetSayHelloActivity screen = Robolectric.buildActivity(SetSayHelloActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SetSayHelloListFragment text = (SetSayHelloListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("text", text.type);
+
+        click(text.getView().findViewById(R.id.tv_dddNew));
+        ((EditText) text.addTextDialog.getDialog().findViewById(R.id.edit_content)).setText("Hi, how are you?");
+        click(text.addTextDialog.getDialog().findViewById(R.id.btn_submit));
+        until(() -> text.adapter.getData().size() == 1);
+        List<Map<String, Object>> kept = (List<Map<String, Object>>) Backend.user(userid).get(".autosayhello");
+        assertEquals("Hi, how are you?", kept.get(0).get("content"));
+
+        MineEndpoints.approveSayHellos(userid);
+        text.onRefresh();
+        until(() -> text.adapter.getData().get(0).id != null);
+        click(text.adapter.getViewByPosition(0, R.id.iv_delete));
+        click(text.deleteDialog.getDialog().findViewById(R.id.btn_submit));
+        until(() -> text.adapter.getData().isEmpty());
+        assertTrue(((List<?>) Backend.user(userid).get(".autosayhello")).isEmpty());
+    }
+
+    @Test
+    public void callPriceChosenOnTheItemScreen() throws Exception {
+        Backend.setUserField(userid, "video_verified", 1);
+        MineEndpoints.addFeeRate(userid, "video", "v1", "20 coins/min");
+        MineEndpoints.addFeeRate(userid, "video", "v2", "40 coins/min");
+        Backend.setUserField(userid, ".videofee", "v1");
+        Await.value(ApiService.loadUserInfo(userid));
+        Activity prices = Robolectric.buildActivity(PriceSettingActivity.class).setup().get();
+
+        click(prices, R.id.ll_video_answer);
+        PriceItemActivity item = open(PriceItemActivity.class, nextScreen());
+        until(() -> item.adapter.getData().size() == 2);
+        assertEquals(0, item.selectedPosition);
+        tap(item.recyclerView, item.recyclerView.getChildAt(1));
+
+        until(() -> "v2".equals(Backend.user(userid).get(".videofee")));
+        until(() -> item.selectedPosition == 1);
+        assertEquals("40 coins/min", ApiService.getCurrentUser().realmGet$videoRateText());
+    }
+
     // ---------------------------------------------------------------- a user's hands
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -220,6 +267,16 @@ public class MineJobsTest {
         // A user's taps are further apart than the app's 600 ms double-tap window (on the wall clock).
         ClickThrottle.lastClickTime = 0;
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on a row of a list. */
+    private static void tap(View list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ClickThrottle.lastClickTime = 0;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -33,6 +33,7 @@ public class SetSayHelloAdapter extends BaseQuickAdapter<SetSayHelloInfo, BaseVi
                 .setGone(R.id.iv_photo, "img".equals(item.mediatype))
                 .setGone(R.id.audio_ll, "audio".equals(item.mediatype))
                 .setBackgroundRes(R.id.rl_say_hello, R.drawable.bg_verify_pass)
+                .addOnClickListener(R.id.iv_delete)
                 .addOnClickListener(R.id.iv_modify)
                 .addOnClickListener(R.id.iv_photo)
                 .addOnClickListener(R.id.audio_ll);
