@@ -181,6 +181,8 @@ final class Endpoints {
             case "service.example/setting/setchatfee.php": return MineEndpoints.setFee(get(r), "chat");
             case "service.example/setting/feedback.php": return MineEndpoints.feedback(post(r));
             case "service.example/user/login/junior": return MineEndpoints.junior(get(r));
+            case "api.example/user/dating_upload.php": return MineEndpoints.uploadImage(post(r));
+            case "api.example/user/dating_album_photo/set.php": return MineEndpoints.setAlbum(post(r));
             default:
                 Backend.list("unknown").add(r.host + r.path);
                 throw new Fail(1, "unknown path");

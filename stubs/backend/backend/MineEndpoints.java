@@ -130,6 +130,70 @@ public final class MineEndpoints {
         }
     }
 
+    /** Keeps the "image" part under a new url of the user's uploads; answers {"iconurl":..}. */
+    static Object uploadImage(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        byte[] bytes = r.files.get("image");
+        if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
+        String url = "https://api.example/upload/" + Long.toHexString(Double.doubleToLongBits(Math.random()))
+                + "/" + r.fileNames.get("image");
+        ((Map<String, Object>) u.computeIfAbsent(".uploads", k -> new LinkedHashMap<String, Object>())).put(url, bytes);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("iconurl", url);
+        return out;
+    }
+
+    /**
+     * The album changes in all_album (a JSON list of {id,url,order,status}): status "0" puts an
+     * upload of the user at slot `order`, status "2" removes the photo `id`. Answers the album,
+     * {"data":[{id,src},..]} in slot order.
+     */
+    static Object setAlbum(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        List<Object> changes;
+        try {
+            changes = Backend.READER.fromJson(r.p("all_album"), List.class);
+        } catch (RuntimeException e) {
+            throw new Endpoints.Fail(1, "bad all_album");
+        }
+        if (changes == null) throw new Endpoints.Fail(1, "bad all_album");
+        List<Object> album = (List<Object>) u.computeIfAbsent(".album", k -> new ArrayList<Object>());
+        Map<String, Object> uploads = (Map<String, Object>) u.getOrDefault(".uploads", new LinkedHashMap<>());
+        for (Object o : changes) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            String status = String.valueOf(c.get("status"));
+            if ("0".equals(status)) {
+                if (!uploads.containsKey(String.valueOf(c.get("url")))) throw new Endpoints.Fail(1, "not an upload");
+                long order = ((Number) c.getOrDefault("order", 0L)).longValue();
+                album.removeIf(p -> ((Number) ((Map<String, Object>) p).get("order")).longValue() == order);
+                Map<String, Object> photo = new LinkedHashMap<>();
+                photo.put("id", String.valueOf(((java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq")).incrementAndGet()));
+                photo.put("src", c.get("url"));
+                photo.put("order", order);
+                album.add(photo);
+            } else if ("2".equals(status)) {
+                if (!album.removeIf(p -> String.valueOf(c.get("id")).equals(((Map<String, Object>) p).get("id")))) {
+                    throw new Endpoints.Fail(1, "photo not found");
+                }
+            } else {
+                throw new Endpoints.Fail(1, "bad status");
+            }
+        }
+        album.sort((a, b) -> Long.compare(((Number) ((Map<String, Object>) a).get("order")).longValue(),
+                ((Number) ((Map<String, Object>) b).get("order")).longValue()));
+        List<Object> data = new ArrayList<>();
+        for (Object o : album) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", p.get("id"));
+            item.put("src", p.get("src"));
+            data.add(item);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("data", data);
+        return out;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static Map<String, Object> user(String userid) {
