@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +29,10 @@ import com.jaltarel.gchat.ui.activity.PriceSettingActivity;
 import com.jaltarel.gchat.ui.activity.SignatureActivity;
 import com.netease.nim.demo.R;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -49,7 +54,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 /**
  * The mine tab and the screens it leads to (profile editing, settings, notification settings,
@@ -248,6 +256,41 @@ public class MineJobsTest {
         until(() -> "v2".equals(Backend.user(userid).get(".videofee")));
         until(() -> item.selectedPosition == 1);
         assertEquals("40 coins/min", ApiService.getCurrentUser().realmGet$videoRateText());
+    }
+
+    @Test
+    public void albumPhotoAddedThenDeleted() throws Exception {
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ManagePhotoActivity.class)
+                .putExtra("album_photo", "[{\"src\":\"\"}]");
+        ManagePhotoActivity manage = Robolectric.buildActivity(ManagePhotoActivity.class, start).setup().get();
+
+        click(manage.rv_manage_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_uploader));
+        assertEquals(1, manage.selectedOrder);
+        // The gallery's answer: one picture chosen.
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(manage, picture.getPath()));
+        manage.onActivityResult(1, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        // The grid takes the saved album half a second after the answer.
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !manage.adapter.getData().get(0).realmGet$src().isEmpty();
+        });
+        List<Map<String, Object>> album = (List<Map<String, Object>>) Backend.user(userid).get(".album");
+        assertEquals(1, album.size());
+        assertEquals(album.get(0).get("src"), manage.adapter.getItem(0).realmGet$src());
+
+        click(manage.rv_manage_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_uploader));
+        Intent toDelete = shadowOf(manage).getNextStartedActivityForResult().intent;
+        DeletePhotosActivity delete = open(DeletePhotosActivity.class, toDelete);
+        click(delete, R.id.tv_delete_report);
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        until(delete::isFinishing);
+        assertTrue(((List<?>) Backend.user(userid).get(".album")).isEmpty());
+        manage.onActivityResult(1, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        assertTrue(manage.adapter.getData().isEmpty());
     }
 
     // ---------------------------------------------------------------- a user's hands
