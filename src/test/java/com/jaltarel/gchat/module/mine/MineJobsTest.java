@@ -1,0 +1,346 @@
+package com.jaltarel.gchat.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalretec.modellib.data.model.UserNotifyInfo;
+import com.jaltarel.gchat.module.MainActivity;
+import com.jaltarel.gchat.module.login.TPLoginActivity;
+import com.jaltarel.gchat.module.mine.view.MineBaseView;
+import com.jaltarel.gchat.nim.NimManager;
+import com.jaltarel.gchat.ui.activity.EditMainActivity;
+import com.jaltarel.gchat.ui.activity.NickNameActivity;
+import com.jaltarel.gchat.ui.activity.PriceItemActivity;
+import com.jaltarel.gchat.ui.activity.PriceSettingActivity;
+import com.jaltarel.gchat.ui.activity.SignatureActivity;
+import com.netease.nim.demo.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.config.UserDataStore;
+import app.session.LoginUtils;
+import app.util.ClickThrottle;
+import app.util.GsonUtils;
+import com.pingan.baselibs.utils.PropertiesUtil;
+import backend.Backend;
+import backend.MineEndpoints;
+import testsupport.Await;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+/**
+ * The mine tab and the screens it leads to (profile editing, settings, notification settings,
+ * feedback, teenager mode), driven on the real screens against the backend stand-in.
+ */
+@SuppressWarnings("unchecked")
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static final String PHONE = "13800000012";
+    private String userid;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.reset();
+        UserDataStore.getInstance().clearUserData();
+        NimManager.initNimSdk(RuntimeEnvironment.getApplication());
+        userid = Backend.addUser(PHONE, "secret");
+        Backend.setUserField(userid, "nickname", "Ann");
+        Backend.setUserField(userid, "gender", 1);
+        Await.value(LoginUtils.loginWithPassword(PHONE, "secret", "", "device"));
+        Await.value(ApiService.loadUserInfo(userid));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndItsMenuOpensSettings() throws Exception {
+        MineEndpoints.addMenuItem(userid, 3, "set_up", "Settings");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.bottomNavigation.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        assertTrue(mine.isVisible());
+        assertEquals("Ann", mine.tvName.getText().toString());
+        until(() -> mine.functionControlView.getChildCount() == 1);
+        click(mine.functionControlView.getChildAt(0));
+        assertEquals(SettingsActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void newNicknameAndSignatureReachTheServerAndTheLocalStore() throws Exception {
+        Activity edit = Robolectric.buildActivity(EditMainActivity.class).setup().get();
+
+        click(edit, R.id.ll_nickname);
+        NickNameActivity nick = open(NickNameActivity.class, nextScreen());
+        nick.etNickname.setText("Bea");
+        click(nick, R.id.tv_title_right);
+        until(nick::isFinishing);
+        click(edit, R.id.ll_signature);
+        SignatureActivity sign = open(SignatureActivity.class, nextScreen());
+        ((EditText) sign.findViewById(R.id.et_signature)).setText("Hello there");
+        click(sign, R.id.tv_title_right);
+        until(sign::isFinishing);
+
+        assertEquals("Bea", Backend.user(userid).get("nickname"));
+        assertEquals("Hello there", Backend.user(userid).get("signtext"));
+        // The own profile page reloads the user into the local store.
+        Await.value(ApiService.loadUserInfo(userid));
+        assertEquals("Bea", ApiService.getCurrentUser().realmGet$nickname());
+        assertEquals("Hello there", ApiService.getCurrentUser().realmGet$signtext());
+    }
+
+    @Test
+    public void blankNicknameIsRefusedWithoutARequest() throws Exception {
+        NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class).setup().get();
+
+        nick.etNickname.setText("   ");
+        click(nick, R.id.tv_title_right);
+
+        assertEquals(nick.getString(R.string.name_null), lastToast());
+        assertFalse(nick.isFinishing());
+        assertEquals("Ann", Backend.user(userid).get("nickname"));
+    }
+
+    @Test
+    public void notificationSwitchesAreSavedOnTheServerAndLocally() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.exit);
+        NotifySettingActivity notify = open(NotifySettingActivity.class, nextScreen());
+        until(() -> Backend.lastParams("/setting/get.php") != null);
+
+        click(notify, R.id.checkbox_accept_msg);
+        until(() -> stored(".msgaccept") == 2);
+        click(notify, R.id.ring_msg);
+
+        assertEquals(2, notify.systemSettings.realmGet$msgaccept());
+        UserNotifyInfo stored = GsonUtils.fromJson(PropertiesUtil.getInstance().getString(notify.userNotifyKey, ""),
+                UserNotifyInfo.class);
+        assertFalse(stored.msgRing);
+    }
+
+    @Test
+    public void feedbackFromSettingsReachesTheServer() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.tvSuggest);
+        FeedbackActivity feedback = open(FeedbackActivity.class, nextScreen());
+
+        feedback.editTextContact.setText("ann@mail.example");
+        feedback.editTextDescription.setText("Calls drop after a minute");
+        click(feedback, R.id.tv_upload);
+        until(feedback::isFinishing);
+
+        List<Map<String, Object>> sent = (List<Map<String, Object>>) Backend.user(userid).get(".feedback");
+        assertEquals(1, sent.size());
+        assertEquals("ann@mail.example", sent.get(0).get("contact"));
+        assertEquals("Calls drop after a minute", sent.get(0).get("info"));
+    }
+
+    @Test
+    public void teenagerModeSetWithAPasswordClosesOnlyWithThatPassword() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.teenager_mode);
+        Activity open = open(TeenagerModeOpenActivity.class, nextScreen());
+        click(open, R.id.btn_teenagermode);
+        TeenagerModeSetPasswordActivity set = open(TeenagerModeSetPasswordActivity.class, nextScreen());
+        set.code_et_teenagermode_set_password.setText("2468");
+        click(set, R.id.btn_teenagermode_set_password);
+        set.code_et_teenagermode_set_password.setText("2468");
+        click(set, R.id.btn_teenagermode_set_password);
+
+        TeenagerModeCloseActivity lock = open(TeenagerModeCloseActivity.class, nextScreen());
+        assertEquals(1, stored(".junior"));
+        click(lock, R.id.btn_teenagermode_close);
+        TeenagerModeClosePasswordActivity close = open(TeenagerModeClosePasswordActivity.class, nextScreen());
+        close.code_et_teenagermode_set_password.setText("1357");
+        click(close, R.id.btn_teenagermode_set_password);
+        until(() -> "关闭失败".equals(lastToast()));
+        assertFalse(close.isFinishing());
+        assertEquals(1, stored(".junior"));
+
+        close.code_et_teenagermode_set_password.setText("2468");
+        click(close, R.id.btn_teenagermode_set_password);
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(0, stored(".junior"));
+    }
+
+    @Test
+    public void logoutFromSettingsLandsOnTheLoginScreen() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.tvLogout);
+
+        assertEquals(TPLoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertNull(ApiService.getCachedLoginInfo());
+    }
+
+    /** A number the stand-in keeps on the user (-1 when unset). */
+    private int stored(String key) {
+        Object v = Backend.user(userid).get(key);
+        return v == null ? -1 : ((Number) v).intValue();
+    }
+
+    @Test
+    public void greetingAddedThenDeleted() throws Exception {
+        SetSayHelloActivity screen = Robolectric.buildActivity(SetSayHelloActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SetSayHelloListFragment text = (SetSayHelloListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("text", text.type);
+
+        click(text.getView().findViewById(R.id.tv_dddNew));
+        ((EditText) text.addTextDialog.getDialog().findViewById(R.id.edit_content)).setText("Hi, how are you?");
+        click(text.addTextDialog.getDialog().findViewById(R.id.btn_submit));
+        until(() -> text.adapter.getData().size() == 1);
+        List<Map<String, Object>> kept = (List<Map<String, Object>>) Backend.user(userid).get(".autosayhello");
+        assertEquals("Hi, how are you?", kept.get(0).get("content"));
+
+        MineEndpoints.approveSayHellos(userid);
+        text.onRefresh();
+        until(() -> text.adapter.getData().get(0).id != null);
+        click(text.adapter.getViewByPosition(0, R.id.iv_delete));
+        click(text.deleteDialog.getDialog().findViewById(R.id.btn_submit));
+        until(() -> text.adapter.getData().isEmpty());
+        assertTrue(((List<?>) Backend.user(userid).get(".autosayhello")).isEmpty());
+    }
+
+    @Test
+    public void callPriceChosenOnTheItemScreen() throws Exception {
+        Backend.setUserField(userid, "video_verified", 1);
+        MineEndpoints.addFeeRate(userid, "video", "v1", "20 coins/min");
+        MineEndpoints.addFeeRate(userid, "video", "v2", "40 coins/min");
+        Backend.setUserField(userid, ".videofee", "v1");
+        Await.value(ApiService.loadUserInfo(userid));
+        Activity prices = Robolectric.buildActivity(PriceSettingActivity.class).setup().get();
+
+        click(prices, R.id.ll_video_answer);
+        PriceItemActivity item = open(PriceItemActivity.class, nextScreen());
+        until(() -> item.adapter.getData().size() == 2);
+        assertEquals(0, item.selectedPosition);
+        tap(item.recyclerView, item.recyclerView.getChildAt(1));
+
+        until(() -> "v2".equals(Backend.user(userid).get(".videofee")));
+        until(() -> item.selectedPosition == 1);
+        assertEquals("40 coins/min", ApiService.getCurrentUser().realmGet$videoRateText());
+    }
+
+    @Test
+    public void albumPhotoAddedThenDeleted() throws Exception {
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ManagePhotoActivity.class)
+                .putExtra("album_photo", "[{\"src\":\"\"}]");
+        ManagePhotoActivity manage = Robolectric.buildActivity(ManagePhotoActivity.class, start).setup().get();
+
+        click(manage.rv_manage_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_uploader));
+        assertEquals(1, manage.selectedOrder);
+        // The gallery's answer: one picture chosen.
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(manage, picture.getPath()));
+        manage.onActivityResult(1, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        // The grid takes the saved album half a second after the answer.
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !manage.adapter.getData().get(0).realmGet$src().isEmpty();
+        });
+        List<Map<String, Object>> album = (List<Map<String, Object>>) Backend.user(userid).get(".album");
+        assertEquals(1, album.size());
+        assertEquals(album.get(0).get("src"), manage.adapter.getItem(0).realmGet$src());
+
+        click(manage.rv_manage_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_uploader));
+        Intent toDelete = shadowOf(manage).getNextStartedActivityForResult().intent;
+        DeletePhotosActivity delete = open(DeletePhotosActivity.class, toDelete);
+        click(delete, R.id.tv_delete_report);
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        until(delete::isFinishing);
+        assertTrue(((List<?>) Backend.user(userid).get(".album")).isEmpty());
+        manage.onActivityResult(1, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        assertTrue(manage.adapter.getData().isEmpty());
+    }
+
+    // ---------------------------------------------------------------- a user's hands
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + id, view);
+        click(view);
+    }
+
+    private static void click(View view) {
+        // A user's taps are further apart than the app's 600 ms double-tap window (on the wall clock).
+        ClickThrottle.lastClickTime = 0;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on a row of a list. */
+    private static void tap(View list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ClickThrottle.lastClickTime = 0;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no answer");
+    }
+
+    private static Intent nextScreen() throws InterruptedException {
+        Intent[] next = {null};
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text))
+                .getText().toString();
+    }
+}

@@ -1,0 +1,223 @@
+/*
+ * The mine part's endpoints of the backend stand-in: the mine tab's menu and extras, call price
+ * options, feedback and the teenager-mode password. Everything is kept on the stored user, so
+ * Backend.reset() clears it with the users; every answer is computed from what was stored.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings("unchecked")
+public final class MineEndpoints {
+
+    private MineEndpoints() {
+    }
+
+    // ---------------------------------------------------------------- test-facing helpers
+
+    /** Adds an entry (tag, label) to group `group` (0..3) of a user's mine menu. */
+    public static void addMenuItem(String userid, int group, String tag, String label) {
+        synchronized (Backend.S()) {
+            List<Object> groups = menu(user(userid));
+            while (groups.size() <= group) groups.add(new ArrayList<Object>());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("tag", tag);
+            item.put("label", label);
+            item.put("icon", "");
+            item.put("target", "");
+            item.put("desc", "");
+            ((List<Object>) groups.get(group)).add(item);
+        }
+    }
+
+    /** Offers a user a call price option of a type ("video", "audio" or "chat"). */
+    public static void addFeeRate(String userid, String type, String cid, String name) {
+        synchronized (Backend.S()) {
+            Map<String, Object> rate = new LinkedHashMap<>();
+            rate.put("cid", cid);
+            rate.put("name", name);
+            rate.put("desc", "");
+            rates(user(userid), type).add(rate);
+        }
+    }
+
+    /** The server's review: marks every auto greeting of a user approved ("delete":"1", which lets the app delete it). */
+    public static void approveSayHellos(String userid) {
+        synchronized (Backend.S()) {
+            for (Object o : (List<Object>) user(userid).computeIfAbsent(".autosayhello", k -> new ArrayList<Object>())) {
+                ((Map<String, Object>) o).put("delete", "1");
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /** The session user's menu groups: {"menu": [[{tag,label,..}], ..]}. */
+    static Object mineMenu(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("menu", menu(me(r)));
+        return out;
+    }
+
+    /** The menu extras: balance, vip and whether greetings are still unset. */
+    static Object menuExtension(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("gold_balance", String.valueOf(u.getOrDefault(".gold", 0)));
+        out.put("is_vip", String.valueOf(u.getOrDefault("vip", 0)));
+        List<?> hellos = (List<?>) u.get(".autosayhello");
+        out.put("my_say_hello_dot", hellos == null || hellos.isEmpty() ? 1 : 0);
+        return out;
+    }
+
+    /** The price options of a type: selected 2 for the one chosen, 1 for the others. */
+    static Object feeRates(Endpoints.Req r, String type) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        List<Object> out = new ArrayList<>();
+        for (Object o : rates(u, type)) {
+            Map<String, Object> rate = new LinkedHashMap<>((Map<String, Object>) o);
+            rate.put("selected", rate.get("cid").equals(u.get("." + type + "fee")) ? 2 : 1);
+            out.add(rate);
+        }
+        return out;
+    }
+
+    /** Chooses an offered option (cid) of a type. */
+    static Object setFee(Endpoints.Req r, String type) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        for (Object o : rates(u, type)) {
+            if (r.p("cid").equals(((Map<String, Object>) o).get("cid"))) {
+                u.put("." + type + "fee", r.p("cid"));
+                return new LinkedHashMap<>();
+            }
+        }
+        throw new Endpoints.Fail(1, "no such rate");
+    }
+
+    /** Keeps a feedback text (with its contact) on the user. */
+    static Object feedback(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        if (r.p("info").trim().isEmpty()) throw new Endpoints.Fail(1, "feedback empty");
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("contact", r.p("contact"));
+        entry.put("info", r.p("info"));
+        ((List<Object>) u.computeIfAbsent(".feedback", k -> new ArrayList<Object>())).add(entry);
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * Teenager mode: scene "save" stores the guardian password and turns the mode on; scene "get"
+     * turns it off when the password matches the stored one.
+     */
+    static Object junior(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        if (!r.p("userid").equals(u.get("userid"))) throw new Endpoints.Fail(1, "wrong user");
+        if (!r.p("passwd").matches("\\d{4}")) throw new Endpoints.Fail(1, "password must be 4 digits");
+        switch (r.p("scene")) {
+            case "save":
+                u.put(".junior_passwd", r.p("passwd"));
+                u.put(".junior", 1);
+                return new LinkedHashMap<>();
+            case "get":
+                if (!r.p("passwd").equals(u.get(".junior_passwd"))) throw new Endpoints.Fail(1, "wrong password");
+                u.put(".junior", 0);
+                return new LinkedHashMap<>();
+            default:
+                throw new Endpoints.Fail(1, "bad scene");
+        }
+    }
+
+    /** Keeps the "image" part under a new url of the user's uploads; answers {"iconurl":..}. */
+    static Object uploadImage(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        byte[] bytes = r.files.get("image");
+        if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
+        String url = "https://api.example/upload/" + Long.toHexString(Double.doubleToLongBits(Math.random()))
+                + "/" + r.fileNames.get("image");
+        ((Map<String, Object>) u.computeIfAbsent(".uploads", k -> new LinkedHashMap<String, Object>())).put(url, bytes);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("iconurl", url);
+        return out;
+    }
+
+    /**
+     * The album changes in all_album (a JSON list of {id,url,order,status}): status "0" puts an
+     * upload of the user at slot `order`, status "2" removes the photo `id`. Answers the album,
+     * {"data":[{id,src},..]} in slot order.
+     */
+    static Object setAlbum(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        List<Object> changes;
+        try {
+            changes = Backend.READER.fromJson(r.p("all_album"), List.class);
+        } catch (RuntimeException e) {
+            throw new Endpoints.Fail(1, "bad all_album");
+        }
+        if (changes == null) throw new Endpoints.Fail(1, "bad all_album");
+        List<Object> album = (List<Object>) u.computeIfAbsent(".album", k -> new ArrayList<Object>());
+        Map<String, Object> uploads = (Map<String, Object>) u.getOrDefault(".uploads", new LinkedHashMap<>());
+        for (Object o : changes) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            String status = String.valueOf(c.get("status"));
+            if ("0".equals(status)) {
+                if (!uploads.containsKey(String.valueOf(c.get("url")))) throw new Endpoints.Fail(1, "not an upload");
+                long order = ((Number) c.getOrDefault("order", 0L)).longValue();
+                album.removeIf(p -> ((Number) ((Map<String, Object>) p).get("order")).longValue() == order);
+                Map<String, Object> photo = new LinkedHashMap<>();
+                photo.put("id", String.valueOf(((java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq")).incrementAndGet()));
+                photo.put("src", c.get("url"));
+                photo.put("order", order);
+                album.add(photo);
+            } else if ("2".equals(status)) {
+                if (!album.removeIf(p -> String.valueOf(c.get("id")).equals(((Map<String, Object>) p).get("id")))) {
+                    throw new Endpoints.Fail(1, "photo not found");
+                }
+            } else {
+                throw new Endpoints.Fail(1, "bad status");
+            }
+        }
+        album.sort((a, b) -> Long.compare(((Number) ((Map<String, Object>) a).get("order")).longValue(),
+                ((Number) ((Map<String, Object>) b).get("order")).longValue()));
+        List<Object> data = new ArrayList<>();
+        for (Object o : album) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", p.get("id"));
+            item.put("src", p.get("src"));
+            data.add(item);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("data", data);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Map<String, Object> user(String userid) {
+        Map<String, Object> u = ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
+        if (u == null) throw new IllegalArgumentException("no user " + userid);
+        return u;
+    }
+
+    /** The user of the live session named by the UID and TOKEN headers (else 301). */
+    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
+        String uid = r.headers.get("UID");
+        String token = r.headers.get("TOKEN");
+        Map<String, Object> u = uid == null ? null : ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(uid);
+        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
+            throw new Endpoints.Fail(301, "session expired, please log in again");
+        }
+        return u;
+    }
+
+    private static List<Object> menu(Map<String, Object> u) {
+        return (List<Object>) u.computeIfAbsent(".mine_menu", k -> new ArrayList<Object>());
+    }
+
+    private static List<Object> rates(Map<String, Object> u, String type) {
+        return (List<Object>) u.computeIfAbsent("." + type + "rates", k -> new ArrayList<Object>());
+    }
+}
