@@ -89,6 +89,7 @@ public class GiftsPayJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         RealmManager.init(RuntimeEnvironment.getApplication());
         UserDataStore.getInstance().clearUserData();
         ChargeRepository.currentAccount = null;

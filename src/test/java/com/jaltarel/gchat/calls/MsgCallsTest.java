@@ -69,6 +69,7 @@ public class MsgCallsTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         ClickThrottle.lastClickTime = 0;
         app = RuntimeEnvironment.getApplication();
         RealmManager.init(app);

@@ -55,8 +55,9 @@ public class StartTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         app = RuntimeEnvironment.getApplication();
         ApiService.clearSession();
     }

@@ -61,8 +61,9 @@ public class ImTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         RealmManager.init(RuntimeEnvironment.getApplication());
         UserDataStore.getInstance().clearUserData();
         NimManager.initNimSdk(RuntimeEnvironment.getApplication());

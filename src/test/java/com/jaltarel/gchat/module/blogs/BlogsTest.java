@@ -49,6 +49,7 @@ public class BlogsTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         ApiService.clearSession();
         BlogsEndpoints.addBlogTab("new", "New");
         BlogsEndpoints.addBlogTab("follow", "Follow");

@@ -73,8 +73,9 @@ public class ClubJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         RealmManager.init(RuntimeEnvironment.getApplication());
         UserDataStore.getInstance().clearUserData();
         NimManager.initNimSdk(RuntimeEnvironment.getApplication());

@@ -62,6 +62,7 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         ApiService.clearSession();
         me = Backend.addUser("13800000011", "secret");
         Backend.setUserField(me, "nickname", "Ann");

@@ -59,8 +59,9 @@ public class LoginJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         UserDataStore.getInstance().clearUserData();
         // The IM SDK, as the login landing starts it once the user agrees to the privacy terms.
         NimManager.initNimSdk(RuntimeEnvironment.getApplication());

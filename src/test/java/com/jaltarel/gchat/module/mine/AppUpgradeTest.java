@@ -48,8 +48,9 @@ public class AppUpgradeTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         UserDataStore.getInstance().clearUserData();
     }
 

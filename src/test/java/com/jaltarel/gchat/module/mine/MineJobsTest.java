@@ -77,6 +77,7 @@ public class MineJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         UserDataStore.getInstance().clearUserData();
         NimManager.initNimSdk(RuntimeEnvironment.getApplication());
         userid = Backend.addUser(PHONE, "secret");
@@ -145,10 +146,10 @@ public class MineJobsTest {
         until(() -> Backend.lastParams("/setting/get.php") != null);
 
         click(notify, R.id.checkbox_accept_msg);
-        until(() -> stored(".msgaccept") == 2);
+        until(() -> notify.systemSettings.realmGet$msgaccept() == 2);
         click(notify, R.id.ring_msg);
 
-        assertEquals(2, notify.systemSettings.realmGet$msgaccept());
+        assertEquals(2, stored(".msgaccept"));
         UserNotifyInfo stored = GsonUtils.fromJson(PropertiesUtil.getInstance().getString(notify.userNotifyKey, ""),
                 UserNotifyInfo.class);
         assertFalse(stored.msgRing);

@@ -49,6 +49,7 @@ public class CommonWordsTest {
     @Before
     public void logIn() throws Exception {
         Backend.reset();
+        testsupport.Taps.reset();
         RealmManager.init(RuntimeEnvironment.getApplication());
         UserDataStore.getInstance().clearUserData();
         userid = Backend.addUser("13800000002", "secret");
