@@ -171,6 +171,26 @@ public class HomeJobsTest {
         assertEquals("clip 0", feed.adapter.items.get(11).realmGet$description());
     }
 
+    @Test
+    public void profileGiftWallListsTheReceivedGifts() throws Exception {
+        String bob = other("13800000012", "Bob");
+        List<Object> gifts = new ArrayList<>();
+        for (String[] g : new String[][]{{"Rose", "2"}, {"Car", "3"}}) {
+            java.util.Map<String, Object> gift = new java.util.LinkedHashMap<>();
+            gift.put("name", g[0]);
+            gift.put("image", "https://app.example/" + g[0] + ".png");
+            gift.put("num", Integer.parseInt(g[1]));
+            gifts.add(gift);
+        }
+        Backend.setUserField(bob, ".received_gifts", gifts);
+        ((com.jaltarel.gchat.RabbitApplication) RuntimeEnvironment.getApplication()).agreePrivacy(); // image loader
+        FriendDetailsActivity profile = profile(bob);
+
+        until(() -> profile.giftView.giftAdapter.getData().size() == 2);
+        assertEquals("Rose", profile.giftView.giftAdapter.getData().get(0).name);
+        assertEquals(3, profile.giftView.giftAdapter.getData().get(1).num);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Opens the profile from the search screen and waits until it has loaded. */
