@@ -111,6 +111,16 @@ public final class HomeEndpoints {
         guardstat.put("follows", ids(users().get(userid), ".follows").size());
         guardstat.put("funs", String.valueOf(funs));
         info.put("guardstat", guardstat);
+        List<Object> album = new ArrayList<>();
+        for (Object o : (List<Object>) users().get(userid).getOrDefault(".album", new ArrayList<>())) {
+            Map<String, Object> photo = new LinkedHashMap<>();
+            photo.put("id", ((Map<String, Object>) o).get("id"));
+            photo.put("src", ((Map<String, Object>) o).get("url"));
+            album.add(photo);
+        }
+        Map<String, Object> albumPhoto = new LinkedHashMap<>();
+        albumPhoto.put("list", album);
+        info.put("album_photo", albumPhoto);
         List<Object> blogs = new ArrayList<>();
         for (Object o : ((Map<String, Object>) Backend.S().get("blogs")).values()) {
             Map<String, Object> blog = (Map<String, Object>) o;

@@ -191,6 +191,22 @@ public class HomeJobsTest {
         assertEquals(3, profile.giftView.giftAdapter.getData().get(1).num);
     }
 
+    @Test
+    public void profileOpensTheVideoCardWithTheUsersVideo() throws Exception {
+        String bob = other("13800000012", "Bob");
+        Backend.setUserField(bob, "avatar_video", "https://app.example/bob.mp4");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://app.example/bob.mp4"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        FriendDetailsActivity profile = profile(bob);
+
+        profile.grass_rl.performClick();
+        FriendVideoActivity card = Robolectric.buildActivity(FriendVideoActivity.class,
+                nextScreen(FriendVideoActivity.class)).setup().get();
+        until(() -> card.photoVideoAdapter.getData().size() == 1);
+        assertEquals("Bob", card.tvName.getText().toString());
+        assertEquals("https://app.example/bob.mp4", card.photoVideoAdapter.getData().get(0).realmGet$avatar_video());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Opens the profile from the search screen and waits until it has loaded. */
