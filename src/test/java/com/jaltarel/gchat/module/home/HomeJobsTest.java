@@ -172,6 +172,42 @@ public class HomeJobsTest {
         assertEquals("clip 0", feed.adapter.items.get(11).realmGet$description());
     }
 
+    @Test
+    public void profileGiftWallListsTheReceivedGifts() throws Exception {
+        String bob = other("13800000012", "Bob");
+        List<Object> gifts = new ArrayList<>();
+        for (String[] g : new String[][]{{"Rose", "2"}, {"Car", "3"}}) {
+            java.util.Map<String, Object> gift = new java.util.LinkedHashMap<>();
+            gift.put("name", g[0]);
+            gift.put("image", "https://app.example/" + g[0] + ".png");
+            gift.put("num", Integer.parseInt(g[1]));
+            gifts.add(gift);
+        }
+        Backend.setUserField(bob, ".received_gifts", gifts);
+        ((com.jaltarel.gchat.RabbitApplication) RuntimeEnvironment.getApplication()).agreePrivacy(); // image loader
+        FriendDetailsActivity profile = profile(bob);
+
+        until(() -> profile.giftView.giftAdapter.getData().size() == 2);
+        assertEquals("Rose", profile.giftView.giftAdapter.getData().get(0).name);
+        assertEquals(3, profile.giftView.giftAdapter.getData().get(1).num);
+    }
+
+    @Test
+    public void profileOpensTheVideoCardWithTheUsersVideo() throws Exception {
+        String bob = other("13800000012", "Bob");
+        Backend.setUserField(bob, "avatar_video", "https://app.example/bob.mp4");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://app.example/bob.mp4"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        FriendDetailsActivity profile = profile(bob);
+
+        profile.grass_rl.performClick();
+        FriendVideoActivity card = Robolectric.buildActivity(FriendVideoActivity.class,
+                nextScreen(FriendVideoActivity.class)).setup().get();
+        until(() -> card.photoVideoAdapter.getData().size() == 1);
+        assertEquals("Bob", card.tvName.getText().toString());
+        assertEquals("https://app.example/bob.mp4", card.photoVideoAdapter.getData().get(0).realmGet$avatar_video());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Opens the profile from the search screen and waits until it has loaded. */
