@@ -126,6 +126,26 @@ public class MineJobsTest {
     }
 
     @Test
+    public void birthdayPickedOnTheEditScreenReachesTheServer() throws Exception {
+        EditMainActivity edit = Robolectric.buildActivity(EditMainActivity.class).setup().get();
+
+        click(edit, R.id.ll_birthday);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup wheels = (android.view.ViewGroup) root.getChildAt(1);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 20;
+        ((android.widget.NumberPicker) wheels.getChildAt(0)).setValue(year);
+        ((android.widget.NumberPicker) wheels.getChildAt(1)).setValue(3);
+        ((android.widget.NumberPicker) wheels.getChildAt(2)).setValue(5);
+        click(((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2));
+
+        String birthday = year + "-3-5";
+        until(() -> birthday.equals(edit.tvBirthday.getText().toString()));
+        assertEquals(birthday, Backend.user(userid).get("birthday"));
+    }
+
+    @Test
     public void blankNicknameIsRefusedWithoutARequest() throws Exception {
         NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class).setup().get();
 
