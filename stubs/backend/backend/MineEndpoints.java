@@ -143,6 +143,13 @@ public final class MineEndpoints {
         return out;
     }
 
+    /** An avatar picture kept under a new url of the user's uploads; answers {"iconurl_l":..}. */
+    static Object uploadAvatar(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("iconurl_l", ((Map<String, Object>) uploadImage(r)).get("iconurl"));
+        return out;
+    }
+
     /**
      * The album changes in all_album (a JSON list of {id,url,order,status}): status "0" puts an
      * upload of the user at slot `order`, status "2" removes the photo `id`. Answers the album,

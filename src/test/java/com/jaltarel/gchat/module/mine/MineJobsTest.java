@@ -146,6 +146,28 @@ public class MineJobsTest {
     }
 
     @Test
+    public void realVerifyUploadsTheSelfieAsAvatarAndAllowsTheFaceStep() throws Exception {
+        File selfie = File.createTempFile("selfie", ".jpg");
+        Files.write(selfie.toPath(), new byte[]{1, 2, 3, 4});
+        com.jaltarel.gchat.module.face.RealVerifyAct verify =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.face.RealVerifyAct.class).setup().get();
+        assertFalse(verify.submitButton.isSelected());
+
+        // The gallery's answer: one cropped picture.
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        LocalMedia media = LocalMedia.generateLocalMedia(verify, selfie.getPath());
+        media.setCutPath(selfie.getPath());
+        chosen.add(media);
+        verify.onActivityResult(1, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+
+        until(() -> verify.submitButton.isSelected());
+        String avatar = (String) Backend.user(userid).get("avatar");
+        assertNotNull(avatar);
+        assertFalse(avatar.isEmpty());
+    }
+
+    @Test
     public void blankNicknameIsRefusedWithoutARequest() throws Exception {
         NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class).setup().get();
 
