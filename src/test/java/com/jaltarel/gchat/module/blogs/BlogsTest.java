@@ -258,4 +258,21 @@ public class BlogsTest {
         assertEquals(30, Backend.gold(me));
         assertEquals(0, detail.adapter.getData().get(0).realmGet$locked());
     }
+
+    @Test
+    public void theTabsMineButtonOpensMyBlogsListingOnlyMyOwnPosts() throws Exception {
+        Backend.addBlog(other, "hello from Bea", "");
+        Backend.addBlog(me, "my post", "");
+        BlogFragment tab = (BlogFragment) dynamicTab().getParentFragment();
+        ClickThrottle.lastClickTime = 0;
+        tab.btn_mine.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlogMineActivity.class.getName(), started.getComponent().getClassName());
+
+        BlogMineActivity mine = Robolectric.buildActivity(BlogMineActivity.class, started).setup().get();
+        BlogListFragment own = mine.listFragment;
+        until(() -> own.adapter != null && own.offset > 0);
+        assertEquals(1, own.adapter.getData().size());
+        assertEquals("my post", own.adapter.getData().get(0).realmGet$description());
+    }
 }
