@@ -275,4 +275,23 @@ public class BlogsTest {
         assertEquals(1, own.adapter.getData().size());
         assertEquals("my post", own.adapter.getData().get(0).realmGet$description());
     }
+
+    @Test
+    public void aVideoPostsPictureOpensTheVideoPreviewPlayingItsVideo() throws Exception {
+        Backend.addBlog(other, "a clip", "https://api.example/v/1.mp4", "https://api.example/p/cover.png");
+        BlogListFragment list = dynamicTab();
+        list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv_list.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView pics = list.rv_list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.rv_list);
+        pics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlogVideoPreviewActivity.class.getName(), started.getComponent().getClassName());
+
+        // The player of the stand-in device knows the clip (no real media is decoded).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        BlogVideoPreviewActivity preview = Robolectric.buildActivity(BlogVideoPreviewActivity.class, started).setup().get();
+        assertEquals("https://api.example/v/1.mp4", preview.videoView.getUrl());
+    }
 }
