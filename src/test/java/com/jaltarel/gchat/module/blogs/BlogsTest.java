@@ -294,4 +294,16 @@ public class BlogsTest {
         BlogVideoPreviewActivity preview = Robolectric.buildActivity(BlogVideoPreviewActivity.class, started).setup().get();
         assertEquals("https://api.example/v/1.mp4", preview.videoView.getUrl());
     }
+
+    @Test
+    public void aFlowerConfirmedOnARowIsCountedOnTheServerAndInTheRow() throws Exception {
+        String blogid = Backend.addBlog(other, "hello from Bea", "");
+        BlogListFragment list = dynamicTab();
+
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.ll_send_flower);
+        list.adapter.checkView.getRootView().findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.confirm_btn).performClick();
+        until(() -> "1".equals(list.adapter.getData().get(0).realmGet$flowers()));
+
+        assertEquals("1", BlogsEndpoints.blog(blogid).get("flowers"));
+    }
 }
