@@ -259,4 +259,52 @@ public class BlogsTest {
         assertEquals(30, Backend.gold(me));
         assertEquals(0, detail.adapter.getData().get(0).realmGet$locked());
     }
+
+    @Test
+    public void theTabsMineButtonOpensMyBlogsListingOnlyMyOwnPosts() throws Exception {
+        Backend.addBlog(other, "hello from Bea", "");
+        Backend.addBlog(me, "my post", "");
+        BlogFragment tab = (BlogFragment) dynamicTab().getParentFragment();
+        ClickThrottle.lastClickTime = 0;
+        tab.btn_mine.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlogMineActivity.class.getName(), started.getComponent().getClassName());
+
+        BlogMineActivity mine = Robolectric.buildActivity(BlogMineActivity.class, started).setup().get();
+        BlogListFragment own = mine.listFragment;
+        until(() -> own.adapter != null && own.offset > 0);
+        assertEquals(1, own.adapter.getData().size());
+        assertEquals("my post", own.adapter.getData().get(0).realmGet$description());
+    }
+
+    @Test
+    public void aVideoPostsPictureOpensTheVideoPreviewPlayingItsVideo() throws Exception {
+        Backend.addBlog(other, "a clip", "https://api.example/v/1.mp4", "https://api.example/p/cover.png");
+        BlogListFragment list = dynamicTab();
+        list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv_list.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView pics = list.rv_list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.rv_list);
+        pics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlogVideoPreviewActivity.class.getName(), started.getComponent().getClassName());
+
+        // The player of the stand-in device knows the clip (no real media is decoded).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        BlogVideoPreviewActivity preview = Robolectric.buildActivity(BlogVideoPreviewActivity.class, started).setup().get();
+        assertEquals("https://api.example/v/1.mp4", preview.videoView.getUrl());
+    }
+
+    @Test
+    public void aFlowerConfirmedOnARowIsCountedOnTheServerAndInTheRow() throws Exception {
+        String blogid = Backend.addBlog(other, "hello from Bea", "");
+        BlogListFragment list = dynamicTab();
+
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.ll_send_flower);
+        list.adapter.checkView.getRootView().findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.confirm_btn).performClick();
+        until(() -> "1".equals(list.adapter.getData().get(0).realmGet$flowers()));
+
+        assertEquals("1", BlogsEndpoints.blog(blogid).get("flowers"));
+    }
 }
