@@ -11,6 +11,7 @@ import app.dialog.LoadingDialog;
 import app.net.ResponseCallback;
 import app.util.GsonUtils;
 import app.util.ToastUtils2;
+import io.reactivex.BackpressureStrategy;
 
 public class ClubEnterAction extends DeepLinkAction {
 
@@ -36,7 +37,7 @@ public class ClubEnterAction extends DeepLinkAction {
             // The loading dialog is shown before the request and dismissed on both the success
             // path and the error path.
             loadingDialog.show();
-            ApiRepository.initClub(roomId).toObservable().subscribe(
+            ApiRepository.initClub(roomId).toFlowable(BackpressureStrategy.BUFFER).subscribe(
                     new ResponseCallback<ClubInitInfo>() {
                         @Override
                         public void onSafeNext(ClubInitInfo clubInitInfo) {

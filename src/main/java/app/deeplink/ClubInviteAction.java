@@ -31,7 +31,7 @@ public class ClubInviteAction extends DeepLinkAction
     @Override
     public void execute()
     {
-        ApiRepository.getClubInviteOption(inviteId, status).observe(new ResponseCallback<ClubInviteOptionInfo>()
+        ApiRepository.getClubInviteOption(inviteId, status).subscribe(new ResponseCallback<ClubInviteOptionInfo>()
         {
             @Override
             public void onSafeNext(ClubInviteOptionInfo data)
@@ -39,7 +39,7 @@ public class ClubInviteAction extends DeepLinkAction
                 super.onSafeNext(data);
 
                 if (data != null && !TextUtils.isEmpty(data.target))
-                    LinkRouter.route(activity, data.target);
+                    LinkRouter.openLink(activity, data.target);
             }
 
             @Override

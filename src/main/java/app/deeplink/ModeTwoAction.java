@@ -19,6 +19,6 @@ public class ModeTwoAction extends DeepLinkAction
     @Override
     public void execute()
     {
-        ActivityRouter.openWithMode(activity, 2);
+        ActivityRouter.openPostImgDynamic(activity, 2);
     }
 }

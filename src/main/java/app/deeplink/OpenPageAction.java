@@ -19,6 +19,6 @@ public class OpenPageAction extends DeepLinkAction
     @Override
     public void execute()
     {
-        ActivityRouter.openPage(activity);
+        ActivityRouter.openClubList(activity);
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import bus.RouterHolder;
+import org.greenrobot.eventbus.EventBus;
 import pay.AlipayHelper;
 import pay.PayFinishEvent;
 import app.browser.ActivityRouter;
@@ -85,7 +85,7 @@ public class PaymentAction extends DeepLinkAction implements CallControlView
         {
             //调用支付宝
             new AlipayHelper(activity).pay(alipaySign);
-            RouterHolder.getInstance().post(new PayFinishEvent());
+            EventBus.getDefault().post(new PayFinishEvent());
         }
         else if ("wxpay".equals(payMode))
         {
@@ -146,7 +146,7 @@ public class PaymentAction extends DeepLinkAction implements CallControlView
                     }
                 }
 
-                RouterHolder.getInstance().post(new PayFinishEvent());
+                EventBus.getDefault().post(new PayFinishEvent());
             }
         });
     }
@@ -160,7 +160,7 @@ public class PaymentAction extends DeepLinkAction implements CallControlView
     @Override
     public void onCallHangup()
     {
-        RouterHolder.getInstance().post(new PayFinishEvent());
+        EventBus.getDefault().post(new PayFinishEvent());
     }
 
     public final void showMessageDialog(Context context, String content)

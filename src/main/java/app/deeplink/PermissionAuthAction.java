@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.api.ApiService;
 import app.browser.ActivityRouter;
-import app.net.ResultObserver;
+import reactive.ResultObserver;
 import app.util.PermissionUtils;
 import app.util.ToastUtils2;
 

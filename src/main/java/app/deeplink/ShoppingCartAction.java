@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import app.manager.SignUtil;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import app.browser.ActivityRouter;
 
 import com.dalretec.modellib.data.model.Product;
@@ -28,7 +28,7 @@ public class ShoppingCartAction extends DeepLinkAction
         {
             String bytes = new String(Base64.decode(encoded, Base64.DEFAULT));
             String json = SignUtil.decrypt(bytes);
-            product = new JsonConverter().fromJson(json, Product.class);
+            product = new Gson().fromJson(json, Product.class);
         }
         catch (Exception e)
         {

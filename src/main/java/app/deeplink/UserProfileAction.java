@@ -37,7 +37,7 @@ public class UserProfileAction extends DeepLinkAction
         else if (activity instanceof P2PMessageActivity) {
             // another user than the current chat partner
             if (!((P2PMessageActivity) activity).getFId().equals(userId)) {
-                ActivityRouter.openUserDetail(this.activity, userId, false);
+                ActivityRouter.openFriendDetailsWithP2p(this.activity, userId, false);
                 return;
             }
 

@@ -11,6 +11,7 @@ import app.api.ApiService;
 import com.dalretec.modellib.data.model.LoginInfo;
 
 import app.util.Md5Utils;
+import app.util.XorCipher;
 
 /**
  * The app's side of its protocol with the server: hashed and encoded request values, the
@@ -24,6 +25,10 @@ public class SignUtil {
      */
     private static final String CHANNEL = "official";
     private static final String VERSION = "1.0";
+    /**
+     * The key the server XORs the content it hands to the app in links with (share, shopping cart).
+     */
+    public static final String KEY = "chat-link";
 
     public static String getChannel() {
         return CHANNEL;
@@ -99,6 +104,13 @@ public class SignUtil {
             headers.put("Referer", referer);
         }
         return headers;
+    }
+
+    /**
+     * Content the server sent in a link, XORed with KEY.
+     */
+    public static String decrypt(String text) {
+        return new String(XorCipher.decrypt(text.getBytes(StandardCharsets.UTF_8), KEY), StandardCharsets.UTF_8);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.service;
 
-import base.AppContext;
+import core.AppContext;
 
 import utils.FileUtils;
 import app.util.ToastUtils2;
@@ -20,7 +20,7 @@ import java.io.File;
 
 public class NimLogUploadService extends IntentService implements LogUploadView {
     public static final String logDirectory = String.format("%s/%s",
-            FileUtils.getCacheRoot(AppContext.getInstance().getApplicationContext()), "nim/log/");
+            FileUtils.getCacheRoot(AppContext.getContext()), "nim/log/");
     public LogUploadPresenter presenter;
     public Handler mainHandler;
 

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.yalantis.ucrop.R;
+import com.netease.nim.demo.R;
 
 public class ShareAction$ViewHolder_ViewBinding implements Unbinder {
   public ShareAction.ViewHolder target;

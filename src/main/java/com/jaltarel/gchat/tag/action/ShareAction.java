@@ -2,7 +2,7 @@ package com.jaltarel.gchat.tag.action;
 
 import app.api.AppInitRepository;
 
-import json.JsonUtils;
+import com.google.gson.Gson;
 
 import app.util.PicassoUtils;
 import app.util.ToastUtils2;
@@ -45,7 +45,7 @@ public class ShareAction extends DeepLinkAction {
 
   public ShareAction(Activity activity, String encryptedContent) {
     super(activity);
-    shareConfig = new JsonUtils().fromJson(new String(XorCipher.decrypt(Base64.decode(encryptedContent,
+    shareConfig = new Gson().fromJson(new String(XorCipher.decrypt(Base64.decode(encryptedContent,
         Base64.DEFAULT),
         SignUtil.KEY)), ShareConfig.class);
   }
@@ -68,7 +68,7 @@ public class ShareAction extends DeepLinkAction {
         final LoadingDialog dialog = new LoadingDialog(activity);
         dialog.show();
         AppInitRepository.downloadFile(shareConfig.image, path)
-            .e6IAt(new ResponseCallback<ResponseBody>() {
+            .subscribe(new ResponseCallback<ResponseBody>() {
           @Override
           public void onComplete() {
             super.onComplete();

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pingan.baselibs.base.BaseDialogFragment;
 
 /**
@@ -16,6 +17,11 @@ public class SessionHelper {
 
     public static void startP2PSession(Context context, String account) {
         NimUIKit.startP2PSession(context, account);
+    }
+
+    /** Opens the group chat of team tid; anchor, the message to show first, is not kept by the chat screen. */
+    public static void startTeamSession(Context context, String tid, IMMessage anchor) {
+        NimUIKit.startTeamSession(context, tid);
     }
 
     private static SessionCustomization p2pCustomization;
