@@ -120,7 +120,7 @@ public final class ClubsEndpoints {
             row.put("image", club.get("image"));
             row.put("headcount", String.valueOf(members(club).size()));
             row.put("subtitle", "");
-            row.put("target", "https://h5.example/club/enter?roomid=" + club.get("roomid"));
+            row.put("target", "app://club_enter?roomid=" + club.get("roomid"));
             out.add(row);
         }
         return out;
@@ -341,7 +341,7 @@ public final class ClubsEndpoints {
         out.put("club_avatar", club.get("image"));
         out.put("title", club.get("room_name"));
         out.put("describe", (inviter == null ? "" : inviter.get("nickname")) + " invites you to join");
-        out.put("button", button("https://h5.example/club/choose?inviteid=" + inv.get("invite_id") + "&status=1", "join"));
+        out.put("button", button("app://club_invite?inviteid=" + inv.get("invite_id") + "&status=1", "join"));
         return out;
     }
 
@@ -356,7 +356,7 @@ public final class ClubsEndpoints {
         inv.put("status", r.p("status"));
         if ("1".equals(r.p("status")) && !members(club).contains(inv.get("userid"))) members(club).add(inv.get("userid"));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("target", "https://h5.example/club/enter?roomid=" + club.get("roomid"));
+        out.put("target", "app://club_enter?roomid=" + club.get("roomid"));
         return out;
     }
 
