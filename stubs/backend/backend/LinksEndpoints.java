@@ -1,0 +1,68 @@
+/*
+ * The web-links part's endpoints of the backend stand-in: what the deep-link actions and services
+ * send. The IM log zips uploaded are kept on the stored user, so Backend.reset() clears them with
+ * the users.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings("unchecked")
+public final class LinksEndpoints {
+
+    private LinksEndpoints() {
+    }
+
+    // ---------------------------------------------------------------- test-facing helpers
+
+    /** The log files a user uploaded, oldest first: each {name, bytes}. */
+    public static List<Map<String, Object>> errLogs(String userid) {
+        synchronized (Backend.S()) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object o : logs(user(userid))) out.add(new LinkedHashMap<>((Map<String, Object>) o));
+            return out;
+        }
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /** user/upload/err_log.php: keeps the uploaded file part(s) on the session user; answers {}. */
+    static Object uploadErrLog(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        if (r.files.isEmpty()) throw new Endpoints.Fail(1, "file required");
+        for (Map.Entry<String, byte[]> part : r.files.entrySet()) {
+            if (part.getValue().length == 0) throw new Endpoints.Fail(1, "file required");
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("name", r.fileNames.get(part.getKey()));
+            log.put("bytes", part.getValue());
+            logs(u).add(log);
+        }
+        return new LinkedHashMap<>();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static List<Object> logs(Map<String, Object> u) {
+        return (List<Object>) u.computeIfAbsent(".err_logs", k -> new ArrayList<Object>());
+    }
+
+    private static Map<String, Object> user(String userid) {
+        Map<String, Object> u = ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
+        if (u == null) throw new IllegalArgumentException("no user " + userid);
+        return u;
+    }
+
+    /** The user of the live session named by the UID and TOKEN headers (else 301). */
+    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
+        String uid = r.headers.get("UID");
+        String token = r.headers.get("TOKEN");
+        Map<String, Object> u = uid == null ? null : ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(uid);
+        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
+            throw new Endpoints.Fail(301, "session expired, please log in again");
+        }
+        return u;
+    }
+}
