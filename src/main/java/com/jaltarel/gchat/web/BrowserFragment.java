@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.web;
 
-import appbase.AppContext;
+import core.AppContext;
 
 import websession.SessionClientImpl;
 import websession.SessionRuntimeImpl;
@@ -23,10 +23,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import bUF09d.FrPD_2;
-import bUF09d.K14JzFb9Xl_2;
-import bUF09d.VA8tVzllAq_2;
-import bUF09d.pRwiSbBT_2;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 
 import butterknife.BindView;
 
@@ -39,7 +39,7 @@ import logging.ErrorReporter;
 
 import app.manager.SignUtil;
 
-import router.LinkRouter;
+import link.LinkRouter;
 
 public class BrowserFragment extends BaseFragment {
 
@@ -48,7 +48,7 @@ public class BrowserFragment extends BaseFragment {
     @BindView(R.id.btn_refresh)
     public FloatingActionButton btnRefresh;
 
-    public K14JzFb9Xl_2 sonicSession;
+    public SonicSession sonicSession;
     public String url;
 
     @Override
@@ -59,8 +59,8 @@ public class BrowserFragment extends BaseFragment {
     @Override
     public void initDo() {
         // init sonic engine if necessary
-        if (!VA8tVzllAq_2.W9B2Zp8G9()) {
-            VA8tVzllAq_2.V88UF(new SessionRuntimeImpl(AppContext.getContext()), new FrPD_2.V88UF_2().Qb67oysv());
+        if (!SonicEngine.isCreated()) {
+            SonicEngine.createInstance(new SessionRuntimeImpl(AppContext.getContext()), new SonicConfig.Builder().build());
         }
 
         Bundle arguments = getArguments();
@@ -76,7 +76,7 @@ public class BrowserFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (sonicSession != null) {
-                    sonicSession.wY42S();
+                    sonicSession.refresh();
                 }
             }
         });
@@ -99,7 +99,7 @@ public class BrowserFragment extends BaseFragment {
                 BrowserFragment.this.url = url;
 
                 if (sonicSession != null) {
-                    sonicSession.aAm3WIJR().pageFinish(url);
+                    sonicSession.getSessionClient().pageFinish(url);
                 }
             }
 
@@ -107,7 +107,7 @@ public class BrowserFragment extends BaseFragment {
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 WebResourceResponse response = null;
                 if (null != sonicSession) {
-                    response = (WebResourceResponse) sonicSession.aAm3WIJR().requestResource(url);
+                    response = (WebResourceResponse) sonicSession.getSessionClient().requestResource(url);
                 }
                 return response;
             }
@@ -126,7 +126,7 @@ public class BrowserFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (LinkRouter.route(getActivity(), url)) {
+                if (LinkRouter.openLink(getActivity(), url)) {
                     // handled by the link router
                 } else if (url.startsWith("weixin://wap/pay?") || url.startsWith("alipays://")) {
                     // 如果是微信或支付宝的支付链接则在原生中打开
@@ -160,25 +160,25 @@ public class BrowserFragment extends BaseFragment {
 
     public void loadUrl(String urls) {
         if (TextUtils.isEmpty(urls)) {
-            ErrorReporter.report("url is invalid!");
+            ErrorReporter.log("url is invalid!");
             return;
         }
-        String url = urls.replaceFirst("webhost.example", DomainConfig.DOMAIN);
+        String url = urls.replaceFirst("webhost.example", DomainConfig.domain);
         SessionClientImpl sonicClient = null;
-        pRwiSbBT_2.V88UF_2 sessionConfigBuilder = new pRwiSbBT_2.V88UF_2();
-        sessionConfigBuilder.FrPD(true);
+        SonicSessionConfig.Builder sessionConfigBuilder = new SonicSessionConfig.Builder();
+        sessionConfigBuilder.setSupportLocalServer(true);
 
-        sonicSession = VA8tVzllAq_2.DkPe391P6().FrPD(url, sessionConfigBuilder.Qb67oysv());
+        sonicSession = SonicEngine.getInstance().createSession(url, sessionConfigBuilder.build());
 
         if (null != sonicSession) {
             sonicClient = new SessionClientImpl();
-            sonicSession.F52qAk(sonicClient);
+            sonicSession.bindClient(sonicClient);
         } else {
             Toast.makeText(getActivity(), "create sonic session fail!", Toast.LENGTH_LONG).show();
         }
 
         if (null != sonicClient) {
-            sessionConfigBuilder.V88UF(SignUtil.getHeaders(this.url));
+            sessionConfigBuilder.setCustomRequestHeaders(SignUtil.getHeaders(this.url));
             sonicClient.bindWebView(webview);
             sonicClient.clientReady();
         } else {
@@ -189,7 +189,7 @@ public class BrowserFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         if (null != sonicSession) {
-            sonicSession.W9B2Zp8G9();
+            sonicSession.destroy();
             sonicSession = null;
         }
 
