@@ -147,6 +147,7 @@ final class Endpoints {
             case "api.example/user/login/codelogin.php": return loginByCode(post(r));
             case "api.example/user/login.php": return login(post(r));
             case "api.example/user/quicklogin.php": return quickLogin(post(r));
+            case "api.example/nearby/report.php": return WebEndpoints.report(post(r));
             case "api.example/user/openid_login.php": return openidLogin(post(r));
             case "api.example/user/register/rand_nickname": return randNickname(get(r));
             case "api.example/user/dating_login/reset_passwd.php": return resetPassword(post(r));

@@ -1,5 +1,6 @@
 /*
- * Stand-in for a VasSonic session: keeps its url and client; refresh reloads the page in the client.
+ * Stand-in for a VasSonic session: keeps its url and client; once the client is ready (and on refresh)
+ * the page loads in the client.
  */
 package com.tencent.sonic.sdk;
 
@@ -8,6 +9,7 @@ public class SonicSession {
     public final SonicSessionConfig config;
     private SonicSessionClient sessionClient;
     private boolean destroyed;
+    private boolean clientReady;
 
     SonicSession(String url, SonicSessionConfig config) {
         this.srcUrl = url;
@@ -25,6 +27,16 @@ public class SonicSession {
 
     public SonicSessionClient getSessionClient() {
         return sessionClient;
+    }
+
+    /** First call: loads the page through the bound client (once). */
+    boolean onClientReady() {
+        if (destroyed || sessionClient == null || clientReady) {
+            return false;
+        }
+        clientReady = true;
+        sessionClient.loadUrl(srcUrl, null);
+        return true;
     }
 
     public boolean refresh() {

@@ -13,8 +13,9 @@ public abstract class SonicSessionClient {
         this.session = session;
     }
 
+    /** The client is ready: with nothing cached, the session loads its page through this client. */
     public boolean clientReady() {
-        return session != null;
+        return session != null && session.onClientReady();
     }
 
     public void pageFinish(String url) {
