@@ -1,6 +1,6 @@
 package app.camera2;
 
-import app.util.ScreenUtils;
+import app.imagepicker.ScreenUtils;
 
 import android.graphics.Point;
 import android.graphics.Rect;
