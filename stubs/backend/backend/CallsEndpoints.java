@@ -54,6 +54,7 @@ public final class CallsEndpoints {
         Map<String, Object> join = new LinkedHashMap<>();
         join.put("feeRate", rate);
         join.put("audio_edition", "1.0");
+        join.put("topgifts", GiftsPayEndpoints.wishGifts(r.p("userid")));
         return join;
     }
 

@@ -97,6 +97,22 @@ public final class GiftsPayEndpoints {
         }
     }
 
+    /** A wish gift of `userid`: the row of gifts their callers are offered in the call (join.php's topgifts). */
+    public static void addWishGift(String userid, String id, String name, int price, String animType) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", id);
+        g.put("name", name);
+        g.put("image", "");
+        g.put("price", price);
+        g.put("animType", animType);
+        g.put("limit", "1");
+        g.put("type", "");
+        g.put(".owner", userid);
+        synchronized (Backend.S()) {
+            list("wishGifts").add(g);
+        }
+    }
+
     /** Copies of the orders made so far (id, userid, productid, paymode, state), oldest first. */
     public static List<Map<String, Object>> orders() {
         synchronized (Backend.S()) {
@@ -195,6 +211,17 @@ public final class GiftsPayEndpoints {
             out.put("wxpay_args", wx);
         } else {
             out.put("alipay_sign", "out_trade_no=" + order.get("id") + "&subject=" + order.get("productid"));
+        }
+        return out;
+    }
+
+    /** The wish gifts stored for `userid`, in the order they were added. */
+    static List<Object> wishGifts(String userid) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list("wishGifts")) {
+            Map<String, Object> g = new LinkedHashMap<>((Map<String, Object>) o);
+            if (!userid.equals(g.remove(".owner"))) continue;
+            out.add(g);
         }
         return out;
     }

@@ -39,6 +39,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.jaltarel.gchat.dialog.gift.GiftPagerItemRecyclerView;
 import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
+import com.jaltarel.gchat.dialog.gift.SendGiftDialog;
+import com.jaltarel.gchat.module.home.FriendDetailsActivity;
+import com.netease.nim.rabbit.AvCallActivity;
+import com.netease.nim.rabbit.view.VideoCallControlView;
+import android.Manifest;
+import app.util.PermissionUtils;
 import com.jaltarel.gchat.nim.NimManager;
 import com.netease.nim.demo.R;
 import com.netease.nim.demo.session.SessionHelper;
@@ -373,5 +379,45 @@ public class GiftsPayJobsTest {
         assertEquals("p2", order.get("productid"));
         assertEquals("wxpay", order.get("paymode"));
         assertEquals("unpaid", order.get("state"));
+    }
+
+    @Test
+    public void wishGiftOfAVideoCallOpensTheSendSheetWhichSendsTheGiftToTheCallee() throws Exception {
+        Backend.setGold(me, 100);
+        Backend.setUserField(peer, "videoRate", 20);
+        GiftsPayEndpoints.addWishGift(peer, "g1", "Rose", 30, "multi");
+        Await.value(ChargeRepository.fetchAccount()); // the wallet as an earlier visit stored it (the sheet reads it)
+        Await.value(NimManager.login(me, "im-token"));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityRouter.openFriendDetails(host, peer);
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        until(() -> profile.findViewById(R.id.btn_video).isShown());
+        profile.findViewById(R.id.btn_video).performClick();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AvCallActivity call = Robolectric.buildActivity(AvCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        VideoCallControlView controls = (VideoCallControlView) call.controlView;
+
+        layOut(controls.top_gift);
+        controls.top_gift.getLayoutManager().findViewByPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SendGiftDialog sheet = null;
+        for (Fragment f : call.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SendGiftDialog) sheet = (SendGiftDialog) f;
+        }
+        assertNotNull("send sheet not shown", sheet);
+        assertEquals("Rose", sheet.giftName.getText().toString());
+        sheet.sendGiftButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<IMMessage> stored = messages(peer);
+        assertEquals(1, stored.size());
+        GiftChatMsg gift = (GiftChatMsg) stored.get(0).getAttachment();
+        assertEquals("Rose", gift.info.gift.name);
+        assertEquals(me, gift.info.from);
+        assertEquals(peer, gift.info.to.get(0));
     }
 }
