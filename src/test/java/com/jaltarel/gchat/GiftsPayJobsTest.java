@@ -40,6 +40,15 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.jaltarel.gchat.dialog.gift.GiftPagerItemRecyclerView;
 import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
 import com.jaltarel.gchat.dialog.gift.SendGiftDialog;
+import com.jaltarel.gchat.module.club.activity.ClubAvActivity;
+import com.dalretec.modellib.data.model.gift.GiftInMsg;
+import com.dalretec.modellib.data.model.gift.GiftInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.team.TeamService;
+import app.api.ApiRepository;
+import app.util.GsonUtils;
+import backend.ClubsEndpoints;
 import com.jaltarel.gchat.module.home.FriendDetailsActivity;
 import com.netease.nim.rabbit.AvCallActivity;
 import com.netease.nim.rabbit.view.VideoCallControlView;
@@ -419,5 +428,41 @@ public class GiftsPayJobsTest {
         assertEquals("Rose", gift.info.gift.name);
         assertEquals(me, gift.info.from);
         assertEquals(peer, gift.info.to.get(0));
+    }
+
+    @Test
+    public void giftReceivedInAClubRoomPlaysItsAnimation() throws Exception {
+        String roomid = ClubsEndpoints.addClub(peer, "Chess", "0");
+        ClubsEndpoints.addMember(roomid, me);
+        NIMClient.getService(TeamService.class).saveTeam(roomid, "Chess", true);
+        Await.value(NimManager.login(me, "im-token"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityRouter.openClubAv(host, GsonUtils.toJson(Await.value(ApiRepository.initClub(roomid))));
+        ClubAvActivity room = Robolectric.buildActivity(ClubAvActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = findAll(room.globalAnimView, TextView.class, new ArrayList<>()).size();
+
+        // Bob's app sends a rose to the room
+        GiftChatMsg rose = new GiftChatMsg();
+        rose.info = new GiftInfo();
+        rose.info.forward = roomid;
+        rose.info.from = peer;
+        rose.info.number = 1;
+        rose.info.gift = new GiftInMsg();
+        rose.info.gift.id = "g1";
+        rose.info.gift.name = "Rose";
+        rose.info.msgUserInfo = new MsgUserInfo();
+        rose.info.msgUserInfo.userid = peer;
+        rose.info.msgUserInfo.nickname = "Bob";
+        IMMessage in = MessageBuilder.createCustomMessage(roomid, SessionTypeEnum.Team, rose);
+        in.setFromAccount(peer);
+        in.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<TextView> lines = findAll(room.globalAnimView, TextView.class, new ArrayList<>());
+        assertEquals(before + 1, lines.size());
+        String shown = lines.get(lines.size() - 1).getText().toString();
+        assertTrue(shown, shown.startsWith("Bob") && shown.contains("Rose x1"));
     }
 }
