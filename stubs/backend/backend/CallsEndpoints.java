@@ -2,8 +2,8 @@
  * Stand-in endpoints of the 1:1 calls and the fast video match (issue 10). A join stores the call on
  * the caller (callee, its price per minute for the call's kind); the call end charges the caller the
  * price times the started minutes and gives the callee as much. A caller whose gold is below one
- * minute's price gets 501. A fast match keeps its room, its auto-accept state and whether it is
- * matching on the user.
+ * minute's price gets 501; the join names the callee's stored RTC engine edition. A fast match
+ * keeps its room, its auto-accept state and whether it is matching on the user.
  */
 package backend;
 
@@ -53,7 +53,9 @@ public final class CallsEndpoints {
         caller.put(".avcall", call);
         Map<String, Object> join = new LinkedHashMap<>();
         join.put("feeRate", rate);
-        join.put("audio_edition", "1.0");
+        // the engine edition the callee's client runs (stored on the callee; the old engine by default)
+        Object edition = callee.get(".audio_edition");
+        join.put("audio_edition", edition == null ? "1.0" : edition);
         return join;
     }
 

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +47,18 @@ import app.config.RealmManager;
 import app.manager.SignUtil;
 import backend.Backend;
 import backend.CallsEndpoints;
+import backend.GiftsPayEndpoints;
+import app.manager.OverlayNotifyManager;
+import com.jaltarel.gchat.dialog.gift.GiftPagerItemRecyclerView;
+import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
+import com.netease.lava.nertc.sdk.NERtcEx;
+import com.netease.nim.nertc.view.NertcCallActivity;
+import com.netease.nim.nertc.view.NertcVideoView;
+import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import testsupport.Await;
 
 import org.junit.After;
@@ -75,6 +90,9 @@ public class MsgCallsTest {
         RealmManager.init(app);
         ApiService.clearSession();
         NimManager.initNimSdk(app);
+        // The ring player a test before created holds that test's application, whose receivers are gone.
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.netease.nim.demo.avchat.AVChatSoundPlayer.class, "instance", null);
         me = Backend.addUser("13800000010", "secret");
         Backend.setUserField(me, "nickname", "Ann");
         Backend.setUserField(me, "gender", 1);
@@ -244,13 +262,11 @@ public class MsgCallsTest {
         assertTrue(fast.isFinishing());
     }
 
-    @Test
-    public void inviteMessageShowsThePopupAndAcceptingOpensTheFastVideoScreen() {
-        grantCallPermissions();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** An IM message from user 2002 (Bea) inviting to a fast video call on the channel arrives. */
+    private static void receiveInvite(String channel) {
         FastVideoInviteMsg invite = new FastVideoInviteMsg();
         invite.type = "video_supei_valid";
-        invite.channelid = "ch-7";
+        invite.channelid = channel;
         invite.room_name = "supei-2002";
         invite.msg = "wants to video chat";
         invite.caller = new MsgUserInfo();
@@ -261,6 +277,13 @@ public class MsgCallsTest {
         in.setDirect(MsgDirectionEnum.In);
         NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
         idle();
+    }
+
+    @Test
+    public void inviteMessageShowsThePopupAndAcceptingOpensTheFastVideoScreen() {
+        grantCallPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        receiveInvite("ch-7");
 
         FastVideoFloatDialog popup = (FastVideoFloatDialog) main.getSupportFragmentManager()
                 .findFragmentByTag(FastVideoFloatDialog.class.getSimpleName());
@@ -274,5 +297,115 @@ public class MsgCallsTest {
         FastVideoActivity fast = Robolectric.buildActivity(FastVideoActivity.class, next).setup().get();
         assertNotNull(fast.controlView);
         assertEquals("ch-7", fast.caller.channelid);
+    }
+
+    @Test
+    public void inviteWhileTheAppIsInTheBackgroundShowsTheFloatingWindowWhoseAcceptOpensTheFastVideoScreen() {
+        grantCallPermissions();
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
+
+        receiveInvite("ch-8");
+
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag(FastVideoFloatDialog.class.getSimpleName()));
+        assertEquals(before + 1, windows.getViews().size());
+        View window = windows.getViews().get(before);
+        assertEquals("Bea", ((TextView) window.findViewById(R.id.tv_nick)).getText().toString());
+        tap(window.findViewById(R.id.btn_accept));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertEquals("1", CallsEndpoints.inviteAnswer(me, "ch-8"));
+        assertEquals(FastVideoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before, windows.getViews().size());
+    }
+
+    @Test
+    public void giftFromTheCallScreenGoesToTheCalleeAndShowsInTheCall() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setGold(me, 100);
+        GiftsPayEndpoints.addPanelGift("Hot", "g1", "Rose", 30, "normal");
+        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
+        VideoCallControlView controls = (VideoCallControlView) screen.controlView;
+
+        tap(controls.btnGift);
+        GiftShopDialog shop = (GiftShopDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(GiftShopDialog.class.getSimpleName());
+        assertEquals("call", shop.sessionSource);
+        idleUntil(() -> shop.pagerAdapter.getViews() != null && !shop.pagerAdapter.getViews().isEmpty());
+        RecyclerView gifts = findAll(shop.pagerAdapter.getViews().get(0), GiftPagerItemRecyclerView.class,
+                new java.util.ArrayList<>()).get(0).rv_list;
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1000, 1000);
+        gifts.getChildAt(0).performClick();
+        tap(shop.getView().findViewById(R.id.btn_send));
+
+        java.util.List<IMMessage> sent = new java.util.ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageList(callee, SessionTypeEnum.P2P, 0, 10)
+                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<java.util.List<IMMessage>>() {
+                    public void onResult(int code, java.util.List<IMMessage> result, Throwable e) {
+                        if (result != null) sent.addAll(result);
+                    }
+                });
+        idle();
+        assertEquals("Rose", ((GiftChatMsg) sent.get(sent.size() - 1).getAttachment()).info.gift.name);
+        assertEquals(1, controls.rvMsg.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void calleeOnTheNertcEngineGetsTheNertcCallScreenWhoseControlsSwitchThatEngine() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, ".audio_edition", "2.0");
+        Backend.setGold(me, 100);
+
+        Intent call = videoCallFromProfile(callee);
+        assertEquals(NertcCallActivity.class.getName(), call.getComponent().getClassName());
+        NertcCallActivity screen = Robolectric.buildActivity(NertcCallActivity.class, call).setup().get();
+        NertcVideoView controls = (NertcVideoView) screen.controlView;
+        boolean speaker = NERtcEx.getInstance().isSpeakerphoneOn();
+        tap(controls.btnSpeaker);
+        assertEquals(!speaker, NERtcEx.getInstance().isSpeakerphoneOn());
+
+        tap(controls.btnEndcall);
+        idleUntil(() -> Backend.gold(me) != 100);
+        assertTrue(screen.isFinishing());
+        assertEquals(callee, Backend.lastParams("/video/cdr/talk_clone.php").get("called_userid"));
+    }
+
+    @Test
+    public void tappingTheIncomingMessagePopupOpensThatChat() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayNotifyManager.getInstance().setScreenActive(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
+
+        IMMessage in = MessageBuilder.createTextMessage("2003", SessionTypeEnum.P2P, "hi there");
+        in.setFromAccount("2003");
+        in.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        idle();
+        View popup = windows.getViews().get(before);
+        long now = android.os.SystemClock.uptimeMillis();
+        popup.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        popup.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(before, windows.getViews().size());
+    }
+
+    private static <T extends View> java.util.List<T> findAll(View root, Class<T> type, java.util.List<T> into) {
+        if (type.isInstance(root)) into.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                findAll(((android.view.ViewGroup) root).getChildAt(i), type, into);
+            }
+        }
+        return into;
     }
 }
