@@ -40,6 +40,7 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 import android.Manifest;
 
 import app.api.ApiService;
+import app.api.ChargeRepository;
 import app.browser.ActivityRouter;
 import app.util.ClickThrottle;
 import app.util.PermissionUtils;
@@ -335,7 +336,9 @@ public class MsgCallsTest {
         GiftShopDialog shop = (GiftShopDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag(GiftShopDialog.class.getSimpleName());
         assertEquals("call", shop.sessionSource);
-        idleUntil(() -> shop.pagerAdapter.getViews() != null && !shop.pagerAdapter.getViews().isEmpty());
+        idleUntil(() -> shop.tv_balance.getText().toString().contains("100")
+                && ChargeRepository.getAccount().realmGet$gold() == 100
+                && shop.pagerAdapter.getViews() != null && !shop.pagerAdapter.getViews().isEmpty());
         RecyclerView gifts = findAll(shop.pagerAdapter.getViews().get(0), GiftPagerItemRecyclerView.class,
                 new java.util.ArrayList<>()).get(0).rv_list;
         gifts.measure(0, 0);
@@ -379,7 +382,7 @@ public class MsgCallsTest {
     @Test
     public void tappingTheIncomingMessagePopupOpensThatChat() {
         ShadowSettings.setCanDrawOverlays(true);
-        OverlayNotifyManager.getInstance().setScreenActive(true);
+        OverlayNotifyManager.instance = null; // the notice switches as this user's settings have them
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         int before = windows.getViews().size();
