@@ -224,6 +224,7 @@ final class Endpoints {
             case "api.example/user/accost/autosayhello_add": return addSayHello(post(r), ".autosayhello");
             case "api.example/user/accost/autosayhello_delete": return deleteSayHello(post(r), ".autosayhello");
             case "api.example/user/accost/update_video": return upload(post(r), "video");
+            case "api.example/user/upload/image_video.php": return MineEndpoints.uploadImageVideo(post(r));
             case "api.example/user/upload.php": return MineEndpoints.uploadAvatar(post(r));
             case "service.example/sys/ext/getAndroidMenu": return MineEndpoints.mineMenu(post(r));
             case "api.example/user/viewinfo/menu_extension": return MineEndpoints.menuExtension(get(r));

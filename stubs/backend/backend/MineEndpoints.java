@@ -143,6 +143,19 @@ public final class MineEndpoints {
         return out;
     }
 
+    /** The intro video or its cover (the "video" part) kept under a new url of the user's uploads; answers {"iconurl":..}. */
+    static Object uploadImageVideo(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = me(r);
+        byte[] bytes = r.files.get("video");
+        if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
+        String url = "https://api.example/upload/" + Long.toHexString(Double.doubleToLongBits(Math.random()))
+                + "/" + r.fileNames.get("video");
+        ((Map<String, Object>) u.computeIfAbsent(".uploads", k -> new LinkedHashMap<String, Object>())).put(url, bytes);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("iconurl", url);
+        return out;
+    }
+
     /** An avatar picture kept under a new url of the user's uploads; answers {"iconurl_l":..}. */
     static Object uploadAvatar(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> out = new LinkedHashMap<>();

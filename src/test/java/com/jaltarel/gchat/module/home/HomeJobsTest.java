@@ -63,12 +63,17 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         Backend.reset();
         testsupport.Taps.reset();
-        ApiService.clearSession();
         me = Backend.addUser("13800000011", "secret");
         Backend.setUserField(me, "nickname", "Ann");
         Backend.setUserField(me, "gender", 2);
         Backend.setUserField(me, "video_verified", 1);
         PropertiesUtil.getInstance().putBooleanByKey(PropertiesUtil.SpKey.AGREE_AGREEMENT, true);
+        login();
+    }
+
+    /** A fresh login, which hands over the server's init config. */
+    private void login() throws Exception {
+        ApiService.clearSession();
         Await.value(ApiService.loginByPassword(me, SignUtil.md5("secret")));
         Await.value(ApiService.loadUserInfo(me));
     }
@@ -206,6 +211,46 @@ public class HomeJobsTest {
         until(() -> card.photoVideoAdapter.getData().size() == 1);
         assertEquals("Bob", card.tvName.getText().toString());
         assertEquals("https://app.example/bob.mp4", card.photoVideoAdapter.getData().get(0).realmGet$avatar_video());
+    }
+
+    @Test
+    public void acceptCallSwitchOnTheHomeTabLetsCallsIn() throws Exception {
+        Backend.setUserField(me, ".callaccept", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        until(() -> home.rl_video_setting.getVisibility() == View.VISIBLE);
+
+        // A woman is shown the beauty tips once; the switch acts on the next tap.
+        home.rl_video_setting.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((Number) Backend.user(me).get(".callaccept")).intValue());
+        testsupport.Taps.reset();
+        home.rl_video_setting.performClick();
+
+        until(() -> home.rl_video_setting.getVisibility() == View.GONE);
+        assertEquals(1, ((Number) Backend.user(me).get(".callaccept")).intValue());
+        assertEquals(true, main.onlineStatus);
+    }
+
+    @Test
+    public void rankAndPrizePagesOpenFromTheHomeTab() throws Exception {
+        Backend.initConfig().put("rank", "1");
+        Backend.initConfig().put("is_frist_pay", "1");
+        Backend.initConfig().put("prize_url", "https://h5.example/prize.php");
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        until(() -> home.btnRank.getVisibility() == View.VISIBLE && home.action_drag_iv.getVisibility() == View.VISIBLE);
+
+        home.btnRank.performClick();
+        assertEquals("https://app.example/user/topusers.php",
+                nextScreen(com.jaltarel.gchat.web.BrowserActivity.class).getStringExtra("url"));
+        testsupport.Taps.reset();
+        home.action_drag_iv.performClick();
+        assertEquals("https://h5.example/prize.php",
+                nextScreen(com.jaltarel.gchat.web.BrowserActivity.class).getStringExtra("url"));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -7,6 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jaltarel.gchat.module.home.SearchActivity;
+import app.util.PermissionUtils;
+import com.jaltarel.gchat.module.home.FriendDetailsActivity;
+import com.jaltarel.gchat.module.home.FriendInfoView;
+import com.jaltarel.gchat.module.mine.recordvideo.VideoRecordActivity;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import static org.junit.Assert.assertArrayEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
@@ -334,6 +346,105 @@ public class MineJobsTest {
         assertTrue(((List<?>) Backend.user(userid).get(".album")).isEmpty());
         manage.onActivityResult(1, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
         assertTrue(manage.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void avatarPickedOnTheEditScreenIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));
+        File picture = File.createTempFile("avatar", ".jpg");
+        Files.write(picture.toPath(), new byte[]{5, 6, 7, 8});
+        EditMainActivity edit = Robolectric.buildActivity(EditMainActivity.class).setup().get();
+
+        click(edit, R.id.ll_photo);
+        pickerReady();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo));
+        ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+        assertNotNull(gallery);
+        // The gallery's answer: one cropped picture.
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        LocalMedia media = LocalMedia.generateLocalMedia(edit, picture.getPath());
+        media.setCutPath(picture.getPath());
+        chosen.add(media);
+        edit.onActivityResult(gallery.requestCode, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+
+        until(() -> edit.getString(R.string.upload_success).equals(lastToast()));
+        String avatar = (String) Backend.user(userid).get("avatar");
+        assertArrayEquals(new byte[]{5, 6, 7, 8}, uploaded(avatar));
+    }
+
+    @Test
+    public void introVideoPickedOnTheRecorderIsPublished() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Backend.setUserField(userid, "video_verified", 1);
+        Await.value(ApiService.loadUserInfo(userid));
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{9, 8, 7});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo());
+        EditMainActivity edit = Robolectric.buildActivity(EditMainActivity.class).setup().get();
+
+        click(edit, R.id.xxsp_line);
+        VideoRecordActivity recorder = open(VideoRecordActivity.class, nextScreen());
+        pickerReady();
+        click(recorder, R.id.btn_album);
+        ShadowActivity.IntentForResult picker = shadowOf(recorder).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        // The picker's answer: the clip.
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(recorder, clip.getPath()));
+        recorder.onActivityResult(picker.requestCode, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        ImageVideoActivity publish = open(ImageVideoActivity.class, nextScreen());
+        click(publish, R.id.image_btn_send);
+
+        until(publish::isFinishing);
+        assertArrayEquals(new byte[]{9, 8, 7}, uploaded((String) Backend.user(userid).get("avatar_video")));
+        assertNotNull(uploaded((String) Backend.user(userid).get("avatar_video_pictures")));
+        assertEquals(Backend.user(userid).get("avatar_video"), ApiService.getCurrentUser().realmGet$avatar_video());
+    }
+
+    @Test
+    public void albumPhotoOnAProfileOpensTheViewer() throws Exception {
+        String bob = Backend.addUser("13800000013", "secret");
+        Backend.setUserField(bob, "nickname", "Bob");
+        List<Object> album = new ArrayList<>();
+        for (String id : new String[]{"p1", "p2"}) {
+            Map<String, Object> photo = new java.util.LinkedHashMap<>();
+            photo.put("id", id);
+            photo.put("url", "https://app.example/" + id + ".jpg");
+            album.add(photo);
+        }
+        Backend.setUserField(bob, ".album", album);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.etUserid.setText(bob);
+        click(search.btnSearch);
+        FriendDetailsActivity profile = open(FriendDetailsActivity.class, nextScreen());
+        until(() -> profile.userInfo != null);
+        RecyclerView photos = ((FriendInfoView) profile.giftView.headerView).rv_photo;
+        until(() -> photos.getAdapter() != null && photos.getChildCount() == 2);
+
+        click(photos.getChildAt(1));
+        PhotoViewActivity viewer = open(PhotoViewActivity.class, nextScreen());
+        assertEquals(2, viewer.adapter.getData().size());
+        assertEquals("https://app.example/p2.jpg", viewer.adapter.getData().get(1).realmGet$src());
+        assertEquals(1, viewer.position);
+    }
+
+    /**
+     * The gallery takes a tap within 600 ms of the last one (on the device clock, which starts
+     * anew in each test) as a double tap; a user's tap comes later.
+     */
+    private static void pickerReady() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    /** The bytes the stand-in keeps under an uploaded url of the user. */
+    private byte[] uploaded(String url) {
+        return (byte[]) ((Map<String, Object>) Backend.user(userid).get(".uploads")).get(url);
     }
 
     // ---------------------------------------------------------------- a user's hands
