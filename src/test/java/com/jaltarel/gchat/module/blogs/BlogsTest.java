@@ -72,6 +72,13 @@ public class BlogsTest {
         return userid;
     }
 
+    /** Signs in a stored user (password "secret") in place of the current one. */
+    private static void signIn(String userid) throws Exception {
+        ApiService.clearSession();
+        Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
+        Await.value(ApiService.loadUserInfo(userid));
+    }
+
     private static void until(BooleanSupplier done) throws InterruptedException {
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (!done.getAsBoolean() && System.nanoTime() < deadline) {
@@ -306,5 +313,114 @@ public class BlogsTest {
         until(() -> "1".equals(list.adapter.getData().get(0).realmGet$flowers()));
 
         assertEquals("1", BlogsEndpoints.blog(blogid).get("flowers"));
+    }
+
+    @Test
+    public void aCommentSentFromTheDetailIsListedInThePostAuthorsNews() throws Exception {
+        Backend.addBlog(other, "hello from Bea", "");
+        BlogDetailActivity detail = openDetailFromList(dynamicTab());
+        detail.commentInput.editText.setText("nice one");
+        detail.commentInput.sendButton.performClick();
+        until(() -> !detail.commentAdapter.getData().isEmpty()
+                && "nice one".equals(detail.commentAdapter.getData().get(0).realmGet$content()));
+
+        // Bea opens her blogs' news from the title bar of "my blogs".
+        signIn(other);
+        BlogMineActivity mine = Robolectric.buildActivity(BlogMineActivity.class).setup().get();
+        ClickThrottle.lastClickTime = 0;
+        mine.findViewById(com.netease.nim.demo.R.id.iv_title_right).performClick();
+        Intent started = shadowOf(mine).getNextStartedActivity();
+        assertEquals(BlogNewsActivity.class.getName(), started.getComponent().getClassName());
+        BlogNewsActivity news = Robolectric.buildActivity(BlogNewsActivity.class, started).setup().get();
+        until(() -> news.adapter.getData().size() == 1);
+        assertEquals("Ann", news.adapter.getData().get(0).nickname);
+        assertEquals("nice one", news.adapter.getData().get(0).msg);
+    }
+
+    @Test
+    public void aRowsChatButtonOpensTheChatWithItsPoster() throws Exception {
+        Backend.addBlog(other, "hello from Bea", "");
+        BlogListFragment list = dynamicTab();
+
+        clickRow(list, 0, com.netease.yunxin.nertc.nertcvideocall.R.id.btn_chat);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        assertEquals(com.netease.nim.uikit.business.session.activity.P2PMessageActivity.class.getName(),
+                started.getComponent().getClassName());
+        assertEquals(other, started.getStringExtra(com.netease.nim.uikit.business.session.activity.P2PMessageActivity.EXTRA_ACCOUNT));
+    }
+
+    /** The full-screen detail of one stored post, opened as the dynamic grid opens it (its list as JSON and a position). */
+    private static com.jaltarel.gchat.module.dynamic.DynamicDetailActivity dynamicDetail(String blogid) throws Exception {
+        DynamicModel post = Await.value(app.api.ApiRepository.getDynamicDetailById(blogid)).blog;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.jaltarel.gchat.module.dynamic.DynamicDetailActivity.class)
+                .putExtra("data", new com.google.gson.Gson().toJson(java.util.Collections.singletonList(post)))
+                .putExtra("position", 0);
+        com.jaltarel.gchat.module.dynamic.DynamicDetailActivity detail =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.dynamic.DynamicDetailActivity.class, intent).setup().visible().get();
+        // The page in view asks the server for the post again (its second view) and shows the answer.
+        until(() -> detail.currentView != null && "2".equals(((android.widget.TextView) detail.currentView
+                .findViewById(com.netease.nim.demo.R.id.tv_look_count)).getText().toString()));
+        return detail;
+    }
+
+    private static void tap(View view) {
+        ClickThrottle.lastClickTime = 0;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDynamicDetailsPraiseAndFollowButtonsReachTheServerAndThePage() throws Exception {
+        String blogid = Backend.addBlog(other, "a picture", "");
+        com.jaltarel.gchat.module.dynamic.DynamicDetailActivity detail = dynamicDetail(blogid);
+        View page = detail.currentView;
+        android.widget.TextView praises = page.findViewById(com.netease.nim.demo.R.id.tv_praise_count);
+        View follow = page.findViewById(com.netease.nim.demo.R.id.iv_action_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        tap(page.findViewById(com.netease.nim.demo.R.id.ll_action_praise));
+        until(() -> "1".equals(praises.getText().toString()));
+        assertEquals(1, ((Number) BlogsEndpoints.blog(blogid).get("praises")).intValue());
+
+        tap(follow);
+        until(() -> follow.getVisibility() == View.GONE);
+        assertTrue(backend.HomeEndpoints.follows(me).contains(other));
+    }
+
+    @Test
+    public void theDynamicDetailsChatReportGiftAndCallButtonsOpenTheirScreens() throws Exception {
+        String blogid = Backend.addBlog(other, "a picture", "");
+        Backend.setUserField(other, "videoRate", 20);
+        Backend.setGold(me, 100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                app.util.PermissionUtils.getMediaPermissions().toArray(new String[0]));
+        com.jaltarel.gchat.module.dynamic.DynamicDetailActivity detail = dynamicDetail(blogid);
+        View page = detail.currentView;
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        tap(page.findViewById(com.netease.nim.demo.R.id.iv_action_chat));
+        Intent chat = app.getNextStartedActivity();
+        assertEquals(com.jaltarel.gchat.module.home.FriendDetailsActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other, chat.getStringExtra("friendid"));
+
+        tap(detail.tv_report);
+        android.view.ViewGroup sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(com.netease.nim.demo.R.id.lLayout_content);
+        tap(sheet.getChildAt(0));
+        Intent report = app.getNextStartedActivity();
+        assertEquals(com.dalretec.apppublicmodule.module.report.ReportReasonActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(other, report.getStringExtra(com.dalretec.apppublicmodule.module.report.ReportReasonActivity.EXTRA_USER_ID));
+
+        tap(page.findViewById(com.netease.nim.demo.R.id.iv_gift));
+        assertTrue(detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.jaltarel.gchat.dialog.gift.GiftShopDialog));
+
+        tap(page.findViewById(com.netease.nim.demo.R.id.tv_video_call));
+        until(() -> app.peekNextStartedActivity() != null);
+        Intent call = app.getNextStartedActivity();
+        assertEquals(com.netease.nim.rabbit.AvCallActivity.class.getName(), call.getComponent().getClassName());
     }
 }
