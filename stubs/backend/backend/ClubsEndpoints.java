@@ -208,9 +208,9 @@ public final class ClubsEndpoints {
         Map<String, Object> club = member(r, session(r));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("roomid", club.get("roomid"));
-        out.put("title", club.get("room_name"));
+        out.put("title", club.containsKey("notice_title") ? club.get("notice_title") : club.get("room_name"));
         out.put("descript", club.get("notice"));
-        out.put("img_url", club.get("image"));
+        out.put("img_url", club.containsKey("notice_image") ? club.get("notice_image") : club.get("image"));
         return out;
     }
 
@@ -365,6 +365,36 @@ public final class ClubsEndpoints {
         Map<String, Object> club = owned(r, session(r));
         if (!members(club).contains(r.p("userid"))) throw new Endpoints.Fail(1, "not a member");
         ((Map<String, Object>) club.get("links")).put(r.p("userid"), r.p("deal"));
+        return new LinkedHashMap<>();
+    }
+
+    /** user/followlist/json.php: the users the caller follows (tab "funs": those who follow the caller), paged. */
+    static Object followList(Endpoints.Req r) throws Endpoints.Fail {
+        String me = session(r);
+        Map<String, Map<String, Object>> users = (Map<String, Map<String, Object>>) Backend.S().get("users");
+        List<Object> rows = new ArrayList<>();
+        if ("funs".equals(r.p("tab"))) {
+            for (Map<String, Object> u : users.values()) {
+                if (((List<Object>) u.getOrDefault(".follows", new ArrayList<>())).contains(me)) rows.add(msgUser((String) u.get("userid")));
+            }
+        } else {
+            for (Object id : (List<Object>) users.get(me).getOrDefault(".follows", new ArrayList<>())) {
+                if (users.containsKey(id)) rows.add(msgUser((String) id));
+            }
+        }
+        int offset = Math.max(0, number(r.p("offset")));
+        int limit = number(r.p("limit"));
+        int end = limit <= 0 ? rows.size() : Math.min(rows.size(), offset + limit);
+        return offset >= end ? new ArrayList<>() : new ArrayList<>(rows.subList(offset, end));
+    }
+
+    /** update_notice.php (owner only, multipart): the club's notice title, text and picture. */
+    static Object updateNotice(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> club = owned(r, session(r));
+        if (r.p("title").trim().isEmpty() && r.p("descript").trim().isEmpty()) throw new Endpoints.Fail(1, "the notice is empty");
+        club.put("notice_title", r.p("title"));
+        club.put("notice", r.p("descript"));
+        club.put("notice_image", r.files.containsKey("image") ? "https://app.example/club/" + r.fileNames.get("image") : "");
         return new LinkedHashMap<>();
     }
 

@@ -186,6 +186,8 @@ final class Endpoints {
             case "api.example/nearby/chatrequest/send.php": return CallsEndpoints.sendPrivate(post(r));
             case "service.example/setting/get.php": return settings(get(r));
             case "service.example/setting/set.php": return setSettings(post(r));
+            case "api.example/user/followlist/json.php": return ClubsEndpoints.followList(r);
+            case "api.example/nearby/club/update_notice.php": return ClubsEndpoints.updateNotice(r);
             case "api.example/nearby/club/club_list.php": return ClubsEndpoints.list(r);
             case "api.example/nearby/club/create_club.php": return ClubsEndpoints.create(r);
             case "api.example/nearby/club.php": return ClubsEndpoints.init(r);

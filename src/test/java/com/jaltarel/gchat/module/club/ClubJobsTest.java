@@ -21,6 +21,11 @@ import com.dalretec.modellib.data.model.club.ClubMemberInfo;
 import androidx.fragment.app.Fragment;
 import com.jaltarel.gchat.module.club.activity.ClubApplyListActivity;
 import com.jaltarel.gchat.module.club.activity.ClubInfoActivity;
+import com.jaltarel.gchat.module.club.activity.ClubAvPublicActivity;
+import com.jaltarel.gchat.module.club.activity.ClubInviteActivity;
+import com.jaltarel.gchat.module.club.activity.ClubMemberActivity;
+import com.jaltarel.gchat.module.club.fragment.InviteListFragment;
+import com.dalretec.modellib.data.model.club.ClubInitInfo;
 import com.jaltarel.gchat.module.live.dialog.LiveRankDialog;
 import com.jaltarel.gchat.module.live.view.LiveRankView;
 import com.jaltarel.gchat.module.club.activity.ClubMemberRemoveActivity;
@@ -304,5 +309,160 @@ public class ClubJobsTest {
         waitFor(() -> daily.adapter.getData().size() == 2);
         assertEquals(other, daily.adapter.getData().get(0).userid);
         assertEquals(me, daily.adapter.getData().get(1).userid);
+    }
+
+    /** The fragment of this class the activity (or one of its fragments) shows, or null. */
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void invitedFriendGetsTheInvitationFromTheInviteScreen() throws Exception {
+        String me = login("13800000022", "Hal");
+        String friend = Backend.addUser("13800000023", "secret");
+        Backend.setUserField(friend, "nickname", "Ivy");
+        Await.value(ApiService.fetchConfigEntry(friend)); // the user follows the friend
+        String roomid = ClubsEndpoints.addClub(me, "Readers", "0");
+        ClubInfoActivity info = openClubInfo(roomid);
+
+        int entry = 0;
+        while (info.memberAdapter.getData().get(entry).showType != 1) entry++;
+        info.rv_member.findViewHolderForAdapterPosition(entry).itemView.performClick();
+        Intent started = shadowOf(info).getNextStartedActivity();
+        assertEquals(ClubInviteActivity.class.getName(), started.getComponent().getClassName());
+        ClubInviteActivity invite = Robolectric.buildActivity(ClubInviteActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        InviteListFragment follows = null;
+        for (Fragment f : invite.inviteFriendFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof InviteListFragment && ((InviteListFragment) f).type == 2) follows = (InviteListFragment) f;
+        }
+        assertNotNull(follows);
+        InviteListFragment list = follows;
+        waitFor(() -> list.adapter.getData().size() == 1 || list.emptyView.getText().length() > 0);
+        assertEquals("", list.emptyView.getText().toString());
+        assertEquals(friend, list.adapter.getData().get(0).userid);
+
+        testsupport.Taps.reset(); // the user has paused since the last tap
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite).performClick();
+        waitFor(() -> "邀请已发送".equals(lastToast()));
+        List<java.util.Map<String, Object>> invitations = ClubsEndpoints.invitations(roomid);
+        assertEquals(1, invitations.size());
+        assertEquals(friend, invitations.get(0).get("userid"));
+        assertEquals(me, invitations.get(0).get("inviter"));
+    }
+
+    @Test
+    public void memberPickedForAMentionIsInsertedInTheRoomInput() throws Exception {
+        String me = login("13800000024", "Jon");
+        String other = Backend.addUser("13800000025", "secret");
+        Backend.setUserField(other, "nickname", "Kim");
+        String roomid = ClubsEndpoints.addClub(me, "Poets", "0");
+        ClubsEndpoints.addMember(roomid, other);
+        ClubAvActivity room = enterRoom(roomid);
+        EditText input = room.findViewById(R.id.et_sendMessage);
+
+        input.setText("hello ");
+        input.append("@"); // typing "@" asks for a member to mention
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(ClubMemberActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ClubMemberActivity members = Robolectric.buildActivity(ClubMemberActivity.class, pick.intent).setup().get();
+        waitFor(() -> members.listAdapter.getData().size() == 2 && members.rv_list.getChildCount() == 2);
+        int at = other.equals(members.listAdapter.getData().get(0).userid) ? 0 : 1;
+        members.rv_list.getChildAt(at).performClick();
+        assertTrue(members.isFinishing());
+
+        shadowOf(room).receiveResult(pick.intent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        assertEquals("hello @Kim ", input.getText().toString());
+        assertEquals(other, room.aitManager.getAllAitUserInfo().get(0).userid);
+    }
+
+    /** Enters a public club's room as ClubEnterAction does for club_type "1" (its init info, then the router). */
+    private static ClubAvPublicActivity enterPublicRoom(String roomid) throws InterruptedException {
+        ClubInitInfo init = Await.value(ApiRepository.initClub(roomid));
+        assertEquals("1", init.club_type);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouter.openClubAvPublic(host, GsonUtils.toJson(init));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ClubAvPublicActivity room = Robolectric.buildActivity(ClubAvPublicActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    @Test
+    public void ownerOfThePublicRoomPostsANoticeThatMembersOpen() throws Exception {
+        String me = login("13800000026", "Lou");
+        String roomid = ClubsEndpoints.addClub(me, "Party", "1");
+        NIMClient.getService(TeamService.class).saveTeam(roomid, "Party", true);
+        ClubAvPublicActivity room = enterPublicRoom(roomid);
+        waitFor(() -> room.ownerMsgUser != null && room.tv_add_notice.getVisibility() == View.VISIBLE);
+        assertEquals(me, room.ownerMsgUser.userid);
+
+        room.tv_add_notice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClubAddNoticeDialog add = fragment(room.getSupportFragmentManager(), ClubAddNoticeDialog.class);
+        assertNotNull(add);
+        add.et_title.setText("Friday");
+        add.et_desc.setText("Karaoke at nine");
+        testsupport.Taps.reset(); // the user has paused since the last tap
+        add.getView().findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> !add.isAdded());
+        assertEquals("Friday", ClubsEndpoints.club(roomid).get("notice_title"));
+        assertEquals("Karaoke at nine", ClubsEndpoints.club(roomid).get("notice"));
+
+        testsupport.Taps.reset();
+        room.tv_notice.performClick();
+        waitFor(() -> fragment(room.getSupportFragmentManager(), ClubNoticeDialog.class) != null);
+        View shown = fragment(room.getSupportFragmentManager(), ClubNoticeDialog.class).getView();
+        assertEquals("Friday", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Karaoke at nine", ((TextView) shown.findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void publicRoomGiftsGoToTheOwnerOrToTheMemberWhoseCardIsOpen() throws Exception {
+        String owner = Backend.addUser("13800000027", "secret");
+        String me = login("13800000028", "Max");
+        String other = Backend.addUser("13800000029", "secret");
+        Backend.setUserField(other, "nickname", "Ned");
+        String roomid = ClubsEndpoints.addClub(owner, "Arena", "1");
+        ClubsEndpoints.addMember(roomid, me);
+        ClubsEndpoints.addMember(roomid, other);
+        NIMClient.getService(TeamService.class).saveTeam(roomid, "Arena", true);
+        ClubAvPublicActivity room = enterPublicRoom(roomid);
+        waitFor(() -> room.ownerMsgUser != null);
+
+        room.findViewById(R.id.iv_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.jaltarel.gchat.dialog.gift.GiftShopDialog toOwner = fragment(room.getSupportFragmentManager(), com.jaltarel.gchat.dialog.gift.GiftShopDialog.class);
+        assertNotNull(toOwner);
+        assertEquals(owner, toOwner.receiver.userid);
+        toOwner.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IMMessage said = com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage(roomid, SessionTypeEnum.Team, "hi all");
+        said.setFromAccount(other);
+        said.setDirect(com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(said, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView sender = null;
+        for (int i = 0; i < room.messageListView.getChildCount() && sender == null; i++) {
+            View row = room.messageListView.getChildAt(i);
+            if (findText(row, "hi all") != null) sender = (TextView) ((ViewGroup) row).getChildAt(0);
+        }
+        assertNotNull(sender);
+        sender.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.netease.nim.uikit.business.session.activity.PersonalInfoDialog card = fragment(room.getSupportFragmentManager(), com.netease.nim.uikit.business.session.activity.PersonalInfoDialog.class);
+        assertNotNull(card);
+        waitFor(() -> card.userInfo != null);
+        card.getView().findViewById(R.id.btn_info_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.jaltarel.gchat.dialog.gift.GiftShopDialog toMember = fragment(room.getSupportFragmentManager(), com.jaltarel.gchat.dialog.gift.GiftShopDialog.class);
+        assertNotNull(toMember);
+        assertEquals(other, toMember.receiver.userid);
     }
 }
