@@ -151,7 +151,7 @@ public final class ClubsEndpoints {
         out.put("roomid", club.get("roomid"));
         out.put("club_type", club.get("club_type"));
         out.put("new_audit", open(club).isEmpty() ? "0" : "1");
-        out.put("chatTips", "Welcome to " + club.get("room_name"));
+        out.put("chat_tips", "Welcome to " + club.get("room_name"));
         return out;
     }
 
