@@ -2,7 +2,9 @@
  * Stand-in for the app's backend: the club endpoints (api.example/nearby/club*). Clubs live in the
  * one store of Backend under "clubs" (emptied with Backend.reset): each club keeps its owner, name,
  * notice, image, members, the messages its pre-check passed, the muted members and the invitations
- * (which are also the club's join applications). Every answer is computed from that store.
+ * (which are also the club's join applications), the notice the owner posted. It also answers the
+ * invite screen's user/followlist/json.php from the follows stored on the users. Every answer is
+ * computed from that store.
  */
 package backend;
 

@@ -394,7 +394,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void ownerOfThePublicRoomPostsANoticeThatMembersOpen() throws Exception {
+    public void publicRoomOwnerPostsANoticeThatTheNoticeTapShows() throws Exception {
         String me = login("13800000026", "Lou");
         String roomid = ClubsEndpoints.addClub(me, "Party", "1");
         NIMClient.getService(TeamService.class).saveTeam(roomid, "Party", true);
