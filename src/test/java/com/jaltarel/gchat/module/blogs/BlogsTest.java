@@ -423,4 +423,35 @@ public class BlogsTest {
         Intent call = app.getNextStartedActivity();
         assertEquals(com.netease.nim.rabbit.AvCallActivity.class.getName(), call.getComponent().getClassName());
     }
+
+    @Test
+    public void aVideoPostPublishedFromTheTabsSendButtonIsListedWithItsVideoAndCover() throws Exception {
+        BlogListFragment list = dynamicTab();
+        ClickThrottle.lastClickTime = 0;
+        ((BlogFragment) list.getParentFragment()).btn_send.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity post =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.dynamic.PostImgDynamicActivity.class, started).setup().get();
+
+        // The picked clip (a file of the stand-in device) and the frame its player hands back as the cover.
+        java.io.File mp4 = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 1,
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(mp4.getPath());
+        media.setMimeType("video/mp4");
+        post.onPickResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        ((android.widget.TextView) post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.et_content)).setText("my clip");
+        ClickThrottle.lastClickTime = 0;
+        post.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.tv_send).performClick();
+        until(post::isFinishing);
+
+        list.onRefresh();
+        until(() -> !list.refreshLayout.isRefreshing());
+        DynamicModel row = list.adapter.getData().get(0);
+        assertEquals("my clip", row.realmGet$description());
+        assertTrue(row.realmGet$video_url().endsWith(mp4.getName()));
+        assertTrue(row.realmGet$picturelist().get(0).endsWith(".jpg"));
+    }
 }
