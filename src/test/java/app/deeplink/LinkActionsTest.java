@@ -193,6 +193,26 @@ public class LinkActionsTest {
     }
 
     @Test
+    public void pagePayLinkWithoutArgsLoadsThePayPageAndOpensTheWeChatLinkItAnswers() throws Exception {
+        Backend.addProduct("p2", "300 coins", "30", "wxpay", "");
+        BrowserActivity page = page();
+        String payPage = "https://service.example/pay/web_order.php?paymode=wxpay&productid=p2";
+
+        click(page, "app://payment?paymode=wxpay&referer=" + android.net.Uri.encode("https://h5.example/page")
+                + "&url=" + android.net.Uri.encode(payPage));
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(page);
+        until(() -> shadow.peekNextStartedActivity() != null);
+
+        Map<String, Object> order = GiftsPayEndpoints.orders().get(0);
+        assertEquals("unpaid", order.get("state"));
+        assertEquals(me, Backend.lastHeaders("/pay/web_order.php").get("UID"));
+        assertEquals("https://h5.example/page", Backend.lastHeaders("/pay/web_order.php").get("Referer"));
+        Intent weChat = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, weChat.getAction());
+        assertEquals("weixin://wap/pay?orderid=" + order.get("id"), weChat.getDataString());
+    }
+
+    @Test
     public void pageShareLinkShowsTheSharedImageAndWeChatAnswersAsNotInstalled() throws Exception {
         module.ModuleInitializer.init(RuntimeEnvironment.getApplication()); // as the start does after the agreement
         String image = Backend.addFile("poster.png", new byte[]{1, 2, 3, 4});
