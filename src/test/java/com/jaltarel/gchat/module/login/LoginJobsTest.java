@@ -189,6 +189,8 @@ public class LoginJobsTest {
         Await.value(LoginUtils.loginWithPassword(PHONE, "secret", "", "device"));
         CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
         EditText nickname = screen.findViewById(R.id.nick_name_et);
+        // the screen's own first request: a default (men's) name
+        until(() -> nickname.getText().toString().matches("(Leo|Max|Sam|Jack|Tom)\\d{3}"));
 
         click(screen, R.id.rb_female);
         // the stand-in's random names for women
