@@ -36,6 +36,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalretec.apppublicmodule.anim.gift.GiftComboPathView;
+import com.dalretec.apppublicmodule.anim.gift.GiftNumberView;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.jaltarel.gchat.dialog.gift.GiftPagerItemRecyclerView;
 import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
@@ -65,6 +67,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -161,6 +164,11 @@ public class GiftsPayJobsTest {
                     public void onSendGiftMsg(GiftChatMsg msg) { sent.add(msg); }
                 });
         shadowOf(Looper.getMainLooper()).idle();
+        return pickFirstGift(screen);
+    }
+
+    /** Waits for the gift panel shown on the screen to load its gifts and balance, and picks the first gift. */
+    private GiftShopDialog pickFirstGift(FragmentActivity screen) throws Exception {
         GiftShopDialog panel = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof GiftShopDialog) panel = (GiftShopDialog) f;
@@ -179,15 +187,45 @@ public class GiftsPayJobsTest {
         return shown;
     }
 
+    /**
+     * Asserts the gift animation (anim/gift) of the overlay shows the gift: after its slide-in, a
+     * combo track holds the gift, its banner names the sender and its number view draws the count.
+     */
+    private static void assertGiftAnimShows(View overlay, String sender, String giftName, int count) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        GiftComboPathView track = null;
+        for (GiftComboPathView t : findAll(overlay, GiftComboPathView.class, new ArrayList<>())) {
+            if (t.getModel() != null) track = t;
+        }
+        assertNotNull("no gift animation playing", track);
+        assertEquals(giftName, track.getModel().name);
+        TextView nick = track.findViewById(com.dalretec.apppublicmodule.R.id.tv_nick);
+        assertEquals(sender, nick.getText().toString());
+        GiftNumberView number = track.findViewById(com.dalretec.apppublicmodule.R.id.tv_num);
+        String digits = String.valueOf(count);
+        assertEquals(digits.length(), number.getChildCount());
+        for (int i = 0; i < digits.length(); i++) {
+            android.widget.ImageView digit = (android.widget.ImageView) number.getChildAt(i);
+            int expected = RuntimeEnvironment.getApplication().getResources().getIdentifier(
+                    "number_" + digits.charAt(i), "drawable", RuntimeEnvironment.getApplication().getPackageName());
+            assertEquals(expected, shadowOf(digit.getDrawable()).getCreatedFromResId());
+        }
+    }
+
     @Test
     public void giftPanelSendsTheGiftMessageToTheSessionAndLowersTheBalance() throws Exception {
         Backend.setGold(me, 100);
         GiftsPayEndpoints.addPanelGift("Hot", "g1", "Rose", 30, "normal");
         Await.value(NimManager.login(me, "im-token"));
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<GiftChatMsg> sent = new ArrayList<>();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityRouter.openFriendDetails(host, peer);
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        until(() -> profile.userInfo != null && profile.btn_gift.isShown());
 
-        GiftShopDialog panel = openPanelAndPickGift(screen, sent);
+        profile.btn_gift.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftShopDialog panel = pickFirstGift(profile);
         panel.getView().findViewById(R.id.btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -196,9 +234,10 @@ public class GiftsPayJobsTest {
         GiftChatMsg gift = (GiftChatMsg) stored.get(0).getAttachment();
         assertEquals("Rose", gift.info.gift.name);
         assertEquals(me, gift.info.from);
-        assertEquals(1, sent.size());
         assertEquals(70, ChargeRepository.getAccount().realmGet$gold());
         assertTrue(panel.tv_balance.getText().toString().contains("70"));
+        // the sent gift plays on the profile
+        assertGiftAnimShows(profile.vGlobAnim, "Ann", "Rose", 1);
     }
 
     @Test
@@ -440,10 +479,10 @@ public class GiftsPayJobsTest {
         ActivityRouter.openClubAv(host, GsonUtils.toJson(Await.value(ApiRepository.initClub(roomid))));
         ClubAvActivity room = Robolectric.buildActivity(ClubAvActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        int before = findAll(room.globalAnimView, TextView.class, new ArrayList<>()).size();
 
-        // Bob's app sends a rose to the room
+        // Bob's app sends the third rose of a combo to the room
         GiftChatMsg rose = new GiftChatMsg();
+        rose.multi_amount = 3;
         rose.info = new GiftInfo();
         rose.info.forward = roomid;
         rose.info.from = peer;
@@ -460,9 +499,6 @@ public class GiftsPayJobsTest {
         NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<TextView> lines = findAll(room.globalAnimView, TextView.class, new ArrayList<>());
-        assertEquals(before + 1, lines.size());
-        String shown = lines.get(lines.size() - 1).getText().toString();
-        assertTrue(shown, shown.startsWith("Bob") && shown.contains("Rose x1"));
+        assertGiftAnimShows(room.globalAnimView, "Bob", "Rose", 3);
     }
 }

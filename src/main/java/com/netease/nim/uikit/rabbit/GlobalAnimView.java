@@ -15,9 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalretec.apppublicmodule.anim.gift.GiftComboLayout;
 import com.dalretec.modellib.data.model.BarrageInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
+import com.dalretec.modellib.data.model.gift.GiftModel;
 import com.dalretec.modellib.data.model.msg.NimMsgUserInfo;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftPrizeMsg;
@@ -27,13 +29,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Overlay of a room or call screen that shows gifts, prizes, barrages and room entries as lines of
- * text, each removed after a while. The sends of one gift combo share a line, which is updated
- * with each send and removed when the combo ends.
+ * Overlay of a room or call screen. Gifts play in the gift animations of a GiftComboLayout (the
+ * sends of one combo update one banner); prizes, barrages and room entries are lines of text, each
+ * removed after a while.
  */
 public class GlobalAnimView extends FrameLayout {
 
-    private static final long GIFT_DURATION = 3000;
     private static final long PRIZE_DURATION = 4000;
     private static final long BARRAGE_DURATION = 5000;
     private static final long JOIN_DURATION = 3000;
@@ -41,6 +42,7 @@ public class GlobalAnimView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, TextView> lines = new HashMap<>();
     private LinearLayout container;
+    private GiftComboLayout comboLayout;
     private boolean destroyed;
 
     public GlobalAnimView(@NonNull Context context) {
@@ -63,42 +65,50 @@ public class GlobalAnimView extends FrameLayout {
         container.setOrientation(LinearLayout.VERTICAL);
         addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.START));
+        addComboLayout();
+    }
+
+    private void addComboLayout() {
+        comboLayout = new GiftComboLayout(getContext());
+        addView(comboLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER_VERTICAL));
     }
 
     /**
      * Makes the overlay show again; screens call it when they start and each time they resume.
      */
     public void initShellAnim() {
+        if (destroyed) {
+            addComboLayout();
+        }
         destroyed = false;
         setVisibility(VISIBLE);
     }
 
     /**
-     * Shows a gift line. Sends of one combo (same sender, gift and session) update the same line;
-     * a combo-end message removes it.
+     * Plays the gift in the combo layout as a GiftModel: sends of one combo (same sender, gift and
+     * session) update the running banner; a banner ends on its own once its count settles, so a
+     * combo-end message adds nothing.
      */
     public void showGiftAnim(GiftChatMsg msg) {
-        if (destroyed || msg == null || msg.info == null || msg.info.gift == null) {
+        if (destroyed || msg == null || msg.info == null || msg.info.gift == null || msg.isComboEnd()) {
             return;
         }
         GiftInfo info = msg.info;
-        String key = "gift:" + info.from + ":" + info.gift.id + ":" + info.forward;
-        if (msg.isComboEnd()) {
-            removeLine(key);
-            return;
-        }
-        StringBuilder text = new StringBuilder(nickname(info.msgUserInfo));
-        String receiver = nickname(info.toUserInfo);
-        if (TextUtils.isEmpty(receiver)) {
-            text.append(" 送出 ");
-        } else {
-            text.append(" 送给 ").append(receiver).append(' ');
-        }
-        text.append(info.gift.name).append(" x").append(info.number);
-        if (msg.multi_amount > 1) {
-            text.append("  连送x").append(msg.multi_amount);
-        }
-        showLine(key, text.toString(), GIFT_DURATION);
+        GiftModel model = new GiftModel();
+        model.id = info.gift.id;
+        model.name = info.gift.name;
+        model.image = info.gift.src;
+        model.forward = info.forward;
+        model.sendUserId = info.from;
+        model.sendUserName = nickname(info.msgUserInfo);
+        model.sendUserPic = info.msgUserInfo == null ? null : info.msgUserInfo.avatar;
+        model.receiveUserName = nickname(info.toUserInfo);
+        model.receiveTime = System.currentTimeMillis();
+        model.giftCount = info.number;
+        model.multi_amount = msg.multi_amount;
+        model.reward = info.reward;
+        comboLayout.updateOrEnqueue(model);
     }
 
     public void addGiftPrizeAnim(GiftPrizeMsg msg) {
@@ -157,10 +167,12 @@ public class GlobalAnimView extends FrameLayout {
     }
 
     /**
-     * Removes every line and stops their timers; nothing is shown until initShellAnim is called
-     * again.
+     * Removes every line and stops their timers, and releases the combo layout; nothing is shown
+     * until initShellAnim is called again.
      */
     public void destroy() {
+        comboLayout.release();
+        removeView(comboLayout);
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
         lines.clear();
@@ -192,14 +204,6 @@ public class GlobalAnimView extends FrameLayout {
         line.setTag(remove);
         handler.postDelayed(remove, duration);
         return line;
-    }
-
-    private void removeLine(String key) {
-        TextView line = lines.remove(key);
-        if (line != null) {
-            handler.removeCallbacks((Runnable) line.getTag());
-            container.removeView(line);
-        }
     }
 
     private TextView createLine() {
