@@ -1,9 +1,16 @@
 /*
  * Stand-in for the app's backend: the blog (dynamic) endpoints beside the ones in Endpoints (add,
  * add_comments, praise, new_comments). Every answer is computed from the stored blogs (Backend's
- * "blogs" store), their comments, praisers, flowers and unlocks, and the stored users.
+ * "blogs" store), their comments, praisers, flowers and unlocks, and the stored users. A comment
+ * of another user is pushed to the blog's author as an IM "tool_tips" notification.
  */
 package backend;
+
+import com.netease.nimlib.local.LocalMsgService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -66,7 +73,10 @@ public final class BlogsEndpoints {
         return (Set<String>) blog.computeIfAbsent(".praisers", k -> new TreeSet<String>());
     }
 
-    /** Keeps a comment sent to add_comments.php (blogid, replyto_id, content). */
+    /**
+     * Keeps a comment sent to add_comments.php (blogid, replyto_id, content); a comment of another
+     * user tells the blog's author through the IM (tipComments).
+     */
     static void keepComment(Map<String, Object> blog, String userid, Endpoints.Req r) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", "c" + seq().incrementAndGet());
@@ -75,6 +85,43 @@ public final class BlogsEndpoints {
         c.put("replyto_id", r.p("replyto_id"));
         c.put("dateline", now());
         comments(blog).add(c);
+        if (!userid.equals(blog.get("userid"))) tipComments((String) blog.get("userid"), c);
+    }
+
+    /** The user has read the comments on their blogs so far (new_comments.php's first page). */
+    static void commentsRead(String userid) {
+        users().get(userid).put(".commentsRead", seq().get());
+    }
+
+    /**
+     * Pushes the author a "tool_tips" custom notification through the IM stand-in: position
+     * "blog_comment", number the other users' comments on the author's blogs since the author last
+     * read them, avatar and content of the latest one.
+     */
+    private static void tipComments(String author, Map<String, Object> latest) {
+        long read = ((Number) users().get(author).getOrDefault(".commentsRead", 0L)).longValue();
+        int unread = 0;
+        for (Object o : blogs().values()) {
+            Map<String, Object> b = (Map<String, Object>) o;
+            if (!author.equals(b.get("userid"))) continue;
+            for (Object co : comments(b)) {
+                Map<String, Object> c = (Map<String, Object>) co;
+                if (!author.equals(c.get("userid")) && number(((String) c.get("id")).substring(1)) > read) unread++;
+            }
+        }
+        Map<String, Object> from = users().get(latest.get("userid"));
+        Map<String, Object> tips = new LinkedHashMap<>();
+        tips.put("cmd", "tool_tips");
+        tips.put("position", "blog_comment");
+        tips.put("number", unread);
+        tips.put("avatar", from == null ? "" : from.get("avatar"));
+        tips.put("content", latest.get("content"));
+        CustomNotification n = new CustomNotification();
+        n.setSessionId(author);
+        n.setSessionType(SessionTypeEnum.P2P);
+        n.setFromAccount((String) latest.get("userid"));
+        n.setContent(Backend.READER.toJson(tips));
+        ((LocalMsgService) NIMClient.getService(MsgService.class)).receiveCustomNotification(n);
     }
 
     // ---------------------------------------------------------------- endpoints

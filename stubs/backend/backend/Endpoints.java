@@ -644,6 +644,7 @@ final class Endpoints {
     /** BlogNewsInfo list: news about the session user's blogs, newest first, with sender and blog fields. */
     private static Object blogNews(Req r) throws Fail {
         String me = session(r);
+        if (number(r.p("offset")) == 0) BlogsEndpoints.commentsRead(me);
         Map<String, Object> blogs = (Map<String, Object>) Backend.S().get("blogs");
         List<Object> mine = new ArrayList<>();
         List<Object> all = Backend.list("news");

@@ -2,8 +2,9 @@
  * Part of the stand-in for NetEase NIM (not served, can't run on a JVM): the message store. Each
  * session (type + id) keeps its messages in time order. Its recent contact is derived from them:
  * the last message, and as unread count the incoming messages that are not read and whose config
- * lets them count. The session set with setChattingAccount is read and stays read. Observers run
- * on the main thread's Looper.
+ * lets them count. The session set with setChattingAccount is read and stays read. Custom
+ * notifications the server pushes (receiveCustomNotification) reach the account logged in here.
+ * Observers run on the main thread's Looper.
  */
 package com.netease.nimlib.local;
 
@@ -267,6 +268,17 @@ public class LocalMsgService implements MsgService, MsgServiceObserve {
             notification.setFromAccount(NIMClient.getCurrentAccount());
         }
         return LocalFuture.success(null);
+    }
+
+    /**
+     * The server's side of the stand-in: a custom notification the server pushes to an account
+     * reaches this client's observers when that account is the one logged in here.
+     */
+    public void receiveCustomNotification(CustomNotification notification) {
+        if (notification != null && notification.getSessionId() != null
+                && notification.getSessionId().equals(NIMClient.getCurrentAccount())) {
+            deliver(notificationObservers, notification);
+        }
     }
 
     // ---- observers

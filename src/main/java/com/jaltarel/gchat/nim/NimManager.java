@@ -9,6 +9,8 @@ import app.notify.MessagePopup;
 import com.netease.nim.demo.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.rabbit.custommsg.CustomMsgParser;
+import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.ToolTipsMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.SDKOptions;
@@ -16,6 +18,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.jaltarel.gchat.module.blogs.BlogNewsManager;
 import com.jaltarel.gchat.module.fastav.FastVideoInviteHandler;
 
 import io.reactivex.Observable;
@@ -28,7 +31,7 @@ public class NimManager {
 
     /**
      * Starts the IM SDK, the chat kit, the app's custom messages and the popup that shows incoming
-     * messages.
+     * messages; the server's "tool_tips" notifications go to the blog news.
      */
     public static void initNimSdk(Context context) {
         Context appContext = context.getApplicationContext();
@@ -40,6 +43,10 @@ public class NimManager {
             popup = new MessagePopup(appContext);
             popup.observeIncoming(true);
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(new FastVideoInviteHandler(), true);
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(notification -> {
+                BaseCustomMsg msg = CustomMsgParser.parseMsg(notification.getContent());
+                if (msg instanceof ToolTipsMsg) BlogNewsManager.getInstance().onNewsMsg((ToolTipsMsg) msg);
+            }, true);
         }
     }
 

@@ -338,6 +338,24 @@ public class BlogsTest {
     }
 
     @Test
+    public void anotherUsersCommentShowsTheAuthorsNewsBarWhichOpensTheNews() throws Exception {
+        String blogid = Backend.addBlog(me, "my post", "");
+        // The app's IM, signed in with the stored login as at the app's start.
+        com.jaltarel.gchat.nim.NimManager.initNimSdk(RuntimeEnvironment.getApplication());
+        BlogFragment tab = (BlogFragment) dynamicTab().getParentFragment();
+        BlogsEndpoints.addComment(blogid, other, "first");
+        BlogsEndpoints.addComment(blogid, other, "nice one");
+        until(() -> tab.ll_news_tips.getVisibility() == View.VISIBLE && "2".equals(tab.tv_top_unread.getText().toString()));
+        assertEquals("nice one", tab.tv_tips.getText().toString());
+
+        ClickThrottle.lastClickTime = 0;
+        tab.ll_news_tips.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlogNewsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(View.GONE, tab.ll_news_tips.getVisibility());
+    }
+
+    @Test
     public void aRowsChatButtonOpensTheChatWithItsPoster() throws Exception {
         Backend.addBlog(other, "hello from Bea", "");
         BlogListFragment list = dynamicTab();
