@@ -253,6 +253,32 @@ public class HomeJobsTest {
                 nextScreen(com.jaltarel.gchat.web.BrowserActivity.class).getStringExtra("url"));
     }
 
+    @Test
+    public void profileChatGiftAndReportReachTheirScreens() throws Exception {
+        String bob = other("13800000012", "Bob");
+        FriendDetailsActivity profile = profile(bob);
+
+        profile.findViewById(R.id.btn_chat).performClick();
+        assertEquals(bob, nextScreen(com.netease.nim.uikit.business.session.activity.P2PMessageActivity.class)
+                .getStringExtra(com.netease.nim.uikit.business.session.activity.P2PMessageActivity.EXTRA_ACCOUNT));
+
+        testsupport.Taps.reset();
+        profile.findViewById(R.id.btn_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.jaltarel.gchat.dialog.gift.GiftShopDialog panel = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jaltarel.gchat.dialog.gift.GiftShopDialog) panel = (com.jaltarel.gchat.dialog.gift.GiftShopDialog) f;
+        }
+        assertEquals(bob, panel.forward);
+        panel.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        testsupport.Taps.reset();
+        clickSheetItem(profile, "举报");
+        assertEquals(bob, nextScreen(com.dalretec.apppublicmodule.module.report.ReportReasonActivity.class)
+                .getStringExtra(com.dalretec.apppublicmodule.module.report.ReportReasonActivity.EXTRA_USER_ID));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Opens the profile from the search screen and waits until it has loaded. */
