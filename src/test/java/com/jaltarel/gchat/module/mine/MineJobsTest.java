@@ -116,6 +116,31 @@ public class MineJobsTest {
     }
 
     @Test
+    public void mineMenuEntriesOpenTheirScreensAndDoNotDisturbStopsCalls() throws Exception {
+        String[][] entries = {{"charge_set_up", PriceSettingActivity.class.getName()},
+                {"auto_say_hello", SetSayHelloActivity.class.getName()},
+                {"face_auth", com.jaltarel.gchat.module.face.RealVerifyAct.class.getName()},
+                {"income", com.jaltarel.gchat.web.BrowserActivity.class.getName()}};
+        for (String[] entry : entries) MineEndpoints.addMenuItem(userid, 3, entry[0], entry[0]);
+        MineEndpoints.addMenuItem(userid, 3, "disturb", "Do not disturb");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        until(() -> mine.functionControlView.getChildCount() == 5);
+
+        for (int i = 0; i < entries.length; i++) {
+            click(mine.functionControlView.getChildAt(i));
+            assertEquals(entries[i][0], entries[i][1], nextScreen().getComponent().getClassName());
+        }
+        MineBaseView disturb = (MineBaseView) mine.functionControlView.getChildAt(4);
+        until(() -> disturb.systemSettings.realmGet$callaccept() == 1); // the server's switches have arrived
+        click(disturb);
+        until(() -> stored(".callaccept") == 2);
+        until(() -> !main.onlineStatus);
+    }
+
+    @Test
     public void newNicknameAndSignatureReachTheServerAndTheLocalStore() throws Exception {
         Activity edit = Robolectric.buildActivity(EditMainActivity.class).setup().get();
 
