@@ -43,7 +43,10 @@ public final class HomeEndpoints {
 
     // ---------------------------------------------------------------- endpoints
 
-    /** SearchResult: the complete profiles other than the caller's and those it blocked, paged. */
+    /**
+     * SearchResult: the complete profiles other than the caller's and those it blocked, paged, with
+     * the float ad kept for the caller (".floatad", a FloatAdInfo) if any.
+     */
     static Object search(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> me = user(session(r));
         List<Object> list = new ArrayList<>();
@@ -54,6 +57,7 @@ public final class HomeEndpoints {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("list", page(list, r));
         out.put("banner", new ArrayList<>());
+        if (me.get(".floatad") != null) out.put("floatad", me.get(".floatad"));
         return out;
     }
 

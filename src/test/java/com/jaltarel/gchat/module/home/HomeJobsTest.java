@@ -101,6 +101,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void floatAdOnTheHomeGridOpensItsPage() throws Exception {
+        other("13800000012", "Bob");
+        java.util.Map<String, Object> ad = new java.util.LinkedHashMap<>();
+        ad.put("target", "https://h5.example/ad.php");
+        Backend.setUserField(me, ".floatad", ad);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewFriendListFragment page = (NewFriendListFragment) tabPage(main, 0, NewFriendListFragment.class);
+        until(() -> page.floatAdView.adInfo != null);
+        assertEquals(View.VISIBLE, page.floatAdView.getVisibility());
+
+        page.floatAdView.iv_ad.performClick();
+        assertEquals("https://h5.example/ad.php", nextScreen(com.jaltarel.gchat.web.BrowserActivity.class).getStringExtra("url"));
+    }
+
+    @Test
     public void searchingAnIdOpensThatProfileAndAnUnknownIdShowsTheMessage() throws Exception {
         String bob = other("13800000012", "Bob");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
