@@ -252,6 +252,18 @@ public class MineJobsTest {
     }
 
     @Test
+    public void settingsOpenAboutAndTheAccountPages() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        click(settings, R.id.tvAbout);
+        assertEquals(AboutActivity.class.getName(), nextScreen().getComponent().getClassName());
+        click(settings, R.id.blacklist);
+        assertEquals("https://service.example/user/blacklist.php", nextScreen().getStringExtra("url"));
+        click(settings, R.id.write_off);
+        assertEquals("https://service.example/user/logout.php", nextScreen().getStringExtra("url"));
+    }
+
+    @Test
     public void teenagerModeSetWithAPasswordClosesOnlyWithThatPassword() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings, R.id.teenager_mode);
