@@ -101,6 +101,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void floatAdOnTheHomeGridOpensItsPage() throws Exception {
+        other("13800000012", "Bob");
+        java.util.Map<String, Object> ad = new java.util.LinkedHashMap<>();
+        ad.put("target", "https://h5.example/ad.php");
+        Backend.setUserField(me, ".floatad", ad);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewFriendListFragment page = (NewFriendListFragment) tabPage(main, 0, NewFriendListFragment.class);
+        until(() -> page.floatAdView.adInfo != null);
+        assertEquals(View.VISIBLE, page.floatAdView.getVisibility());
+
+        page.floatAdView.iv_ad.performClick();
+        assertEquals("https://h5.example/ad.php", nextScreen(com.jaltarel.gchat.web.BrowserActivity.class).getStringExtra("url"));
+    }
+
+    @Test
     public void searchingAnIdOpensThatProfileAndAnUnknownIdShowsTheMessage() throws Exception {
         String bob = other("13800000012", "Bob");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -251,6 +266,32 @@ public class HomeJobsTest {
         home.action_drag_iv.performClick();
         assertEquals("https://h5.example/prize.php",
                 nextScreen(com.jaltarel.gchat.web.BrowserActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void profileChatGiftAndReportReachTheirScreens() throws Exception {
+        String bob = other("13800000012", "Bob");
+        FriendDetailsActivity profile = profile(bob);
+
+        profile.findViewById(R.id.btn_chat).performClick();
+        assertEquals(bob, nextScreen(com.netease.nim.uikit.business.session.activity.P2PMessageActivity.class)
+                .getStringExtra(com.netease.nim.uikit.business.session.activity.P2PMessageActivity.EXTRA_ACCOUNT));
+
+        testsupport.Taps.reset();
+        profile.findViewById(R.id.btn_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.jaltarel.gchat.dialog.gift.GiftShopDialog panel = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jaltarel.gchat.dialog.gift.GiftShopDialog) panel = (com.jaltarel.gchat.dialog.gift.GiftShopDialog) f;
+        }
+        assertEquals(bob, panel.forward);
+        panel.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        testsupport.Taps.reset();
+        clickSheetItem(profile, "举报");
+        assertEquals(bob, nextScreen(com.dalretec.apppublicmodule.module.report.ReportReasonActivity.class)
+                .getStringExtra(com.dalretec.apppublicmodule.module.report.ReportReasonActivity.EXTRA_USER_ID));
     }
 
     // ---------------------------------------------------------------- helpers
