@@ -242,6 +242,7 @@ final class Endpoints {
             case "api.example/user/dating_upload.php": return MineEndpoints.uploadImage(post(r));
             case "api.example/user/dating_album_photo/set.php": return MineEndpoints.setAlbum(post(r));
             case "api.example/user/upload/err_log.php": return LinksEndpoints.uploadErrLog(post(r));
+            case "api.example/user/box/openBoxApi": return LinksEndpoints.openBox(post(r));
             default:
                 Backend.list("unknown").add(r.host + r.path);
                 throw new Fail(1, "unknown path");

@@ -1,6 +1,6 @@
 /*
  * The web-links part's endpoints of the backend stand-in: what the deep-link actions and services
- * send. The IM log zips uploaded are kept on the stored user, so Backend.reset() clears them with
+ * send. The random boxes and the IM log zips uploaded are kept on the stored user, so Backend.reset() clears them with
  * the users.
  */
 package backend;
@@ -27,7 +27,20 @@ public final class LinksEndpoints {
         }
     }
 
+    /** Gives a user a random box to open (once). */
+    public static void addBox(String userid, String boxid) {
+        synchronized (Backend.S()) {
+            boxes(user(userid)).add(boxid);
+        }
+    }
+
     // ---------------------------------------------------------------- endpoints
+
+    /** user/box/openBoxApi: opens one of the session user's boxes, once; the prize answer has no fields. */
+    static Object openBox(Endpoints.Req r) throws Endpoints.Fail {
+        if (!boxes(me(r)).remove(r.p("boxid"))) throw new Endpoints.Fail(1, "no such box");
+        return new LinkedHashMap<>();
+    }
 
     /** user/upload/err_log.php: keeps the uploaded file part(s) on the session user; answers {}. */
     static Object uploadErrLog(Endpoints.Req r) throws Endpoints.Fail {
@@ -47,6 +60,10 @@ public final class LinksEndpoints {
 
     private static List<Object> logs(Map<String, Object> u) {
         return (List<Object>) u.computeIfAbsent(".err_logs", k -> new ArrayList<Object>());
+    }
+
+    private static List<Object> boxes(Map<String, Object> u) {
+        return (List<Object>) u.computeIfAbsent(".boxes", k -> new ArrayList<Object>());
     }
 
     private static Map<String, Object> user(String userid) {

@@ -57,6 +57,8 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import com.jaltarel.gchat.ui.activity.RandomBoxPrizeActivity;
+
 import app.api.ApiRepository;
 import app.api.ApiService;
 import app.api.ChargeRepository;
@@ -169,6 +171,21 @@ public class LinkActionsTest {
         Intent team = shadowOf(page).getNextStartedActivity();
         assertEquals(TeamMessageActivity.class.getName(), team.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(TeamMessageActivity.class, team).setup().get().isFinishing());
+    }
+
+    @Test
+    public void randomBoxLinkOpensTheBoxOnceAndShowsItsPrize() throws Exception {
+        LinksEndpoints.addBox(me, "b1");
+        BrowserActivity page = page();
+
+        click(page, "app://random_box?boxid=b1");
+        until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(RandomBoxPrizeActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        click(page, "app://random_box?boxid=b1");
+        until(() -> "no such box".equals(lastToast()));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
