@@ -402,7 +402,7 @@ public final class Backend {
         return (Map<String, Object>) parent.computeIfAbsent(key, k -> new LinkedHashMap<String, Object>());
     }
 
-    private static Map<String, Object> user(String userid, boolean required) {
+    static Map<String, Object> user(String userid, boolean required) {
         Map<String, Object> u = ((Map<String, Map<String, Object>>) S().get("users")).get(userid);
         if (u == null && required) throw new IllegalArgumentException("no user " + userid);
         return u;

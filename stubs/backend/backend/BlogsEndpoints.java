@@ -128,7 +128,7 @@ public final class BlogsEndpoints {
 
     /** DynamicResult {"dynamicList":[..]}: "myblog" the user's own, "follow" the followed users', else every blog; newest first. */
     static Object blogs(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         List<Object> out = new ArrayList<>();
         List<Object> all = new ArrayList<>(blogs().values());
         List<Object> follows = (List<Object>) users().get(me).getOrDefault(".follows", new ArrayList<Object>());
@@ -148,13 +148,13 @@ public final class BlogsEndpoints {
 
     /** No banners are stored: an empty list. */
     static Object banners(Endpoints.Req r) throws Endpoints.Fail {
-        session(r);
+        Endpoints.session(r);
         return new ArrayList<>();
     }
 
     /** BlogNewFocusInfo {"number":n}: blogs of other users added since the user last loaded a first page. */
     static Object newBlogs(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         long seen = ((Number) users().get(me).getOrDefault(".blogsSeen", 0L)).longValue();
         int n = 0;
         for (Object o : blogs().values()) {
@@ -168,7 +168,7 @@ public final class BlogsEndpoints {
 
     /** DynamicDetailModel {"blog":..}; viewing counts one view. */
     static Object detail(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> b = required(r.p("blogid"));
         b.put(".views", ((Number) b.getOrDefault(".views", 0)).intValue() + 1);
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -178,7 +178,7 @@ public final class BlogsEndpoints {
 
     /** BlogCommentInfo list of the blog, newest first, paged by offset/limit. */
     static Object comments(Endpoints.Req r) throws Endpoints.Fail {
-        session(r);
+        Endpoints.session(r);
         Map<String, Object> b = required(r.p("blogid"));
         List<Object> out = new ArrayList<>();
         List<Object> all = comments(b);
@@ -188,7 +188,7 @@ public final class BlogsEndpoints {
 
     /** Keeps the "image" part among the user's uploads; answers {"iconurl":..}. */
     static Object upload(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         byte[] bytes = r.files.get("image");
         if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
         String url = "https://api.example/upload/" + Endpoints.randomHex(8) + "/" + r.fileNames.get("image");
@@ -201,7 +201,7 @@ public final class BlogsEndpoints {
 
     /** Deletes one of the user's own blogs (with its news). */
     static Object delete(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> b = required(r.p("blogid"));
         if (!me.equals(b.get("userid"))) throw new Endpoints.Fail(1, "not your blog");
         blogs().remove(r.p("blogid"));
@@ -211,7 +211,7 @@ public final class BlogsEndpoints {
 
     /** One flower to the blog (field blog_id); answers the blog's new flower count as a string. */
     static Object flowers(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> b = required(r.p("blog_id"));
         int flowers = number(String.valueOf(b.getOrDefault("flowers", "0"))) + 1;
         b.put("flowers", String.valueOf(flowers));
@@ -221,7 +221,7 @@ public final class BlogsEndpoints {
 
     /** Unlocks a locked blog for the user, paying its price in gold; answers the detail as now seen. */
     static Object unlock(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> b = required(r.p("blogid"));
         Set<String> unlocked = (Set<String>) b.computeIfAbsent(".unlocked", k -> new TreeSet<String>());
         if (((Number) b.get("locked")).intValue() == 1 && !me.equals(b.get("userid")) && !unlocked.contains(me)) {
@@ -315,18 +315,6 @@ public final class BlogsEndpoints {
 
     private static java.util.concurrent.atomic.AtomicLong seq() {
         return (java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq");
-    }
-
-    /** The userid of the live session named by the UID and TOKEN headers (as Endpoints checks it). */
-    private static String session(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        Map<String, Object> u = uid == null ? null : users().get(uid);
-        if (u != null && u.get(".kicked") != null) throw new Endpoints.Fail(303, "account kicked");
-        if (uid == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return uid;
     }
 
     private static List<Object> page(List<Object> all, Endpoints.Req r) {

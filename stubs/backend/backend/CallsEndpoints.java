@@ -19,17 +19,6 @@ public final class CallsEndpoints {
         return (Map<String, Map<String, Object>>) Backend.S().get("users");
     }
 
-    /** The userid of the live session named by the UID and TOKEN headers, else 301. */
-    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        Map<String, Object> u = uid == null ? null : users().get(uid);
-        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return u;
-    }
-
     private static int num(Object o) {
         if (o instanceof Number) return ((Number) o).intValue();
         try {
@@ -41,7 +30,7 @@ public final class CallsEndpoints {
 
     /** join.php / joinaudio.php: kind "video" or "audio". */
     static Object join(Endpoints.Req r, String kind) throws Endpoints.Fail {
-        Map<String, Object> caller = me(r);
+        Map<String, Object> caller = Endpoints.me(r);
         Map<String, Object> callee = users().get(r.p("userid"));
         if (callee == null) throw new Endpoints.Fail(1, "user unknown");
         int rate = num(callee.get(kind + "Rate"));
@@ -62,7 +51,7 @@ public final class CallsEndpoints {
 
     /** cdr/talk_clone.php: ends the caller's call, charging its started minutes. */
     static Object endCall(Endpoints.Req r) throws Endpoints.Fail {
-        me(r);
+        Endpoints.me(r);
         Map<String, Object> caller = users().get(r.p("caller_userid"));
         Map<String, Object> call = caller == null ? null : (Map<String, Object>) caller.get(".avcall");
         if (call == null || !r.p("called_userid").equals(call.get("called"))) {
@@ -99,7 +88,7 @@ public final class CallsEndpoints {
 
     /** supei.php: the user's match room and auto-accept state. */
     static Object fastCheck(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> room = room(me(r));
+        Map<String, Object> room = room(Endpoints.me(r));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("roomName", room.get("roomName"));
         answer.put("state", room.get("state"));
@@ -108,7 +97,7 @@ public final class CallsEndpoints {
 
     /** start_supei.php: starts matching in the room with the chosen match kind. */
     static Object startFast(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         Map<String, Object> room = room(u);
         if (!r.p("roomid").equals(room.get("roomName"))) throw new Endpoints.Fail(1, "no such room");
         room.put("matching", true);
@@ -122,7 +111,7 @@ public final class CallsEndpoints {
 
     /** deal_supei: an auto-accept switch for the own room, or the answer to an invite to another room. */
     static Object dealFast(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         Map<String, Object> room = room(u);
         Map<String, Object> answer = new LinkedHashMap<>();
         if (r.p("roomid").equals(room.get("roomName"))) {
@@ -138,7 +127,7 @@ public final class CallsEndpoints {
 
     /** quit_supei.php: stops matching. */
     static Object quitFast(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> room = room(me(r));
+        Map<String, Object> room = room(Endpoints.me(r));
         room.put("matching", false);
         room.remove("supei_id");
         return new LinkedHashMap<>();
@@ -146,7 +135,7 @@ public final class CallsEndpoints {
 
     /** nearby/chatrequest/send.php: keeps the message (content as the app encoded it) on the receiver. */
     static Object sendPrivate(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> from = me(r);
+        Map<String, Object> from = Endpoints.me(r);
         Map<String, Object> to = users().get(r.p("userid"));
         if (to == null) throw new Endpoints.Fail(1, "user unknown");
         Map<String, Object> msg = new LinkedHashMap<>();

@@ -112,7 +112,7 @@ public final class ClubsEndpoints {
 
     /** GET club_list.php: the clubs the user is a member of, with a target that enters the room. */
     static Object list(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> club : clubs().values()) {
             if (!members(club).contains(me)) continue;
@@ -130,7 +130,7 @@ public final class ClubsEndpoints {
 
     /** create_club.php (form or multipart): room_name required; the caller owns the new club. */
     static Object create(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         String name = r.p("room_name").trim();
         if (name.isEmpty()) throw new Endpoints.Fail(1, "club name required");
         String image = r.files.containsKey("image") ? "https://app.example/club/" + r.fileNames.get("image") : "";
@@ -146,7 +146,7 @@ public final class ClubsEndpoints {
 
     /** club.php (signed roomid, timestamp as "s"): the room's init info for a member. */
     static Object init(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         checkSign(r, "s", "roomid", "timestamp");
         Map<String, Object> club = member(r, me);
         Map<String, Object> out = new LinkedHashMap<>();
@@ -159,7 +159,7 @@ public final class ClubsEndpoints {
 
     /** get_club_info.php: the club's detail and its members (owner first). */
     static Object info(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = member(r, session(r));
+        Map<String, Object> club = member(r, Endpoints.session(r));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("room_name", club.get("room_name"));
         detail.put("roomid", club.get("roomid"));
@@ -169,7 +169,7 @@ public final class ClubsEndpoints {
         detail.put("image", club.get("image"));
         List<Object> members = new ArrayList<>();
         for (Object id : members(club)) {
-            Map<String, Object> u = user((String) id);
+            Map<String, Object> u = Backend.user((String) id, false);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userid", id);
             m.put("username", id);
@@ -187,7 +187,7 @@ public final class ClubsEndpoints {
 
     /** get_member_list.php / active_users.php: the members as message users. */
     static Object memberList(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = member(r, session(r));
+        Map<String, Object> club = member(r, Endpoints.session(r));
         List<Object> out = new ArrayList<>();
         for (Object id : members(club)) out.add(msgUser((String) id));
         return out;
@@ -195,7 +195,7 @@ public final class ClubsEndpoints {
 
     /** club_session_data.php: name, image and owner of the room. */
     static Object sessionData(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = member(r, session(r));
+        Map<String, Object> club = member(r, Endpoints.session(r));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("roomid", club.get("roomid"));
         out.put("room_name", club.get("room_name"));
@@ -207,7 +207,7 @@ public final class ClubsEndpoints {
 
     /** view_notice.php: the club's notice. */
     static Object notice(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = member(r, session(r));
+        Map<String, Object> club = member(r, Endpoints.session(r));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("roomid", club.get("roomid"));
         out.put("title", club.containsKey("notice_title") ? club.get("notice_title") : club.get("room_name"));
@@ -218,7 +218,7 @@ public final class ClubsEndpoints {
 
     /** update_club.php (owner only): the room_name, notice or image that were sent and are not empty. */
     static Object update(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = owned(r, session(r));
+        Map<String, Object> club = owned(r, Endpoints.session(r));
         if (r.params.containsKey("room_name") && !r.p("room_name").trim().isEmpty()) club.put("room_name", r.p("room_name"));
         if (r.params.containsKey("notice") && !r.p("notice").isEmpty()) club.put("notice", r.p("notice"));
         if (r.files.containsKey("image")) club.put("image", "https://app.example/club/" + r.fileNames.get("image"));
@@ -227,7 +227,7 @@ public final class ClubsEndpoints {
 
     /** kick_club.php (owner only): removes the comma-separated userids (never the owner). */
     static Object kick(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = owned(r, session(r));
+        Map<String, Object> club = owned(r, Endpoints.session(r));
         List<String> ids = ids(r.p("userids"));
         if (ids.isEmpty()) throw new Endpoints.Fail(1, "no member chosen");
         if (ids.contains(club.get("userid"))) throw new Endpoints.Fail(1, "the owner cannot be removed");
@@ -237,7 +237,7 @@ public final class ClubsEndpoints {
 
     /** quit_club.php / quit_club2.php: a member (not the owner) leaves. */
     static Object quit(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> club = member(r, me);
         if (me.equals(club.get("userid"))) throw new Endpoints.Fail(1, "the owner disbands the club instead");
         members(club).remove(me);
@@ -246,14 +246,14 @@ public final class ClubsEndpoints {
 
     /** disband_club.php (owner only): the club is gone. */
     static Object disband(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = owned(r, session(r));
+        Map<String, Object> club = owned(r, Endpoints.session(r));
         clubs().remove(club.get("roomid"));
         return new LinkedHashMap<>();
     }
 
     /** club_send.php (signed roomid, timestamp, content as "s"): passes a member's text unless muted. */
     static Object send(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         checkSign(r, "s", "roomid", "timestamp", "content");
         Map<String, Object> club = member(r, me);
         if (((List<Object>) club.get("muted")).contains(me)) throw new Endpoints.Fail(1, "you are muted in this club");
@@ -271,7 +271,7 @@ public final class ClubsEndpoints {
 
     /** club_rank.php: members ranked by the messages they sent (rank_type day, week or total). */
     static Object rank(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = member(r, session(r));
+        Map<String, Object> club = member(r, Endpoints.session(r));
         long since = "day".equals(r.p("rank_type")) ? System.currentTimeMillis() - 86_400_000L
                 : "week".equals(r.p("rank_type")) ? System.currentTimeMillis() - 7 * 86_400_000L : 0;
         Map<String, Integer> counts = new LinkedHashMap<>();
@@ -297,12 +297,12 @@ public final class ClubsEndpoints {
 
     /** invite_club.php (a member): invites the comma-separated userids that are not members yet. */
     static Object inviteUsers(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> club = member(r, me);
         List<String> ids = ids(r.p("userids"));
         if (ids.isEmpty()) throw new Endpoints.Fail(1, "no one invited");
         for (String id : ids) {
-            if (user(id) == null) throw new Endpoints.Fail(1, "user not found");
+            if (Backend.user(id, false) == null) throw new Endpoints.Fail(1, "user not found");
             if (members(club).contains(id)) throw new Endpoints.Fail(1, "already a member");
         }
         for (String id : ids) invite(club, me, id);
@@ -311,11 +311,11 @@ public final class ClubsEndpoints {
 
     /** invite_list.php (owner only): the club's invitations and applications, open ones with agree/refuse buttons. */
     static Object inviteList(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = owned(r, session(r));
+        Map<String, Object> club = owned(r, Endpoints.session(r));
         List<Object> rows = new ArrayList<>();
         for (Object o : (List<Object>) club.get("invites")) {
             Map<String, Object> inv = (Map<String, Object>) o;
-            Map<String, Object> u = user((String) inv.get("userid"));
+            Map<String, Object> u = Backend.user((String) inv.get("userid"), false);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", inv.get("invite_id"));
             row.put("userid", inv.get("userid"));
@@ -334,11 +334,11 @@ public final class ClubsEndpoints {
 
     /** view_invite.php (the invitee): the card of an invitation. */
     static Object viewInvite(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> inv = invitation(r.p("invite_id"));
         if (!me.equals(inv.get("userid"))) throw new Endpoints.Fail(1, "not your invitation");
         Map<String, Object> club = clubs().get(inv.get("roomid"));
-        Map<String, Object> inviter = user((String) inv.get("inviter"));
+        Map<String, Object> inviter = Backend.user((String) inv.get("inviter"), false);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("club_avatar", club.get("image"));
         out.put("title", club.get("room_name"));
@@ -349,7 +349,7 @@ public final class ClubsEndpoints {
 
     /** choose_club.php: the invitee or the owner settles an open invitation, status 1 agree (joins) or 2 refuse. */
     static Object choose(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> inv = invitation(r.p("inviteid"));
         Map<String, Object> club = clubs().get(inv.get("roomid"));
         if (!me.equals(inv.get("userid")) && !me.equals(club.get("userid"))) throw new Endpoints.Fail(1, "not your invitation");
@@ -364,7 +364,7 @@ public final class ClubsEndpoints {
 
     /** deal_ask.php (owner only): settles a member's link-mic request (deal "0" accepts). */
     static Object dealAsk(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = owned(r, session(r));
+        Map<String, Object> club = owned(r, Endpoints.session(r));
         if (!members(club).contains(r.p("userid"))) throw new Endpoints.Fail(1, "not a member");
         ((Map<String, Object>) club.get("links")).put(r.p("userid"), r.p("deal"));
         return new LinkedHashMap<>();
@@ -372,7 +372,7 @@ public final class ClubsEndpoints {
 
     /** user/followlist/json.php: the users the caller follows (tab "funs": those who follow the caller), paged. */
     static Object followList(Endpoints.Req r) throws Endpoints.Fail {
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Map<String, Object>> users = (Map<String, Map<String, Object>>) Backend.S().get("users");
         List<Object> rows = new ArrayList<>();
         if ("funs".equals(r.p("tab"))) {
@@ -392,7 +392,7 @@ public final class ClubsEndpoints {
 
     /** update_notice.php (owner only, multipart): the club's notice title, text and picture. */
     static Object updateNotice(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> club = owned(r, session(r));
+        Map<String, Object> club = owned(r, Endpoints.session(r));
         if (r.p("title").trim().isEmpty() && r.p("descript").trim().isEmpty()) throw new Endpoints.Fail(1, "the notice is empty");
         club.put("notice_title", r.p("title"));
         club.put("notice", r.p("descript"));
@@ -478,7 +478,7 @@ public final class ClubsEndpoints {
     }
 
     private static Map<String, Object> msgUser(String userid) {
-        Map<String, Object> u = user(userid);
+        Map<String, Object> u = Backend.user(userid, false);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("userid", userid);
         out.put("nickname", u == null ? "" : u.get("nickname"));
@@ -499,20 +499,6 @@ public final class ClubsEndpoints {
         List<String> out = new ArrayList<>();
         for (String id : joined.split(",")) if (!id.trim().isEmpty()) out.add(id.trim());
         return out;
-    }
-
-    private static Map<String, Object> user(String userid) {
-        return ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
-    }
-
-    /** The userid of the live session named by the UID and TOKEN headers (else 301). */
-    private static String session(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        if (uid == null || token == null || user(uid) == null || !uid.equals(Backend.map("sessions").get(token))) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return uid;
     }
 
     /** The signature field (named so) must be md5 of "k1=v1&k2=v2.." of these keys in this order. */

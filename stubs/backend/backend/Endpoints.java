@@ -485,7 +485,7 @@ final class Endpoints {
         return null;
     }
 
-    private static Map<String, Map<String, Object>> users() {
+    static Map<String, Map<String, Object>> users() {
         return (Map<String, Map<String, Object>>) Backend.S().get("users");
     }
 
@@ -497,7 +497,7 @@ final class Endpoints {
     }
 
     /** The userid of the live session named by the UID and TOKEN headers (303 for an unknown or kicked UID, else 301). */
-    private static String session(Req r) throws Fail {
+    static String session(Req r) throws Fail {
         String uid = r.headers.get("UID");
         String token = r.headers.get("TOKEN");
         if (uid != null && !uid.isEmpty()) loginable(users().get(uid));
@@ -505,6 +505,11 @@ final class Endpoints {
             throw new Fail(301, "session expired, please log in again");
         }
         return uid;
+    }
+
+    /** The stored user of the live session, as session(r) checks it. */
+    static Map<String, Object> me(Req r) throws Fail {
+        return users().get(session(r));
     }
 
     private static void useCode(String mobile, String verifycode) throws Fail {

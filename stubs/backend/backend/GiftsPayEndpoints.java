@@ -24,8 +24,7 @@ public final class GiftsPayEndpoints {
 
     // ---------------------------------------------------------------- test-facing helpers
 
-    /** A gift of the panel page `category` (gift/giftshop/getGifts.php); sendable (limit "1"). */
-    public static void addPanelGift(String category, String id, String name, int price, String animType) {
+    private static Map<String, Object> sendableGift(String id, String name, int price, String animType) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("id", id);
         g.put("name", name);
@@ -34,6 +33,12 @@ public final class GiftsPayEndpoints {
         g.put("animType", animType);
         g.put("limit", "1");
         g.put("type", "");
+        return g;
+    }
+
+    /** A gift of the panel page `category` (gift/giftshop/getGifts.php); sendable (limit "1"). */
+    public static void addPanelGift(String category, String id, String name, int price, String animType) {
+        Map<String, Object> g = sendableGift(id, name, price, animType);
         g.put(".category", category);
         synchronized (Backend.S()) {
             Backend.list("gifts").add(g);
@@ -99,14 +104,7 @@ public final class GiftsPayEndpoints {
 
     /** A wish gift of `userid`: the row of gifts their callers are offered in the call (join.php's topgifts). */
     public static void addWishGift(String userid, String id, String name, int price, String animType) {
-        Map<String, Object> g = new LinkedHashMap<>();
-        g.put("id", id);
-        g.put("name", name);
-        g.put("image", "");
-        g.put("price", price);
-        g.put("animType", animType);
-        g.put("limit", "1");
-        g.put("type", "");
+        Map<String, Object> g = sendableGift(id, name, price, animType);
         g.put(".owner", userid);
         synchronized (Backend.S()) {
             list("wishGifts").add(g);
@@ -126,7 +124,7 @@ public final class GiftsPayEndpoints {
 
     /** The panel pages: the stored gifts that have a category, grouped by it in order of first appearance. */
     static Object giftPages(Endpoints.Req r) throws Endpoints.Fail {
-        session(r);
+        Endpoints.session(r);
         Map<String, List<Object>> pages = new LinkedHashMap<>();
         for (Object o : Backend.list("gifts")) {
             Map<String, Object> g = (Map<String, Object>) o;
@@ -154,7 +152,7 @@ public final class GiftsPayEndpoints {
 
     /** The recharge popup: the session user's balance, the stored products and every pay mode they offer. */
     static Object popGoods(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = user(session(r));
+        Map<String, Object> u = Backend.user(Endpoints.session(r), false);
         List<Object> goods = new ArrayList<>();
         Set<String> modes = new LinkedHashSet<>();
         for (Object o : Backend.list("products")) {
@@ -188,7 +186,7 @@ public final class GiftsPayEndpoints {
     /** pay/web_order.php: an unpaid order of the session user; answers the pay app's link for it. */
     static Object webOrder(Endpoints.Req r) throws Endpoints.Fail {
         // the app sends paymode under "paymode" and the product under "productid"
-        Map<String, Object> order = createOrder(session(r), r.p("productid"), r.p("paymode"));
+        Map<String, Object> order = createOrder(Endpoints.session(r), r.p("productid"), r.p("paymode"));
         Map<String, Object> out = new LinkedHashMap<>();
         String scheme = "alipay".equals(order.get("paymode")) ? "alipays://platformapi/startapp" : "weixin://wap/pay";
         out.put("url", scheme + "?orderid=" + order.get("id"));
@@ -197,7 +195,7 @@ public final class GiftsPayEndpoints {
 
     /** pay/order.php: an unpaid order; answers its Alipay order string or WeChat pay args. */
     static Object order(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> order = createOrder(session(r), r.p("productid"), r.p("paymode"));
+        Map<String, Object> order = createOrder(Endpoints.session(r), r.p("productid"), r.p("paymode"));
         Map<String, Object> out = new LinkedHashMap<>();
         if ("wxpay".equals(order.get("paymode"))) {
             Map<String, Object> wx = new LinkedHashMap<>();
@@ -228,7 +226,7 @@ public final class GiftsPayEndpoints {
 
     /** The VIP centre: the session user's card and the stored prices and rights. */
     static Object vipBuyInfo(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = user(session(r));
+        Map<String, Object> u = Backend.user(Endpoints.session(r), false);
         boolean vip = u.get("vip") instanceof Number && ((Number) u.get("vip")).intValue() > 0;
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("userid", u.get("userid"));
@@ -251,7 +249,7 @@ public final class GiftsPayEndpoints {
     /** Grabs the next share of a packet for the session user (the rest split evenly, the last takes all left); the coins go to the user's gold. */
     static Object openPacket(Endpoints.Req r) throws Endpoints.Fail {
         checkSign(r, "redpacket_id", "timestamp");
-        String me = session(r);
+        String me = Endpoints.session(r);
         Map<String, Object> p = packet(r.p("redpacket_id"));
         List<Object> grabs = (List<Object>) p.get("grabs");
         for (Object g : grabs) {
@@ -262,7 +260,7 @@ public final class GiftsPayEndpoints {
         int left = ((Number) p.get("left")).intValue();
         int money = sharesLeft == 1 ? left : left / sharesLeft;
         p.put("left", left - money);
-        Map<String, Object> u = user(me);
+        Map<String, Object> u = Backend.user(me, false);
         u.put(".gold", ((Number) u.get(".gold")).intValue() + money);
         Map<String, Object> grab = new LinkedHashMap<>();
         grab.put("userid", me);
@@ -279,9 +277,9 @@ public final class GiftsPayEndpoints {
     /** A packet's owner card and its grabs; the largest grab is marked optimal once all shares are taken. */
     static Object packetDetails(Endpoints.Req r) throws Endpoints.Fail {
         checkSign(r, "redpacket_id", "timestamp");
-        session(r);
+        Endpoints.session(r);
         Map<String, Object> p = packet(r.p("redpacket_id"));
-        Map<String, Object> owner = user((String) p.get("owner"));
+        Map<String, Object> owner = Backend.user((String) p.get("owner"), false);
         List<Object> grabs = (List<Object>) p.get("grabs");
         int count = ((Number) p.get("count")).intValue();
         int best = -1;
@@ -350,20 +348,6 @@ public final class GiftsPayEndpoints {
         Object p = ((Map<String, Object>) store().computeIfAbsent("packets", k -> new LinkedHashMap<String, Object>())).get(id);
         if (p == null) throw new Endpoints.Fail(1, "red packet not found");
         return (Map<String, Object>) p;
-    }
-
-    private static Map<String, Object> user(String userid) {
-        return ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
-    }
-
-    /** The userid of the live session of the UID and TOKEN headers (else 301), as Endpoints checks it. */
-    private static String session(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        if (uid == null || token == null || !uid.equals(Backend.map("sessions").get(token)) || user(uid) == null) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return uid;
     }
 
     private static void checkSign(Endpoints.Req r, String... keys) throws Endpoints.Fail {

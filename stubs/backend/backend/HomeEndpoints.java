@@ -22,21 +22,21 @@ public final class HomeEndpoints {
     /** The userids this user follows. */
     public static List<String> follows(String userid) {
         synchronized (Backend.S()) {
-            return new ArrayList<>((List<String>) (List<?>) ids(user(userid), ".follows"));
+            return new ArrayList<>((List<String>) (List<?>) ids(Backend.user(userid, true), ".follows"));
         }
     }
 
     /** The userids this user has blocked. */
     public static List<String> blocked(String userid) {
         synchronized (Backend.S()) {
-            return new ArrayList<>((List<String>) (List<?>) ids(user(userid), ".blocked"));
+            return new ArrayList<>((List<String>) (List<?>) ids(Backend.user(userid, true), ".blocked"));
         }
     }
 
     /** How many times from greeted to. */
     public static int accosts(String from, String to) {
         synchronized (Backend.S()) {
-            Object n = accosted(user(from)).get(to);
+            Object n = accosted(Backend.user(from, true)).get(to);
             return n == null ? 0 : ((Number) n).intValue();
         }
     }
@@ -48,7 +48,7 @@ public final class HomeEndpoints {
      * the float ad kept for the caller (".floatad", a FloatAdInfo) if any.
      */
     static Object search(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> me = user(session(r));
+        Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> u : users().values()) {
             if (u == me || !complete(u) || ids(me, ".blocked").contains(u.get("userid"))) continue;
@@ -63,7 +63,7 @@ public final class HomeEndpoints {
 
     /** Friend list: the complete profiles marked ".top", paged. */
     static Object indexTop(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> me = user(session(r));
+        Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> u : users().values()) {
             if (u != me && complete(u) && Boolean.TRUE.equals(u.get(".top"))) list.add(friend(u, me));
@@ -81,7 +81,7 @@ public final class HomeEndpoints {
 
     /** Greets a user once: a second greeting of the same user answers 205 (the app marks it greeted). */
     static Object accost(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> me = user(session(r));
+        Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         String to = other(r, me);
         if (!Endpoints.md5("userId=" + r.p("userid") + "&timestamp=" + r.p("timestamp")).equals(r.p("sign"))) {
             throw new Endpoints.Fail(1, "bad signature");
@@ -94,7 +94,7 @@ public final class HomeEndpoints {
 
     /** MyGift list of the user's received gifts. */
     static Object receivedGifts(Endpoints.Req r) throws Endpoints.Fail {
-        session(r);
+        Endpoints.session(r);
         Map<String, Object> u = users().get(r.p("userid"));
         if (u == null) throw new Endpoints.Fail(1, "user not found");
         return new ArrayList<>((List<Object>) u.getOrDefault(".received_gifts", new ArrayList<>()));
@@ -139,7 +139,7 @@ public final class HomeEndpoints {
     // ---------------------------------------------------------------- internals
 
     private static Object relation(Endpoints.Req r, String key, boolean add) throws Endpoints.Fail {
-        Map<String, Object> me = user(session(r));
+        Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         String to = other(r, me);
         List<Object> list = ids(me, key);
         if (add) {
@@ -207,22 +207,6 @@ public final class HomeEndpoints {
 
     private static Map<String, Map<String, Object>> users() {
         return (Map<String, Map<String, Object>>) Backend.S().get("users");
-    }
-
-    private static Map<String, Object> user(String userid) {
-        Map<String, Object> u = users().get(userid);
-        if (u == null) throw new IllegalArgumentException("no user " + userid);
-        return u;
-    }
-
-    /** The session user (301 when the UID and TOKEN headers name no live session). */
-    private static String session(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        if (uid == null || token == null || !uid.equals(Backend.map("sessions").get(token)) || !users().containsKey(uid)) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return uid;
     }
 
     private static List<Object> page(List<Object> all, Endpoints.Req r) {

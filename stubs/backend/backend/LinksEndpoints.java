@@ -22,7 +22,7 @@ public final class LinksEndpoints {
     public static List<Map<String, Object>> errLogs(String userid) {
         synchronized (Backend.S()) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Object o : logs(user(userid))) out.add(new LinkedHashMap<>((Map<String, Object>) o));
+            for (Object o : logs(Backend.user(userid, true))) out.add(new LinkedHashMap<>((Map<String, Object>) o));
             return out;
         }
     }
@@ -30,7 +30,7 @@ public final class LinksEndpoints {
     /** Gives a user a random box to open (once). */
     public static void addBox(String userid, String boxid) {
         synchronized (Backend.S()) {
-            boxes(user(userid)).add(boxid);
+            boxes(Backend.user(userid, true)).add(boxid);
         }
     }
 
@@ -38,13 +38,13 @@ public final class LinksEndpoints {
 
     /** user/box/openBoxApi: opens one of the session user's boxes, once; the prize answer has no fields. */
     static Object openBox(Endpoints.Req r) throws Endpoints.Fail {
-        if (!boxes(me(r)).remove(r.p("boxid"))) throw new Endpoints.Fail(1, "no such box");
+        if (!boxes(Endpoints.me(r)).remove(r.p("boxid"))) throw new Endpoints.Fail(1, "no such box");
         return new LinkedHashMap<>();
     }
 
     /** user/upload/err_log.php: keeps the uploaded file part(s) on the session user; answers {}. */
     static Object uploadErrLog(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         if (r.files.isEmpty()) throw new Endpoints.Fail(1, "file required");
         for (Map.Entry<String, byte[]> part : r.files.entrySet()) {
             if (part.getValue().length == 0) throw new Endpoints.Fail(1, "file required");
@@ -66,20 +66,4 @@ public final class LinksEndpoints {
         return (List<Object>) u.computeIfAbsent(".boxes", k -> new ArrayList<Object>());
     }
 
-    private static Map<String, Object> user(String userid) {
-        Map<String, Object> u = ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
-        if (u == null) throw new IllegalArgumentException("no user " + userid);
-        return u;
-    }
-
-    /** The user of the live session named by the UID and TOKEN headers (else 301). */
-    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        Map<String, Object> u = uid == null ? null : ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(uid);
-        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return u;
-    }
 }

@@ -21,7 +21,7 @@ public final class MineEndpoints {
     /** Adds an entry (tag, label) to group `group` (0..3) of a user's mine menu. */
     public static void addMenuItem(String userid, int group, String tag, String label) {
         synchronized (Backend.S()) {
-            List<Object> groups = menu(user(userid));
+            List<Object> groups = menu(Backend.user(userid, true));
             while (groups.size() <= group) groups.add(new ArrayList<Object>());
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("tag", tag);
@@ -40,14 +40,14 @@ public final class MineEndpoints {
             rate.put("cid", cid);
             rate.put("name", name);
             rate.put("desc", "");
-            rates(user(userid), type).add(rate);
+            rates(Backend.user(userid, true), type).add(rate);
         }
     }
 
     /** The server's review: marks every auto greeting of a user approved ("delete":"1", which lets the app delete it). */
     public static void approveSayHellos(String userid) {
         synchronized (Backend.S()) {
-            for (Object o : (List<Object>) user(userid).computeIfAbsent(".autosayhello", k -> new ArrayList<Object>())) {
+            for (Object o : (List<Object>) Backend.user(userid, true).computeIfAbsent(".autosayhello", k -> new ArrayList<Object>())) {
                 ((Map<String, Object>) o).put("delete", "1");
             }
         }
@@ -58,13 +58,13 @@ public final class MineEndpoints {
     /** The session user's menu groups: {"menu": [[{tag,label,..}], ..]}. */
     static Object mineMenu(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("menu", menu(me(r)));
+        out.put("menu", menu(Endpoints.me(r)));
         return out;
     }
 
     /** The menu extras: balance, vip and whether greetings are still unset. */
     static Object menuExtension(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("gold_balance", String.valueOf(u.getOrDefault(".gold", 0)));
         out.put("is_vip", String.valueOf(u.getOrDefault("vip", 0)));
@@ -75,7 +75,7 @@ public final class MineEndpoints {
 
     /** The price options of a type: selected 2 for the one chosen, 1 for the others. */
     static Object feeRates(Endpoints.Req r, String type) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         List<Object> out = new ArrayList<>();
         for (Object o : rates(u, type)) {
             Map<String, Object> rate = new LinkedHashMap<>((Map<String, Object>) o);
@@ -87,7 +87,7 @@ public final class MineEndpoints {
 
     /** Chooses an offered option (cid) of a type. */
     static Object setFee(Endpoints.Req r, String type) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         for (Object o : rates(u, type)) {
             if (r.p("cid").equals(((Map<String, Object>) o).get("cid"))) {
                 u.put("." + type + "fee", r.p("cid"));
@@ -99,7 +99,7 @@ public final class MineEndpoints {
 
     /** Keeps a feedback text (with its contact) on the user. */
     static Object feedback(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         if (r.p("info").trim().isEmpty()) throw new Endpoints.Fail(1, "feedback empty");
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("contact", r.p("contact"));
@@ -113,7 +113,7 @@ public final class MineEndpoints {
      * turns it off when the password matches the stored one.
      */
     static Object junior(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         if (!r.p("userid").equals(u.get("userid"))) throw new Endpoints.Fail(1, "wrong user");
         if (!r.p("passwd").matches("\\d{4}")) throw new Endpoints.Fail(1, "password must be 4 digits");
         switch (r.p("scene")) {
@@ -132,7 +132,7 @@ public final class MineEndpoints {
 
     /** Keeps the "image" part under a new url of the user's uploads; answers {"iconurl":..}. */
     static Object uploadImage(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         byte[] bytes = r.files.get("image");
         if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
         String url = "https://api.example/upload/" + Long.toHexString(Double.doubleToLongBits(Math.random()))
@@ -145,7 +145,7 @@ public final class MineEndpoints {
 
     /** The intro video or its cover (the "video" part) kept under a new url of the user's uploads; answers {"iconurl":..}. */
     static Object uploadImageVideo(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         byte[] bytes = r.files.get("video");
         if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
         String url = "https://api.example/upload/" + Long.toHexString(Double.doubleToLongBits(Math.random()))
@@ -169,7 +169,7 @@ public final class MineEndpoints {
      * {"data":[{id,src},..]} in slot order.
      */
     static Object setAlbum(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = Endpoints.me(r);
         List<Object> changes;
         try {
             changes = Backend.READER.fromJson(r.p("all_album"), List.class);
@@ -215,23 +215,6 @@ public final class MineEndpoints {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static Map<String, Object> user(String userid) {
-        Map<String, Object> u = ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
-        if (u == null) throw new IllegalArgumentException("no user " + userid);
-        return u;
-    }
-
-    /** The user of the live session named by the UID and TOKEN headers (else 301). */
-    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        Map<String, Object> u = uid == null ? null : ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(uid);
-        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return u;
-    }
 
     private static List<Object> menu(Map<String, Object> u) {
         return (List<Object>) u.computeIfAbsent(".mine_menu", k -> new ArrayList<Object>());

@@ -32,7 +32,7 @@ public final class WebEndpoints {
     public static List<Map<String, Object>> reports(String userid) {
         synchronized (Backend.S()) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Object o : reportsOf(user(userid))) out.add(new LinkedHashMap<>((Map<String, Object>) o));
+            for (Object o : reportsOf(Backend.user(userid, true))) out.add(new LinkedHashMap<>((Map<String, Object>) o));
             return out;
         }
     }
@@ -41,7 +41,7 @@ public final class WebEndpoints {
 
     /** A report of the user "userid" by the session user: a reason "type" (1 or more), a "content" text and an optional "attachment" picture. */
     static Object report(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> me = me(r);
+        Map<String, Object> me = Endpoints.me(r);
         Map<String, Object> target = ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(r.p("userid"));
         if (target == null) throw new Endpoints.Fail(1, "user not found");
         int type;
@@ -63,23 +63,6 @@ public final class WebEndpoints {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static Map<String, Object> user(String userid) {
-        Map<String, Object> u = ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(userid);
-        if (u == null) throw new IllegalArgumentException("no user " + userid);
-        return u;
-    }
-
-    /** The user of the live session named by the UID and TOKEN headers (else 301). */
-    private static Map<String, Object> me(Endpoints.Req r) throws Endpoints.Fail {
-        String uid = r.headers.get("UID");
-        String token = r.headers.get("TOKEN");
-        Map<String, Object> u = uid == null ? null : ((Map<String, Map<String, Object>>) Backend.S().get("users")).get(uid);
-        if (u == null || token == null || !uid.equals(Backend.map("sessions").get(token))) {
-            throw new Endpoints.Fail(301, "session expired, please log in again");
-        }
-        return u;
-    }
 
     private static List<Object> reportsOf(Map<String, Object> u) {
         return (List<Object>) u.computeIfAbsent(".reports", k -> new ArrayList<Object>());

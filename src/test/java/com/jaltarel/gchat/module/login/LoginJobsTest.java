@@ -254,7 +254,7 @@ public class LoginJobsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no answer");
+        throw new AssertionError("no answer (last toast: " + lastToast() + ")");
     }
 
     private static Intent nextScreen() throws InterruptedException {
