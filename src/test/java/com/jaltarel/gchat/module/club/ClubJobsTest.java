@@ -213,7 +213,8 @@ public class ClubJobsTest {
         String me = login("13800000013", "Cat");
         String roomid = ClubsEndpoints.addClub(me, "Old name", "0");
         ClubInfoActivity info = openClubInfo(roomid);
-        assertEquals("Old name", info.tv_club_name.getText().toString());
+        // the detail answers apart from the member list
+        waitFor(() -> "Old name".equals(info.tv_club_name.getText().toString()));
 
         info.findViewById(R.id.tv_club_info).performClick();
         Intent started = shadowOf(info).getNextStartedActivity();
