@@ -187,10 +187,20 @@ public class LoginJobsTest {
     public void completeInfoStoresTheProfileAfterTheUnderageConfirmationAndOpensMain() throws Exception {
         String userid = Backend.addUser(PHONE, "secret");
         Await.value(LoginUtils.loginWithPassword(PHONE, "secret", "", "device"));
-        CompleteInfoActivity screen = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<CompleteInfoActivity> created =
+                Robolectric.buildActivity(CompleteInfoActivity.class).create();
+        CompleteInfoActivity screen = created.get();
         EditText nickname = screen.findViewById(R.id.nick_name_et);
-        // the screen's own first request: a default (men's) name
-        until(() -> nickname.getText().toString().matches("(Leo|Max|Sam|Jack|Tom)\\d{3}"));
+        // at start the screen asks twice for a default (men's) name: checking "male" and its no-profile branch
+        int[] answers = {nickname.length() > 0 ? 1 : 0};
+        nickname.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(android.text.Editable s) { answers[0]++; }
+        });
+        created.start().postCreate(null).resume().visible();
+        until(() -> answers[0] >= 2);
+        assertTrue(nickname.getText().toString().matches("(Leo|Max|Sam|Jack|Tom)\\d{3}"));
 
         click(screen, R.id.rb_female);
         // the stand-in's random names for women
