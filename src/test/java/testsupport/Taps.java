@@ -15,10 +15,14 @@ public final class Taps {
     private Taps() {
     }
 
-    public static void reset() throws ReflectiveOperationException {
+    public static void reset() {
         ClickThrottle.lastClickTime = 0;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

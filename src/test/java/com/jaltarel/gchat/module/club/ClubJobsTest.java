@@ -96,6 +96,12 @@ public class ClubJobsTest {
         return userid;
     }
 
+    /** A user's tap: further from the one before than the app's double-tap windows. */
+    private static void tap(View view) {
+        testsupport.Taps.reset();
+        view.performClick();
+    }
+
     /** Runs the main looper (where answers arrive) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -140,7 +146,7 @@ public class ClubJobsTest {
         ClubCreateActivity form = Robolectric.buildActivity(ClubCreateActivity.class).setup().get();
 
         form.et_name.setText("Night Owls");
-        form.btn_create.performClick();
+        tap(form.btn_create);
         waitFor(form::isFinishing);
 
         String roomid = ClubsEndpoints.roomids().get(0);
@@ -168,15 +174,14 @@ public class ClubJobsTest {
         EditText input = room.findViewById(R.id.et_sendMessage);
 
         input.setText("good evening");
-        room.findViewById(R.id.btn_send).performClick();
+        tap(room.findViewById(R.id.btn_send));
         waitFor(() -> !teamMessages(roomid).isEmpty());
         assertEquals("good evening", teamMessages(roomid).get(0).getContent());
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
 
         ClubsEndpoints.mute(roomid, me);
-        Thread.sleep(600); // the input panel drops a second tap within 600 ms (wall clock)
         input.setText("second");
-        room.findViewById(R.id.btn_send).performClick();
+        tap(room.findViewById(R.id.btn_send));
         waitFor(() -> "you are muted in this club".equals(lastToast()));
         assertEquals(1, teamMessages(roomid).size());
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
@@ -185,11 +190,13 @@ public class ClubJobsTest {
     /** The club's settings screen as the room's settings button opens it, with its detail and members shown. */
     private static ClubInfoActivity openClubInfo(String roomid) throws InterruptedException {
         ClubAvActivity room = enterRoom(roomid);
-        room.findViewById(R.id.ivSetting).performClick();
+        tap(room.findViewById(R.id.ivSetting));
         Intent started = shadowOf(room).getNextStartedActivity();
         assertEquals(ClubInfoActivity.class.getName(), started.getComponent().getClassName());
         ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, started).setup().get();
-        waitFor(() -> info.memberAdapter.getData().size() > (info.owner ? 2 : 1) && info.members != null);
+        // the detail (name, owner) and the member list answer apart
+        waitFor(() -> info.tv_club_name.length() > 0
+                && info.memberAdapter.getData().size() > (info.owner ? 2 : 1) && info.members != null);
         return info;
     }
 
@@ -205,7 +212,7 @@ public class ClubJobsTest {
     }
 
     private static void confirmLatestDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -213,15 +220,14 @@ public class ClubJobsTest {
         String me = login("13800000013", "Cat");
         String roomid = ClubsEndpoints.addClub(me, "Old name", "0");
         ClubInfoActivity info = openClubInfo(roomid);
-        // the detail answers apart from the member list
-        waitFor(() -> "Old name".equals(info.tv_club_name.getText().toString()));
+        assertEquals("Old name", info.tv_club_name.getText().toString());
 
-        info.findViewById(R.id.tv_club_info).performClick();
+        tap(info.findViewById(R.id.tv_club_info));
         Intent started = shadowOf(info).getNextStartedActivity();
         assertEquals(ClubTextEditActivity.class.getName(), started.getComponent().getClassName());
         ClubTextEditActivity edit = Robolectric.buildActivity(ClubTextEditActivity.class, started).setup().get();
         edit.et_content.setText("New name");
-        findText(edit.getWindow().getDecorView(), "保存").performClick();
+        tap(findText(edit.getWindow().getDecorView(), "保存"));
         waitFor(edit::isFinishing);
 
         assertEquals("New name", ClubsEndpoints.club(roomid).get("room_name"));
@@ -241,8 +247,8 @@ public class ClubJobsTest {
         assertEquals(ClubMemberRemoveActivity.class.getName(), started.getComponent().getClassName());
         ClubMemberRemoveActivity remove = Robolectric.buildActivity(ClubMemberRemoveActivity.class, started).setup().get();
         assertEquals(1, remove.adapter.getData().size());
-        remove.rv_list.getChildAt(0).findViewById(com.netease.nim.demo.R.id.rl_item).performClick();
-        remove.findViewById(com.netease.nim.demo.R.id.tv_send).performClick();
+        tap(remove.rv_list.getChildAt(0).findViewById(com.netease.nim.demo.R.id.rl_item));
+        tap(remove.findViewById(com.netease.nim.demo.R.id.tv_send));
         confirmLatestDialog();
         waitFor(() -> remove.adapter.getData().isEmpty());
 
@@ -258,14 +264,14 @@ public class ClubJobsTest {
         ClubInfoActivity info = openClubInfo(roomid);
         assertEquals("退出当前俱乐部", info.btn_dissolve.getText().toString());
 
-        info.btn_dissolve.performClick();
+        tap(info.btn_dissolve);
         confirmLatestDialog();
         waitFor(info::isFinishing);
         assertEquals(java.util.Collections.singletonList(owner), ClubsEndpoints.members(roomid));
 
         String mine = ClubsEndpoints.addClub(me, "Mine", "0");
         ClubInfoActivity ownInfo = openClubInfo(mine);
-        ownInfo.btn_dissolve.performClick();
+        tap(ownInfo.btn_dissolve);
         confirmLatestDialog();
         waitFor(ownInfo::isFinishing);
         assertNull(ClubsEndpoints.club(mine));
@@ -280,12 +286,12 @@ public class ClubJobsTest {
         ClubAvActivity room = enterRoom(roomid);
         waitFor(() -> room.rl_apply.getVisibility() == View.VISIBLE);
 
-        room.findViewById(R.id.tv_manager).performClick();
+        tap(room.findViewById(R.id.tv_manager));
         Intent started = shadowOf(room).getNextStartedActivity();
         assertEquals(ClubApplyListActivity.class.getName(), started.getComponent().getClassName());
         ClubApplyListActivity list = Robolectric.buildActivity(ClubApplyListActivity.class, started).setup().get();
         waitFor(() -> findText(list.getWindow().getDecorView(), "agree") != null);
-        findText(list.getWindow().getDecorView(), "agree").performClick();
+        tap(findText(list.getWindow().getDecorView(), "agree"));
         waitFor(() -> ClubsEndpoints.members(roomid).contains(applicant));
         assertEquals("1", ClubsEndpoints.invitations(roomid).get(0).get("status"));
     }
@@ -301,7 +307,7 @@ public class ClubJobsTest {
         ClubsEndpoints.addMessage(roomid, me, "three");
         ClubAvActivity room = enterRoom(roomid);
 
-        room.findViewById(R.id.tv_rank).performClick();
+        tap(room.findViewById(R.id.tv_rank));
         shadowOf(Looper.getMainLooper()).idle();
         LiveRankDialog dialog = null;
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof LiveRankDialog) dialog = (LiveRankDialog) f;
@@ -333,7 +339,7 @@ public class ClubJobsTest {
 
         int entry = 0;
         while (info.memberAdapter.getData().get(entry).showType != 1) entry++;
-        info.rv_member.findViewHolderForAdapterPosition(entry).itemView.performClick();
+        tap(info.rv_member.findViewHolderForAdapterPosition(entry).itemView);
         Intent started = shadowOf(info).getNextStartedActivity();
         assertEquals(ClubInviteActivity.class.getName(), started.getComponent().getClassName());
         ClubInviteActivity invite = Robolectric.buildActivity(ClubInviteActivity.class, started).setup().get();
@@ -349,7 +355,7 @@ public class ClubJobsTest {
         assertEquals(friend, list.adapter.getData().get(0).userid);
 
         testsupport.Taps.reset(); // the user has paused since the last tap
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite).performClick();
+        tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite));
         waitFor(() -> "邀请已发送".equals(lastToast()));
         List<java.util.Map<String, Object>> invitations = ClubsEndpoints.invitations(roomid);
         assertEquals(1, invitations.size());
@@ -374,7 +380,7 @@ public class ClubJobsTest {
         ClubMemberActivity members = Robolectric.buildActivity(ClubMemberActivity.class, pick.intent).setup().get();
         waitFor(() -> members.listAdapter.getData().size() == 2 && members.rv_list.getChildCount() == 2);
         int at = other.equals(members.listAdapter.getData().get(0).userid) ? 0 : 1;
-        members.rv_list.getChildAt(at).performClick();
+        tap(members.rv_list.getChildAt(at));
         assertTrue(members.isFinishing());
 
         shadowOf(room).receiveResult(pick.intent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
@@ -403,20 +409,20 @@ public class ClubJobsTest {
         waitFor(() -> room.ownerMsgUser != null && room.tv_add_notice.getVisibility() == View.VISIBLE);
         assertEquals(me, room.ownerMsgUser.userid);
 
-        room.tv_add_notice.performClick();
+        tap(room.tv_add_notice);
         shadowOf(Looper.getMainLooper()).idle();
         ClubAddNoticeDialog add = fragment(room.getSupportFragmentManager(), ClubAddNoticeDialog.class);
         assertNotNull(add);
         add.et_title.setText("Friday");
         add.et_desc.setText("Karaoke at nine");
         testsupport.Taps.reset(); // the user has paused since the last tap
-        add.getView().findViewById(R.id.tv_submit).performClick();
+        tap(add.getView().findViewById(R.id.tv_submit));
         waitFor(() -> !add.isAdded());
         assertEquals("Friday", ClubsEndpoints.club(roomid).get("notice_title"));
         assertEquals("Karaoke at nine", ClubsEndpoints.club(roomid).get("notice"));
 
         testsupport.Taps.reset();
-        room.tv_notice.performClick();
+        tap(room.tv_notice);
         waitFor(() -> fragment(room.getSupportFragmentManager(), ClubNoticeDialog.class) != null);
         View shown = fragment(room.getSupportFragmentManager(), ClubNoticeDialog.class).getView();
         assertEquals("Friday", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
@@ -436,7 +442,7 @@ public class ClubJobsTest {
         ClubAvPublicActivity room = enterPublicRoom(roomid);
         waitFor(() -> room.ownerMsgUser != null);
 
-        room.findViewById(R.id.iv_gift).performClick();
+        tap(room.findViewById(R.id.iv_gift));
         shadowOf(Looper.getMainLooper()).idle();
         com.jaltarel.gchat.dialog.gift.GiftShopDialog toOwner = fragment(room.getSupportFragmentManager(), com.jaltarel.gchat.dialog.gift.GiftShopDialog.class);
         assertNotNull(toOwner);
@@ -455,12 +461,12 @@ public class ClubJobsTest {
             if (findText(row, "hi all") != null) sender = (TextView) ((ViewGroup) row).getChildAt(0);
         }
         assertNotNull(sender);
-        sender.performClick();
+        tap(sender);
         shadowOf(Looper.getMainLooper()).idle();
         com.netease.nim.uikit.business.session.activity.PersonalInfoDialog card = fragment(room.getSupportFragmentManager(), com.netease.nim.uikit.business.session.activity.PersonalInfoDialog.class);
         assertNotNull(card);
         waitFor(() -> card.userInfo != null);
-        card.getView().findViewById(R.id.btn_info_gift).performClick();
+        tap(card.getView().findViewById(R.id.btn_info_gift));
         shadowOf(Looper.getMainLooper()).idle();
         com.jaltarel.gchat.dialog.gift.GiftShopDialog toMember = fragment(room.getSupportFragmentManager(), com.jaltarel.gchat.dialog.gift.GiftShopDialog.class);
         assertNotNull(toMember);
