@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -14,7 +15,7 @@ import io.reactivex.observers.TestObserver;
 import io.reactivex.subscribers.TestSubscriber;
 
 /**
- * Runs the main looper (where the app delivers answers) until a stream ends.
+ * Runs the main looper (where the app delivers answers) until a stream ends or a condition holds.
  */
 public class Await {
 
@@ -39,5 +40,22 @@ public class Await {
         }
         subscriber.assertNoErrors().assertComplete();
         return subscriber.values();
+    }
+
+    /**
+     * Runs the main looper for up to 10 s until the condition holds. The condition is asked once a
+     * round and not again once it holds (a condition may take what it checks, e.g. the next started
+     * activity).
+     */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached");
     }
 }

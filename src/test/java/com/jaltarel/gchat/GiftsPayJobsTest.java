@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.until;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -70,7 +71,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -122,15 +122,6 @@ public class GiftsPayJobsTest {
         Await.value(ApiService.loadUserInfo(me));
     }
 
-    /** Runs the main looper until the condition holds (answers come from the stand-in on other threads). */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     private static <T extends View> List<T> findAll(View root, Class<T> type, List<T> into) {
         if (type.isInstance(root)) into.add(type.cast(root));

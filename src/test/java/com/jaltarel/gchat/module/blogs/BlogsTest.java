@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.until;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import com.jaltarel.gchat.module.MainActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
 
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
 import app.util.ClickThrottle;
@@ -79,15 +79,6 @@ public class BlogsTest {
         Await.value(ApiService.loadUserInfo(userid));
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     /** The main screen with its dynamic tab chosen; answers the tab's first list (the first blogtab). */
     private BlogListFragment dynamicTab() throws InterruptedException {

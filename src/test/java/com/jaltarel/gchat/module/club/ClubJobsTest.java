@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.until;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,7 +48,6 @@ import com.netease.nimlib.sdk.team.TeamService;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
 import app.config.RealmManager;
@@ -102,14 +102,6 @@ public class ClubJobsTest {
         view.performClick();
     }
 
-    /** Runs the main looper (where answers arrive) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("condition not met", condition.getAsBoolean());
-    }
 
     /** The text of the last toast shown (the app's toasts carry their own view). */
     private static String lastToast() {
@@ -147,7 +139,7 @@ public class ClubJobsTest {
 
         form.et_name.setText("Night Owls");
         tap(form.btn_create);
-        waitFor(form::isFinishing);
+        until(form::isFinishing);
 
         String roomid = ClubsEndpoints.roomids().get(0);
         assertEquals("Night Owls", ClubsEndpoints.club(roomid).get("room_name"));
@@ -159,7 +151,7 @@ public class ClubJobsTest {
         assertEquals(roomid, av.clubInitInfo.roomId);
 
         ClubListActivity list = Robolectric.buildActivity(ClubListActivity.class).setup().get();
-        waitFor(() -> list.adapter.getData().size() == 1);
+        until(() -> list.adapter.getData().size() == 1);
         ClubListInfo row = list.adapter.getData().get(0);
         assertEquals(roomid, row.roomid);
         assertEquals("Night Owls", row.room_name);
@@ -175,14 +167,14 @@ public class ClubJobsTest {
 
         input.setText("good evening");
         tap(room.findViewById(R.id.btn_send));
-        waitFor(() -> !teamMessages(roomid).isEmpty());
+        until(() -> !teamMessages(roomid).isEmpty());
         assertEquals("good evening", teamMessages(roomid).get(0).getContent());
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
 
         ClubsEndpoints.mute(roomid, me);
         input.setText("second");
         tap(room.findViewById(R.id.btn_send));
-        waitFor(() -> "you are muted in this club".equals(lastToast()));
+        until(() -> "you are muted in this club".equals(lastToast()));
         assertEquals(1, teamMessages(roomid).size());
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
     }
@@ -195,7 +187,7 @@ public class ClubJobsTest {
         assertEquals(ClubInfoActivity.class.getName(), started.getComponent().getClassName());
         ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, started).setup().get();
         // the detail (name, owner) and the member list answer apart
-        waitFor(() -> info.tv_club_name.length() > 0
+        until(() -> info.tv_club_name.length() > 0
                 && info.memberAdapter.getData().size() > (info.owner ? 2 : 1) && info.members != null);
         return info;
     }
@@ -228,7 +220,7 @@ public class ClubJobsTest {
         ClubTextEditActivity edit = Robolectric.buildActivity(ClubTextEditActivity.class, started).setup().get();
         edit.et_content.setText("New name");
         tap(findText(edit.getWindow().getDecorView(), "保存"));
-        waitFor(edit::isFinishing);
+        until(edit::isFinishing);
 
         assertEquals("New name", ClubsEndpoints.club(roomid).get("room_name"));
     }
@@ -250,7 +242,7 @@ public class ClubJobsTest {
         tap(remove.rv_list.getChildAt(0).findViewById(com.netease.nim.demo.R.id.rl_item));
         tap(remove.findViewById(com.netease.nim.demo.R.id.tv_send));
         confirmLatestDialog();
-        waitFor(() -> remove.adapter.getData().isEmpty());
+        until(() -> remove.adapter.getData().isEmpty());
 
         assertEquals(java.util.Collections.singletonList(me), ClubsEndpoints.members(roomid));
     }
@@ -266,14 +258,14 @@ public class ClubJobsTest {
 
         tap(info.btn_dissolve);
         confirmLatestDialog();
-        waitFor(info::isFinishing);
+        until(info::isFinishing);
         assertEquals(java.util.Collections.singletonList(owner), ClubsEndpoints.members(roomid));
 
         String mine = ClubsEndpoints.addClub(me, "Mine", "0");
         ClubInfoActivity ownInfo = openClubInfo(mine);
         tap(ownInfo.btn_dissolve);
         confirmLatestDialog();
-        waitFor(ownInfo::isFinishing);
+        until(ownInfo::isFinishing);
         assertNull(ClubsEndpoints.club(mine));
     }
 
@@ -284,15 +276,15 @@ public class ClubJobsTest {
         String roomid = ClubsEndpoints.addClub(me, "Hikers", "0");
         ClubsEndpoints.addApplication(roomid, applicant);
         ClubAvActivity room = enterRoom(roomid);
-        waitFor(() -> room.rl_apply.getVisibility() == View.VISIBLE);
+        until(() -> room.rl_apply.getVisibility() == View.VISIBLE);
 
         tap(room.findViewById(R.id.tv_manager));
         Intent started = shadowOf(room).getNextStartedActivity();
         assertEquals(ClubApplyListActivity.class.getName(), started.getComponent().getClassName());
         ClubApplyListActivity list = Robolectric.buildActivity(ClubApplyListActivity.class, started).setup().get();
-        waitFor(() -> findText(list.getWindow().getDecorView(), "agree") != null);
+        until(() -> findText(list.getWindow().getDecorView(), "agree") != null);
         tap(findText(list.getWindow().getDecorView(), "agree"));
-        waitFor(() -> ClubsEndpoints.members(roomid).contains(applicant));
+        until(() -> ClubsEndpoints.members(roomid).contains(applicant));
         assertEquals("1", ClubsEndpoints.invitations(roomid).get(0).get("status"));
     }
 
@@ -313,7 +305,7 @@ public class ClubJobsTest {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof LiveRankDialog) dialog = (LiveRankDialog) f;
         assertNotNull(dialog);
         LiveRankView daily = (LiveRankView) dialog.tabViews.get(0);
-        waitFor(() -> daily.adapter.getData().size() == 2);
+        until(() -> daily.adapter.getData().size() == 2);
         assertEquals(other, daily.adapter.getData().get(0).userid);
         assertEquals(me, daily.adapter.getData().get(1).userid);
     }
@@ -350,13 +342,13 @@ public class ClubJobsTest {
         }
         assertNotNull(follows);
         InviteListFragment list = follows;
-        waitFor(() -> list.adapter.getData().size() == 1 || list.emptyView.getText().length() > 0);
+        until(() -> list.adapter.getData().size() == 1 || list.emptyView.getText().length() > 0);
         assertEquals("", list.emptyView.getText().toString());
         assertEquals(friend, list.adapter.getData().get(0).userid);
 
         testsupport.Taps.reset(); // the user has paused since the last tap
         tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite));
-        waitFor(() -> "邀请已发送".equals(lastToast()));
+        until(() -> "邀请已发送".equals(lastToast()));
         List<java.util.Map<String, Object>> invitations = ClubsEndpoints.invitations(roomid);
         assertEquals(1, invitations.size());
         assertEquals(friend, invitations.get(0).get("userid"));
@@ -378,7 +370,7 @@ public class ClubJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(room).getNextStartedActivityForResult();
         assertEquals(ClubMemberActivity.class.getName(), pick.intent.getComponent().getClassName());
         ClubMemberActivity members = Robolectric.buildActivity(ClubMemberActivity.class, pick.intent).setup().get();
-        waitFor(() -> members.listAdapter.getData().size() == 2 && members.rv_list.getChildCount() == 2);
+        until(() -> members.listAdapter.getData().size() == 2 && members.rv_list.getChildCount() == 2);
         int at = other.equals(members.listAdapter.getData().get(0).userid) ? 0 : 1;
         tap(members.rv_list.getChildAt(at));
         assertTrue(members.isFinishing());
@@ -406,7 +398,7 @@ public class ClubJobsTest {
         String roomid = ClubsEndpoints.addClub(me, "Party", "1");
         NIMClient.getService(TeamService.class).saveTeam(roomid, "Party", true);
         ClubAvPublicActivity room = enterPublicRoom(roomid);
-        waitFor(() -> room.ownerMsgUser != null && room.tv_add_notice.getVisibility() == View.VISIBLE);
+        until(() -> room.ownerMsgUser != null && room.tv_add_notice.getVisibility() == View.VISIBLE);
         assertEquals(me, room.ownerMsgUser.userid);
 
         tap(room.tv_add_notice);
@@ -417,13 +409,13 @@ public class ClubJobsTest {
         add.et_desc.setText("Karaoke at nine");
         testsupport.Taps.reset(); // the user has paused since the last tap
         tap(add.getView().findViewById(R.id.tv_submit));
-        waitFor(() -> !add.isAdded());
+        until(() -> !add.isAdded());
         assertEquals("Friday", ClubsEndpoints.club(roomid).get("notice_title"));
         assertEquals("Karaoke at nine", ClubsEndpoints.club(roomid).get("notice"));
 
         testsupport.Taps.reset();
         tap(room.tv_notice);
-        waitFor(() -> fragment(room.getSupportFragmentManager(), ClubNoticeDialog.class) != null);
+        until(() -> fragment(room.getSupportFragmentManager(), ClubNoticeDialog.class) != null);
         View shown = fragment(room.getSupportFragmentManager(), ClubNoticeDialog.class).getView();
         assertEquals("Friday", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Karaoke at nine", ((TextView) shown.findViewById(R.id.tv_desc)).getText().toString());
@@ -440,7 +432,7 @@ public class ClubJobsTest {
         ClubsEndpoints.addMember(roomid, other);
         NIMClient.getService(TeamService.class).saveTeam(roomid, "Arena", true);
         ClubAvPublicActivity room = enterPublicRoom(roomid);
-        waitFor(() -> room.ownerMsgUser != null);
+        until(() -> room.ownerMsgUser != null);
 
         tap(room.findViewById(R.id.iv_gift));
         shadowOf(Looper.getMainLooper()).idle();
@@ -465,7 +457,7 @@ public class ClubJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         com.netease.nim.uikit.business.session.activity.PersonalInfoDialog card = fragment(room.getSupportFragmentManager(), com.netease.nim.uikit.business.session.activity.PersonalInfoDialog.class);
         assertNotNull(card);
-        waitFor(() -> card.userInfo != null);
+        until(() -> card.userInfo != null);
         tap(card.getView().findViewById(R.id.btn_info_gift));
         shadowOf(Looper.getMainLooper()).idle();
         com.jaltarel.gchat.dialog.gift.GiftShopDialog toMember = fragment(room.getSupportFragmentManager(), com.jaltarel.gchat.dialog.gift.GiftShopDialog.class);

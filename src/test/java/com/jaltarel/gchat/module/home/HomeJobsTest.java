@@ -2,6 +2,7 @@ package com.jaltarel.gchat.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.until;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
 import app.manager.SignUtil;
@@ -345,14 +345,6 @@ public class HomeJobsTest {
         return names;
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        throw new AssertionError("no answer");
-    }
 
     private static Intent nextScreen(Class<? extends Activity> type) throws InterruptedException {
         Intent[] next = {null};

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.until;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import com.jaltarel.gchat.ui.login.RegisterActivity;
 import com.netease.nim.demo.R;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
 import app.config.UserDataStore;
@@ -258,14 +258,6 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        throw new AssertionError("no answer (last toast: " + lastToast() + ")");
-    }
 
     private static Intent nextScreen() throws InterruptedException {
         Intent[] next = {null};

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.until;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +21,6 @@ import com.netease.nim.demo.R;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,7 +63,7 @@ public class AppUpgradeTest {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
         screen.tvUpdate.performClick();
-        waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+        until(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
 
         UpdateApkDialog offer = (UpdateApkDialog) screen.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Faster calls", offer.tvContent.getText().toString());
@@ -79,7 +79,7 @@ public class AppUpgradeTest {
 
         Robolectric.buildService(DownFileService.class, service).create().startCommand(0, 1);
         UploadApkProgressDialog progress = (UploadApkProgressDialog) now.get(0);
-        waitFor(() -> progress.downloadFinished);
+        until(() -> progress.downloadFinished);
         assertArrayEquals(apk, Files.readAllBytes(DownLoadUtil.instance.apkFile.toPath()));
     }
 
@@ -89,19 +89,11 @@ public class AppUpgradeTest {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
         screen.tvUpdate.performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > 0 || !screen.getSupportFragmentManager().getFragments().isEmpty());
+        until(() -> ShadowToast.shownToastCount() > 0 || !screen.getSupportFragmentManager().getFragments().isEmpty());
 
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text);
         assertEquals(screen.getString(R.string.no_update), toast.getText().toString());
     }
 
-    /** Runs the main looper until the screen has the server's answer. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", done.getAsBoolean());
-    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.until;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import com.pingan.baselibs.base.BaseApplication;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
 import app.config.RealmManager;
@@ -54,15 +54,6 @@ public class CommonWordsTest {
         UserDataStore.getInstance().clearUserData();
         userid = Backend.addUser("13800000002", "secret");
         Await.value(ApiService.loginByPassword(userid, SignUtil.md5("secret")));
-    }
-
-    /** Runs the main looper until the condition holds (at most about 10 s). */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer", condition.getAsBoolean());
     }
 
     @Test
