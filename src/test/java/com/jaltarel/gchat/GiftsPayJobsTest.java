@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.until;
+import static testsupport.Screens.lastToast;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.modellib.data.model.Product;
 import com.dalretec.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
-import org.robolectric.shadows.ShadowToast;
 import app.browser.ActivityRouter;
 import java.util.Map;
 import android.os.Looper;
@@ -252,13 +252,6 @@ public class GiftsPayJobsTest {
         assertEquals(10, ChargeRepository.getAccount().realmGet$gold());
     }
 
-    /** The text of the app's last toast (ToastUtils2 shows its own view), or null. */
-    private static String toastText() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        android.widget.TextView text = ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text);
-        return text.getText().toString();
-    }
-
     /** A tap on a RecyclerView row, for lists that take clicks through an item touch listener. */
     private static void tap(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -294,7 +287,7 @@ public class GiftsPayJobsTest {
         SelectChargeWayActivity payWay = Robolectric.buildActivity(SelectChargeWayActivity.class, next).setup().get();
         assertEquals("60 coins", payWay.tvCoin.getText().toString());
         payWay.payButton.performClick();
-        until(() -> "Payment cancelled".equals(toastText()));
+        until(() -> "Payment cancelled".equals(lastToast()));
 
         Map<String, Object> order = GiftsPayEndpoints.orders().get(0);
         assertEquals("p1", order.get("productid"));

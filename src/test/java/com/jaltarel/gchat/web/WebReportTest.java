@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.until;
+import static testsupport.Screens.lastToast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -56,7 +57,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -284,10 +284,4 @@ public class WebReportTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
-    private static String lastToast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text))
-                .getText().toString();
-    }
 }

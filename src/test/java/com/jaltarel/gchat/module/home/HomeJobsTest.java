@@ -3,6 +3,7 @@ package com.jaltarel.gchat.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.until;
+import static testsupport.Screens.lastToast;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +35,7 @@ import app.manager.SignUtil;
 import backend.Backend;
 import backend.HomeEndpoints;
 import testsupport.Await;
+import testsupport.Screens;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home tab's user grid, search by id, another user's profile (follow, greet, block) and the
@@ -347,15 +348,8 @@ public class HomeJobsTest {
 
 
     private static Intent nextScreen(Class<? extends Activity> type) throws InterruptedException {
-        Intent[] next = {null};
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static String lastToast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text))
-                .getText().toString();
+        Intent next = Screens.nextScreen();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.until;
+import static testsupport.Screens.lastToast;
+import static testsupport.Screens.nextScreen;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Phone login (SMS code / password), register, reset password and complete profile, driven on the
@@ -256,18 +257,5 @@ public class LoginJobsTest {
         ClickThrottle.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-
-    private static Intent nextScreen() throws InterruptedException {
-        Intent[] next = {null};
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String lastToast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text))
-                .getText().toString();
     }
 }

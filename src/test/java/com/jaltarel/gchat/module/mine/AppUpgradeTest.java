@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.until;
+import static testsupport.Screens.lastToast;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -92,8 +92,7 @@ public class AppUpgradeTest {
         until(() -> ShadowToast.shownToastCount() > 0 || !screen.getSupportFragmentManager().getFragments().isEmpty());
 
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text);
-        assertEquals(screen.getString(R.string.no_update), toast.getText().toString());
+        assertEquals(screen.getString(R.string.no_update), lastToast());
     }
 
 }

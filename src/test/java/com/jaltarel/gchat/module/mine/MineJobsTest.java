@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertArrayEquals;
+import static testsupport.Screens.lastToast;
+import static testsupport.Screens.nextScreen;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
@@ -28,7 +30,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalretec.modellib.data.model.UserNotifyInfo;
 import com.jaltarel.gchat.module.MainActivity;
@@ -67,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -512,18 +512,5 @@ public class MineJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-
-    private static Intent nextScreen() throws InterruptedException {
-        Intent[] next = {null};
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String lastToast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.pingan.baselibs.R.id.toast_text))
-                .getText().toString();
     }
 }
