@@ -90,7 +90,7 @@ public final class BlogsEndpoints {
 
     /** The user has read the comments on their blogs so far (new_comments.php's first page). */
     static void commentsRead(String userid) {
-        users().get(userid).put(".commentsRead", seq().get());
+        Endpoints.users().get(userid).put(".commentsRead", seq().get());
     }
 
     /**
@@ -99,17 +99,17 @@ public final class BlogsEndpoints {
      * read them, avatar and content of the latest one.
      */
     private static void tipComments(String author, Map<String, Object> latest) {
-        long read = ((Number) users().get(author).getOrDefault(".commentsRead", 0L)).longValue();
+        long read = ((Number) Endpoints.users().get(author).getOrDefault(".commentsRead", 0L)).longValue();
         int unread = 0;
         for (Object o : blogs().values()) {
             Map<String, Object> b = (Map<String, Object>) o;
             if (!author.equals(b.get("userid"))) continue;
             for (Object co : comments(b)) {
                 Map<String, Object> c = (Map<String, Object>) co;
-                if (!author.equals(c.get("userid")) && number(((String) c.get("id")).substring(1)) > read) unread++;
+                if (!author.equals(c.get("userid")) && Endpoints.number(((String) c.get("id")).substring(1)) > read) unread++;
             }
         }
-        Map<String, Object> from = users().get(latest.get("userid"));
+        Map<String, Object> from = Endpoints.users().get(latest.get("userid"));
         Map<String, Object> tips = new LinkedHashMap<>();
         tips.put("cmd", "tool_tips");
         tips.put("position", "blog_comment");
@@ -131,18 +131,18 @@ public final class BlogsEndpoints {
         String me = Endpoints.session(r);
         List<Object> out = new ArrayList<>();
         List<Object> all = new ArrayList<>(blogs().values());
-        List<Object> follows = (List<Object>) users().get(me).getOrDefault(".follows", new ArrayList<Object>());
+        List<Object> follows = (List<Object>) Endpoints.users().get(me).getOrDefault(".follows", new ArrayList<Object>());
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> b = (Map<String, Object>) all.get(i);
             String owner = (String) b.get("userid");
             if ("myblog".equals(r.p("tab")) && !me.equals(owner)) continue;
             if ("follow".equals(r.p("tab")) && !follows.contains(owner)) continue;
-            if (((List<Object>) users().get(me).getOrDefault(".blocked", new ArrayList<Object>())).contains(owner)) continue;
+            if (((List<Object>) Endpoints.users().get(me).getOrDefault(".blocked", new ArrayList<Object>())).contains(owner)) continue;
             out.add(view(b, me));
         }
-        if (number(r.p("offset")) == 0) users().get(me).put(".blogsSeen", seq().get());
+        if (Endpoints.number(r.p("offset")) == 0) Endpoints.users().get(me).put(".blogsSeen", seq().get());
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("dynamicList", page(out, r));
+        answer.put("dynamicList", Endpoints.page(out, r));
         return answer;
     }
 
@@ -155,11 +155,11 @@ public final class BlogsEndpoints {
     /** BlogNewFocusInfo {"number":n}: blogs of other users added since the user last loaded a first page. */
     static Object newBlogs(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        long seen = ((Number) users().get(me).getOrDefault(".blogsSeen", 0L)).longValue();
+        long seen = ((Number) Endpoints.users().get(me).getOrDefault(".blogsSeen", 0L)).longValue();
         int n = 0;
         for (Object o : blogs().values()) {
             Map<String, Object> b = (Map<String, Object>) o;
-            if (!me.equals(b.get("userid")) && number(((String) b.get("blogid")).substring(1)) > seen) n++;
+            if (!me.equals(b.get("userid")) && Endpoints.number(((String) b.get("blogid")).substring(1)) > seen) n++;
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("number", n);
@@ -183,7 +183,7 @@ public final class BlogsEndpoints {
         List<Object> out = new ArrayList<>();
         List<Object> all = comments(b);
         for (int i = all.size() - 1; i >= 0; i--) out.add(commentView(b, (Map<String, Object>) all.get(i)));
-        return page(out, r);
+        return Endpoints.page(out, r);
     }
 
     /** Keeps the "image" part among the user's uploads; answers {"iconurl":..}. */
@@ -192,7 +192,7 @@ public final class BlogsEndpoints {
         byte[] bytes = r.files.get("image");
         if (bytes == null || bytes.length == 0) throw new Endpoints.Fail(1, "file required");
         String url = "https://api.example/upload/" + Endpoints.randomHex(8) + "/" + r.fileNames.get("image");
-        ((Map<String, Object>) users().get(me).computeIfAbsent(".uploads", k -> new LinkedHashMap<String, Object>()))
+        ((Map<String, Object>) Endpoints.users().get(me).computeIfAbsent(".uploads", k -> new LinkedHashMap<String, Object>()))
                 .put(url, bytes);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("iconurl", url);
@@ -213,7 +213,7 @@ public final class BlogsEndpoints {
     static Object flowers(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
         Map<String, Object> b = required(r.p("blog_id"));
-        int flowers = number(String.valueOf(b.getOrDefault("flowers", "0"))) + 1;
+        int flowers = Endpoints.number(String.valueOf(b.getOrDefault("flowers", "0"))) + 1;
         b.put("flowers", String.valueOf(flowers));
         if (!me.equals(b.get("userid"))) Endpoints.addNews((String) b.get("blogid"), me, "3", "");
         return String.valueOf(flowers);
@@ -240,7 +240,7 @@ public final class BlogsEndpoints {
 
     /** DynamicModel JSON of a stored blog as this user sees it. */
     private static Map<String, Object> view(Map<String, Object> b, String me) {
-        Map<String, Object> owner = users().get(b.get("userid"));
+        Map<String, Object> owner = Endpoints.users().get(b.get("userid"));
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("blogid", b.get("blogid"));
         v.put("userid", b.get("userid"));
@@ -258,7 +258,7 @@ public final class BlogsEndpoints {
         v.put("flowers", b.getOrDefault("flowers", "0"));
         v.put("comments", String.valueOf(comments(b).size()));
         v.put("views", b.getOrDefault(".views", 0));
-        List<Object> follows = (List<Object>) users().get(me).getOrDefault(".follows", new ArrayList<Object>());
+        List<Object> follows = (List<Object>) Endpoints.users().get(me).getOrDefault(".follows", new ArrayList<Object>());
         v.put("isfollowed", follows.contains(b.get("userid")) ? 1 : 0);
         boolean locked = ((Number) b.get("locked")).intValue() == 1 && !me.equals(b.get("userid"))
                 && !((Set<String>) b.getOrDefault(".unlocked", new TreeSet<String>())).contains(me);
@@ -267,7 +267,7 @@ public final class BlogsEndpoints {
     }
 
     private static Map<String, Object> commentView(Map<String, Object> b, Map<String, Object> c) {
-        Map<String, Object> u = users().get(c.get("userid"));
+        Map<String, Object> u = Endpoints.users().get(c.get("userid"));
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("blog_id", b.get("blogid"));
         v.put("userid", c.get("userid"));
@@ -280,7 +280,7 @@ public final class BlogsEndpoints {
         for (Object o : comments(b)) {
             Map<String, Object> to = (Map<String, Object>) o;
             if (to.get("id").equals(c.get("replyto_id"))) {
-                Map<String, Object> tu = users().get(to.get("userid"));
+                Map<String, Object> tu = Endpoints.users().get(to.get("userid"));
                 v.put("replyto_userid", to.get("userid"));
                 v.put("replyto_nickname", tu == null ? "" : tu.get("nickname"));
                 v.put("replyto_content", to.get("content"));
@@ -309,27 +309,8 @@ public final class BlogsEndpoints {
         return (List<Object>) blog.computeIfAbsent(".comments", k -> new ArrayList<Object>());
     }
 
-    private static Map<String, Map<String, Object>> users() {
-        return (Map<String, Map<String, Object>>) Backend.S().get("users");
-    }
-
     private static java.util.concurrent.atomic.AtomicLong seq() {
         return (java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq");
-    }
-
-    private static List<Object> page(List<Object> all, Endpoints.Req r) {
-        int offset = Math.max(0, number(r.p("offset")));
-        int limit = number(r.p("limit"));
-        int end = limit <= 0 ? all.size() : Math.min(all.size(), offset + limit);
-        return offset >= end ? new ArrayList<>() : new ArrayList<>(all.subList(offset, end));
-    }
-
-    private static int number(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

@@ -15,10 +15,6 @@ public final class CallsEndpoints {
     private CallsEndpoints() {
     }
 
-    private static Map<String, Map<String, Object>> users() {
-        return (Map<String, Map<String, Object>>) Backend.S().get("users");
-    }
-
     private static int num(Object o) {
         if (o instanceof Number) return ((Number) o).intValue();
         try {
@@ -31,7 +27,7 @@ public final class CallsEndpoints {
     /** join.php / joinaudio.php: kind "video" or "audio". */
     static Object join(Endpoints.Req r, String kind) throws Endpoints.Fail {
         Map<String, Object> caller = Endpoints.me(r);
-        Map<String, Object> callee = users().get(r.p("userid"));
+        Map<String, Object> callee = Endpoints.users().get(r.p("userid"));
         if (callee == null) throw new Endpoints.Fail(1, "user unknown");
         int rate = num(callee.get(kind + "Rate"));
         if (num(caller.get(".gold")) < rate) throw new Endpoints.Fail(501, "not enough gold");
@@ -52,7 +48,7 @@ public final class CallsEndpoints {
     /** cdr/talk_clone.php: ends the caller's call, charging its started minutes. */
     static Object endCall(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.me(r);
-        Map<String, Object> caller = users().get(r.p("caller_userid"));
+        Map<String, Object> caller = Endpoints.users().get(r.p("caller_userid"));
         Map<String, Object> call = caller == null ? null : (Map<String, Object>) caller.get(".avcall");
         if (call == null || !r.p("called_userid").equals(call.get("called"))) {
             throw new Endpoints.Fail(1, "no such call");
@@ -62,7 +58,7 @@ public final class CallsEndpoints {
         int fee = num(call.get("feeRate")) * ((seconds + 59) / 60);
         fee = Math.min(fee, num(caller.get(".gold")));
         caller.put(".gold", num(caller.get(".gold")) - fee);
-        Map<String, Object> callee = users().get(r.p("called_userid"));
+        Map<String, Object> callee = Endpoints.users().get(r.p("called_userid"));
         callee.put(".income", num(callee.get(".income")) + fee);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("value", String.valueOf(seconds));
@@ -136,7 +132,7 @@ public final class CallsEndpoints {
     /** nearby/chatrequest/send.php: keeps the message (content as the app encoded it) on the receiver. */
     static Object sendPrivate(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> from = Endpoints.me(r);
-        Map<String, Object> to = users().get(r.p("userid"));
+        Map<String, Object> to = Endpoints.users().get(r.p("userid"));
         if (to == null) throw new Endpoints.Fail(1, "user unknown");
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("from", from.get("userid"));

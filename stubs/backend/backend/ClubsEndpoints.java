@@ -287,11 +287,8 @@ public final class ClubsEndpoints {
             row.put("score", e.getValue());
             rows.add(row);
         }
-        int offset = Math.max(0, number(r.p("offset")));
-        int limit = number(r.p("limit"));
-        int end = limit <= 0 ? rows.size() : Math.min(rows.size(), offset + limit);
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("data", offset >= end ? new ArrayList<>() : new ArrayList<>(rows.subList(offset, end)));
+        out.put("data", Endpoints.page(rows, r));
         return out;
     }
 
@@ -384,10 +381,7 @@ public final class ClubsEndpoints {
                 if (users.containsKey(id)) rows.add(msgUser((String) id));
             }
         }
-        int offset = Math.max(0, number(r.p("offset")));
-        int limit = number(r.p("limit"));
-        int end = limit <= 0 ? rows.size() : Math.min(rows.size(), offset + limit);
-        return offset >= end ? new ArrayList<>() : new ArrayList<>(rows.subList(offset, end));
+        return Endpoints.page(rows, r);
     }
 
     /** update_notice.php (owner only, multipart): the club's notice title, text and picture. */
@@ -511,11 +505,4 @@ public final class ClubsEndpoints {
         if (!Endpoints.md5(text.toString()).equals(r.p(field))) throw new Endpoints.Fail(1, "bad signature");
     }
 
-    private static int number(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

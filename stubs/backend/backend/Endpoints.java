@@ -602,14 +602,14 @@ final class Endpoints {
     }
 
     /** The offset/limit window of a list; limit 0 or absent means to the end. */
-    private static List<Object> page(List<Object> all, Req r) {
+    static List<Object> page(List<Object> all, Req r) {
         int offset = Math.max(0, number(r.p("offset")));
         int limit = number(r.p("limit"));
         int end = limit <= 0 ? all.size() : Math.min(all.size(), offset + limit);
         return offset >= end ? new ArrayList<>() : new ArrayList<>(all.subList(offset, end));
     }
 
-    private static int number(String s) {
+    static int number(String s) {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {

@@ -50,12 +50,12 @@ public final class HomeEndpoints {
     static Object search(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> u : users().values()) {
+        for (Map<String, Object> u : Endpoints.users().values()) {
             if (u == me || !complete(u) || ids(me, ".blocked").contains(u.get("userid"))) continue;
             list.add(friend(u, me));
         }
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("list", page(list, r));
+        out.put("list", Endpoints.page(list, r));
         out.put("banner", new ArrayList<>());
         if (me.get(".floatad") != null) out.put("floatad", me.get(".floatad"));
         return out;
@@ -65,10 +65,10 @@ public final class HomeEndpoints {
     static Object indexTop(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> u : users().values()) {
+        for (Map<String, Object> u : Endpoints.users().values()) {
             if (u != me && complete(u) && Boolean.TRUE.equals(u.get(".top"))) list.add(friend(u, me));
         }
-        return page(list, r);
+        return Endpoints.page(list, r);
     }
 
     static Object follow(Endpoints.Req r, boolean add) throws Endpoints.Fail {
@@ -95,28 +95,28 @@ public final class HomeEndpoints {
     /** MyGift list of the user's received gifts. */
     static Object receivedGifts(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.session(r);
-        Map<String, Object> u = users().get(r.p("userid"));
+        Map<String, Object> u = Endpoints.users().get(r.p("userid"));
         if (u == null) throw new Endpoints.Fail(1, "user not found");
         return new ArrayList<>((List<Object>) u.getOrDefault(".received_gifts", new ArrayList<>()));
     }
 
     /** Adds to viewinfo's answer what the viewer's relations and the stored blogs make of the user. */
     static Map<String, Object> withRelations(Map<String, Object> info, String viewer) {
-        Map<String, Object> me = users().get(viewer);
+        Map<String, Object> me = Endpoints.users().get(viewer);
         String userid = (String) info.get("userid");
         info.put("isfollowed", ids(me, ".follows").contains(userid) ? 1 : 0);
         info.put("blocked", ids(me, ".blocked").contains(userid) ? 1 : 0);
         info.put("index_say_hello", accosted(me).containsKey(userid) ? "1" : "0");
         int funs = 0;
-        for (Map<String, Object> u : users().values()) {
+        for (Map<String, Object> u : Endpoints.users().values()) {
             if (ids(u, ".follows").contains(userid)) funs++;
         }
         Map<String, Object> guardstat = new LinkedHashMap<>();
-        guardstat.put("follows", ids(users().get(userid), ".follows").size());
+        guardstat.put("follows", ids(Endpoints.users().get(userid), ".follows").size());
         guardstat.put("funs", String.valueOf(funs));
         info.put("guardstat", guardstat);
         List<Object> album = new ArrayList<>();
-        for (Object o : (List<Object>) users().get(userid).getOrDefault(".album", new ArrayList<>())) {
+        for (Object o : (List<Object>) Endpoints.users().get(userid).getOrDefault(".album", new ArrayList<>())) {
             Map<String, Object> photo = new LinkedHashMap<>();
             photo.put("id", ((Map<String, Object>) o).get("id"));
             photo.put("src", ((Map<String, Object>) o).get("url"));
@@ -154,7 +154,7 @@ public final class HomeEndpoints {
     /** The stored user named by the "userid" field, other than the caller. */
     private static String other(Endpoints.Req r, Map<String, Object> me) throws Endpoints.Fail {
         String to = r.p("userid");
-        if (!users().containsKey(to)) throw new Endpoints.Fail(1, "user not found");
+        if (!Endpoints.users().containsKey(to)) throw new Endpoints.Fail(1, "user not found");
         if (to.equals(me.get("userid"))) throw new Endpoints.Fail(1, "not yourself");
         return to;
     }
@@ -173,7 +173,7 @@ public final class HomeEndpoints {
 
     private static Map<String, Object> blogModel(Map<String, Object> blog) {
         Map<String, Object> m = new LinkedHashMap<>(blog);
-        Map<String, Object> author = users().get(blog.get("userid"));
+        Map<String, Object> author = Endpoints.users().get(blog.get("userid"));
         if (author != null) {
             for (String k : new String[]{"nickname", "avatar", "gender", "city"}) m.put(k, author.get(k));
             m.put("age", age(author));
@@ -205,22 +205,4 @@ public final class HomeEndpoints {
         return (Map<String, Object>) u.computeIfAbsent(".accosted", k -> new LinkedHashMap<String, Object>());
     }
 
-    private static Map<String, Map<String, Object>> users() {
-        return (Map<String, Map<String, Object>>) Backend.S().get("users");
-    }
-
-    private static List<Object> page(List<Object> all, Endpoints.Req r) {
-        int offset = Math.max(0, number(r.p("offset")));
-        int limit = number(r.p("limit"));
-        int end = limit <= 0 ? all.size() : Math.min(all.size(), offset + limit);
-        return offset >= end ? new ArrayList<>() : new ArrayList<>(all.subList(offset, end));
-    }
-
-    private static int number(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }
