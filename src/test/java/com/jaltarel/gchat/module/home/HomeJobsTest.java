@@ -102,6 +102,23 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void maleViewersTwoColumnGridDrawsUsersWithAndWithoutANicknameColour() throws Exception {
+        Backend.setUserField(me, "gender", 1);
+        login();
+        other("13800000012", "Bob");
+        Backend.setUserField(other("13800000013", "Cid"), "nickname_color", "");
+        Robolectric.buildActivity(com.jaltarel.gchat.module.StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, nextScreen(MainActivity.class)).setup().get();
+
+        RecyclerView grid = ((NewFriendListFragment) tabPage(main, 0, NewFriendListFragment.class)).mFriendRecycleView;
+        until(() -> grid.getAdapter() != null && names(grid).size() == 2);
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        TextView cid = grid.getChildAt(1).findViewById(com.netease.nim.uikit.R.id.tv_name);
+        assertEquals(main.getColor(com.netease.nim.uikit.R.color.hm_nick_male), cid.getCurrentTextColor());
+    }
+
+    @Test
     public void floatAdOnTheHomeGridOpensItsPage() throws Exception {
         other("13800000012", "Bob");
         java.util.Map<String, Object> ad = new java.util.LinkedHashMap<>();

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import app.config.UserDataStore;
 import app.config.RealmManager;
@@ -204,10 +205,10 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
                 }
                 if (helper.getView(com.netease.nim.demo.R.id.greet_ll).isSelected()) {
                     helper.setText(R.id.tv_greet, "");
-                    helper.setTextColor(R.id.tv_greet, Color.parseColor(""));
+                    helper.setTextColor(R.id.tv_greet, ContextCompat.getColor(mContext, R.color.hm_greet_done));
                 } else {
                     helper.setText(R.id.tv_greet, "");
-                    helper.setTextColor(R.id.tv_greet, Color.parseColor(""));
+                    helper.setTextColor(R.id.tv_greet, ContextCompat.getColor(mContext, R.color.hm_greet));
                 }
                 helper.getView(com.netease.nim.demo.R.id.greet_ll).setOnClickListener(v -> {
                     if (v.isSelected()) {
@@ -232,7 +233,7 @@ public class HomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItem, Bas
             if (hideGreet) helper.setGone(com.netease.nim.demo.R.id.greet_ll, false);
         }
         helper.setText(R.id.tv_name, item.realmGet$nickname())
-                .setTextColor(R.id.tv_name, Color.parseColor(TextUtils.isEmpty(item.realmGet$nickname_color()) ? (item.realmGet$gender() == 1 ? (isSimpleMode ? "" : "") : "") : item.realmGet$nickname_color()))
+                .setTextColor(R.id.tv_name, TextUtils.isEmpty(item.realmGet$nickname_color()) ? ContextCompat.getColor(mContext, item.realmGet$gender() == 1 ? (isSimpleMode ? R.color.hm_nick_male_simple : R.color.hm_nick_male) : R.color.hm_nick_female) : Color.parseColor(item.realmGet$nickname_color()))
                 .setText(com.netease.yunxin.nertc.nertcvideocall.R.id.tv_age, String.valueOf(item.realmGet$age()))
                 .setBackgroundRes(com.netease.yunxin.nertc.nertcvideocall.R.id.tv_age, item.realmGet$gender() == 1 ? R.drawable.bg_male_age : R.drawable.bg_female_age)
                 .setText(R.id.tv_video_rate, TextUtils.isEmpty(item.realmGet$videoRateText()) ? "" : item.realmGet$videoRateText())
