@@ -278,6 +278,7 @@ public class BlogsTest {
     @Test
     public void aVideoPostsPictureOpensTheVideoPreviewPlayingItsVideo() throws Exception {
         Backend.addBlog(other, "a clip", "https://api.example/v/1.mp4", "https://api.example/p/cover.png");
+        ((com.jaltarel.gchat.RabbitApplication) RuntimeEnvironment.getApplication()).agreePrivacy(); // the app's set-up: its video player
         BlogListFragment list = dynamicTab();
         list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -292,6 +293,7 @@ public class BlogsTest {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         BlogVideoPreviewActivity preview = Robolectric.buildActivity(BlogVideoPreviewActivity.class, started).setup().get();
         assertEquals("https://api.example/v/1.mp4", preview.videoView.getUrl());
+        assertEquals(xyz.doikki.videoplayer.player.VideoView.STATE_PLAYING, preview.videoView.getCurrentPlayState());
     }
 
     @Test

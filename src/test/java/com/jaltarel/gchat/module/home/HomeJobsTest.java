@@ -234,6 +234,7 @@ public class HomeJobsTest {
     public void profileOpensTheVideoCardWithTheUsersVideo() throws Exception {
         String bob = other("13800000012", "Bob");
         Backend.setUserField(bob, "avatar_video", "https://app.example/bob.mp4");
+        ((com.jaltarel.gchat.RabbitApplication) RuntimeEnvironment.getApplication()).agreePrivacy(); // the app's set-up: its video player
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://app.example/bob.mp4"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         FriendDetailsActivity profile = profile(bob);
@@ -244,6 +245,7 @@ public class HomeJobsTest {
         until(() -> card.photoVideoAdapter.getData().size() == 1);
         assertEquals("Bob", card.tvName.getText().toString());
         assertEquals("https://app.example/bob.mp4", card.photoVideoAdapter.getData().get(0).realmGet$avatar_video());
+        until(() -> card.currentVideoView != null && card.currentVideoView.isPlaying());
     }
 
     @Test
