@@ -66,7 +66,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.local.LocalMsgService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -413,12 +415,9 @@ public class GiftsPayJobsTest {
         assertEquals("unpaid", order.get("state"));
     }
 
-    @Test
-    public void wishGiftOfAVideoCallOpensTheSendSheetWhichSendsTheGiftToTheCallee() throws Exception {
-        Backend.setGold(me, 100);
+    /** Logged in to the IM, opens Bob's profile and taps its video call button; the call screen it opens. */
+    private AvCallActivity videoCallToPeer() throws Exception {
         Backend.setUserField(peer, "videoRate", 20);
-        GiftsPayEndpoints.addWishGift(peer, "g1", "Rose", 30, "multi");
-        Await.value(ChargeRepository.fetchAccount()); // the wallet as an earlier visit stored it (the sheet reads it)
         Await.value(NimManager.login(me, "im-token"));
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));
@@ -427,10 +426,18 @@ public class GiftsPayJobsTest {
         ActivityRouter.openFriendDetails(host, peer);
         FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        until(() -> profile.findViewById(R.id.btn_video).isShown());
+        until(() -> profile.userInfo != null && profile.findViewById(R.id.btn_video).isShown());
         profile.findViewById(R.id.btn_video).performClick();
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        AvCallActivity call = Robolectric.buildActivity(AvCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(AvCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void wishGiftOfAVideoCallOpensTheSendSheetWhichSendsTheGiftToTheCallee() throws Exception {
+        Backend.setGold(me, 100);
+        GiftsPayEndpoints.addWishGift(peer, "g1", "Rose", 30, "multi");
+        Await.value(ChargeRepository.fetchAccount()); // the wallet as an earlier visit stored it (the sheet reads it)
+        AvCallActivity call = videoCallToPeer();
         VideoCallControlView controls = (VideoCallControlView) call.controlView;
 
         layOut(controls.top_gift);
@@ -465,10 +472,21 @@ public class GiftsPayJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // Bob's app sends the third rose of a combo to the room
+        IMMessage in = MessageBuilder.createCustomMessage(roomid, SessionTypeEnum.Team, bobsRose(roomid, 3));
+        in.setFromAccount(peer);
+        in.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertGiftAnimShows(room.globalAnimView, "Bob", "Rose", 3);
+    }
+
+    /** The gift message Bob's app sends for the combo's `combo`th rose, to `forward` (a room, or the receiver in a call). */
+    private GiftChatMsg bobsRose(String forward, int combo) {
         GiftChatMsg rose = new GiftChatMsg();
-        rose.multi_amount = 3;
+        rose.multi_amount = combo;
         rose.info = new GiftInfo();
-        rose.info.forward = roomid;
+        rose.info.forward = forward;
         rose.info.from = peer;
         rose.info.number = 1;
         rose.info.gift = new GiftInMsg();
@@ -477,12 +495,23 @@ public class GiftsPayJobsTest {
         rose.info.msgUserInfo = new MsgUserInfo();
         rose.info.msgUserInfo.userid = peer;
         rose.info.msgUserInfo.nickname = "Bob";
-        IMMessage in = MessageBuilder.createCustomMessage(roomid, SessionTypeEnum.Team, rose);
-        in.setFromAccount(peer);
-        in.setDirect(MsgDirectionEnum.In);
-        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        return rose;
+    }
+
+    @Test
+    public void giftTheCalleeSendsDuringAVideoCallPlaysItsBannerOnTheCallScreen() throws Exception {
+        Backend.setGold(me, 100);
+        AvCallActivity call = videoCallToPeer();
+
+        // Bob's app sends Ann the second rose of a combo in the call; the IM's server hands her its notification
+        CustomNotification notification = new CustomNotification();
+        notification.setSessionId(me);
+        notification.setSessionType(SessionTypeEnum.P2P);
+        notification.setFromAccount(peer);
+        notification.setContent(bobsRose(me, 2).toJson(true));
+        ((LocalMsgService) NIMClient.getService(MsgService.class)).receiveCustomNotification(notification);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertGiftAnimShows(room.globalAnimView, "Bob", "Rose", 3);
+        assertGiftAnimShows(((VideoCallControlView) call.controlView).vGlobAnim, "Bob", "Rose", 2);
     }
 }

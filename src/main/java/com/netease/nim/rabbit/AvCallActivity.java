@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dalretec.modellib.data.model.AvCallEndResult;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.dalretec.modellib.data.model.UserInfo;
+import com.jaltarel.gchat.mvp.presenter.NimImPresenter;
 import com.netease.nim.demo.avchat.AVChatProfile;
 import com.netease.nim.rabbit.callback.AvCallControlCallback;
 import com.netease.nim.rabbit.mvp.AvCallEndMvpView;
@@ -16,21 +17,29 @@ import com.netease.nim.rabbit.mvp.presenter.AvCallEndPresenter;
 import com.netease.nim.rabbit.view.AudioCallControllerView;
 import com.netease.nim.rabbit.view.BaseControllerView;
 import com.netease.nim.rabbit.view.VideoCallControlView;
+import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
 
 import app.api.ApiService;
+import app.net.ResultCallback;
+import app.social.view.LiveMessageView;
 import app.util.ToastUtils2;
 
 /**
  * Host screen of a one-to-one audio/video call: the video or audio control overlay on the call's
- * facts. Hanging up posts the call end with the call's length and closes the screen.
+ * facts, the other user's profile once the server answers it, and the IM's custom notifications
+ * while open. Hanging up posts the call end with the call's length and closes the screen.
  * Extras: "account" (the other user), "callType", "source", "joinInfo", "black".
  */
-public class AvCallActivity extends AppCompatActivity implements AvCallControlCallback, AvCallEndMvpView {
+public class AvCallActivity extends AppCompatActivity implements AvCallControlCallback, AvCallEndMvpView, LiveMessageView {
     public AvCallConfig callConfig;
     public BaseControllerView controlView;
     private AvCallEndPresenter endPresenter;
+    private NimImPresenter<AvCallActivity> imPresenter;
     private long startTime;
 
     @Override
@@ -53,6 +62,18 @@ public class AvCallActivity extends AppCompatActivity implements AvCallControlCa
         controlView.setControlCallback(this);
         controlView.setCallConfig(callConfig);
         endPresenter = new AvCallEndPresenter(this);
+        imPresenter = new NimImPresenter<>(this);
+        ApiService.fetchUserInfo(callConfig.calledId).subscribe(new ResultCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                callConfig.otherUserInfo = data;
+                controlView.setCallConfig(callConfig);
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
         AVChatProfile.getInstance().setAVChatting(true);
 
         // The engine stand-in connects at once: the other side has joined.
@@ -78,6 +99,21 @@ public class AvCallActivity extends AppCompatActivity implements AvCallControlCa
         AVChatManager.getInstance().hangUp2(callConfig.chatId, null);
         AVChatProfile.getInstance().setAVChatting(false);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        imPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showMessages(List<IMMessage> messages) {
+    }
+
+    @Override
+    public void onCustomMessage(BaseCustomMsg msg) {
+        controlView.onNewNotification(msg);
     }
 
     @Override

@@ -175,22 +175,24 @@ public class MsgCallsTest {
         ActivityRouter.openFriendDetails(host, callee);
         Intent details = shadowOf(host).getNextStartedActivity();
         FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class, details).setup().get();
-        idleUntil(() -> profile.findViewById(R.id.btn_video).isShown());
+        idleUntil(() -> profile.userInfo != null && profile.findViewById(R.id.btn_video).isShown());
         tap(profile.findViewById(R.id.btn_video));
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void videoCallFromAProfileOpensTheCallScreenWhoseControlsSwitchTheEngine() {
+    public void videoCallFromAProfileOpensTheCallScreenNamingTheCalleeWhoseControlsSwitchTheEngine() {
         String callee = Backend.addUser("13800000011", "secret");
         Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, "nickname", "Cid");
         Backend.setGold(me, 100);
 
         Intent call = videoCallFromProfile(callee);
         assertEquals(AvCallActivity.class.getName(), call.getComponent().getClassName());
         AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, call).setup().get();
         VideoCallControlView controls = (VideoCallControlView) screen.controlView;
+        idleUntil(() -> "Cid".equals(controls.tvNick.getText().toString()));
         assertEquals(callee, screen.callConfig.calledId);
         assertEquals(20, screen.callConfig.joinInfo.feeRate);
 
@@ -327,17 +329,20 @@ public class MsgCallsTest {
     public void giftFromTheCallScreenGoesToTheCalleeAndShowsInTheCall() {
         String callee = Backend.addUser("13800000011", "secret");
         Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, "nickname", "Cid");
         Backend.setGold(me, 100);
         GiftsPayEndpoints.addPanelGift("Hot", "g1", "Rose", 30, "normal");
         AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
         VideoCallControlView controls = (VideoCallControlView) screen.controlView;
+        idleUntil(() -> "Cid".equals(controls.tvNick.getText().toString()));
 
         tap(controls.btnGift);
         GiftShopDialog shop = (GiftShopDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag(GiftShopDialog.class.getSimpleName());
         assertEquals("call", shop.sessionSource);
-        idleUntil(() -> shop.tv_balance.getText().toString().contains("100")
-                && ChargeRepository.getAccount().realmGet$gold() == 100
+        // the panel's balance leaves out the call's running minute (20)
+        idleUntil(() -> shop.tv_balance.getText().toString().contains("80")
+                && ChargeRepository.getAccount().realmGet$gold() == 80
                 && shop.pagerAdapter.getViews() != null && !shop.pagerAdapter.getViews().isEmpty());
         RecyclerView gifts = findAll(shop.pagerAdapter.getViews().get(0), GiftPagerItemRecyclerView.class,
                 new java.util.ArrayList<>()).get(0).rv_list;
