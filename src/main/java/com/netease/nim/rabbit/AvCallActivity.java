@@ -60,23 +60,26 @@ public class AvCallActivity extends AppCompatActivity implements AvCallControlCa
         root.addView(controlView);
         setContentView(root);
         controlView.setControlCallback(this);
-        controlView.setCallConfig(callConfig);
         endPresenter = new AvCallEndPresenter(this);
         imPresenter = new NimImPresenter<>(this);
+        AVChatProfile.getInstance().setAVChatting(true);
         ApiService.fetchUserInfo(callConfig.calledId).subscribe(new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 callConfig.otherUserInfo = data;
-                controlView.setCallConfig(callConfig);
+                connect();
             }
 
             @Override
             public void onError(String msg) {
+                connect();
             }
         });
-        AVChatProfile.getInstance().setAVChatting(true);
+    }
 
-        // The engine stand-in connects at once: the other side has joined.
+    /** Hands the call's facts (with the other user as loaded) to the overlay; the engine stand-in connects at once. */
+    private void connect() {
+        controlView.setCallConfig(callConfig);
         startTime = System.currentTimeMillis() / 1000;
         callConfig.isCallEstablish = true;
         controlView.onCallEstablished();

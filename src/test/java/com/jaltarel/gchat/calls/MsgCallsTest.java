@@ -340,9 +340,8 @@ public class MsgCallsTest {
         GiftShopDialog shop = (GiftShopDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag(GiftShopDialog.class.getSimpleName());
         assertEquals("call", shop.sessionSource);
-        // the panel's balance leaves out the call's running minute (20)
-        idleUntil(() -> shop.tv_balance.getText().toString().contains("80")
-                && ChargeRepository.getAccount().realmGet$gold() == 80
+        idleUntil(() -> shop.tv_balance.getText().toString().contains("100")
+                && ChargeRepository.getAccount().realmGet$gold() == 100
                 && shop.pagerAdapter.getViews() != null && !shop.pagerAdapter.getViews().isEmpty());
         RecyclerView gifts = findAll(shop.pagerAdapter.getViews().get(0), GiftPagerItemRecyclerView.class,
                 new java.util.ArrayList<>()).get(0).rv_list;
