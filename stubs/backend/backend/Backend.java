@@ -9,13 +9,17 @@
  * This class holds the server, its certificate and the test-facing API; the stores are plain JDK
  * maps and lists. Robolectric loads test classes in its own class loader, so several copies of this
  * class can exist in one JVM: all of them use the one store of the copy that the system class
- * loader holds, and only that copy runs the server.
+ * loader holds, and only that copy runs the server. The requests are answered by the endpoints of
+ * the copy that called start() last, so that they reach the IM stand-in of the app running beside
+ * it (Robolectric's copy), as the app's server reaches the IM service.
  */
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
+import com.netease.nimlib.local.LocalMsgService;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -63,12 +67,17 @@ public final class Backend {
 
     // ---------------------------------------------------------------- lifecycle
 
-    /** Starts the server once per JVM (making key and trust store when missing); later calls do nothing. */
+    /**
+     * Starts the server once per JVM (making key and trust store when missing); from now on this copy's
+     * endpoints answer and get the IM stand-in's copy of each sent message.
+     */
     public static void start() {
         Class<?> home = homeClass();
+        LocalMsgService.copySentTo(GiftsPayEndpoints::messageSent);
         try {
             if (home != Backend.class) {
                 home.getMethod("start").invoke(null);
+                home.getMethod("serve", HttpHandler.class).invoke(null, (HttpHandler) Endpoints::handle);
                 return;
             }
             synchronized (S()) {
@@ -78,6 +87,15 @@ public final class Backend {
             }
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start: " + e, e);
+        }
+    }
+
+    /** Answers every request with this handler from now on. */
+    public static void serve(HttpHandler handler) {
+        synchronized (S()) {
+            HttpsServer server = (HttpsServer) S().get("server");
+            server.removeContext("/");
+            server.createContext("/", handler);
         }
     }
 
@@ -116,6 +134,7 @@ public final class Backend {
     public static void setUserField(String userid, String key, Object value) {
         synchronized (S()) {
             user(userid, true).put(key, value);
+            Endpoints.imProfile(user(userid, true));
         }
     }
 

@@ -2,11 +2,16 @@
  * Stand-in for the app's backend: the club endpoints (api.example/nearby/club*). Clubs live in the
  * one store of Backend under "clubs" (emptied with Backend.reset): each club keeps its owner, name,
  * notice, image, members, the messages its pre-check passed, the muted members and the invitations
- * (which are also the club's join applications), the notice the owner posted. It also answers the
- * invite screen's user/followlist/json.php from the follows stored on the users. Every answer is
- * computed from that store.
+ * (which are also the club's join applications), the notice the owner posted. Each club's team, with
+ * its name and members, is kept in step in the IM stand-in, as the app's server keeps it with the IM
+ * service. It also answers the invite screen's user/followlist/json.php from the follows stored on
+ * the users. Every answer is computed from that store.
  */
 package backend;
+
+import com.netease.nimlib.local.LocalTeamService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -36,6 +41,7 @@ public final class ClubsEndpoints {
         synchronized (Backend.S()) {
             List<Object> members = members(clubs().get(roomid));
             if (!members.contains(userid)) members.add(userid);
+            team(clubs().get(roomid));
         }
     }
 
@@ -222,6 +228,7 @@ public final class ClubsEndpoints {
         if (r.params.containsKey("room_name") && !r.p("room_name").trim().isEmpty()) club.put("room_name", r.p("room_name"));
         if (r.params.containsKey("notice") && !r.p("notice").isEmpty()) club.put("notice", r.p("notice"));
         if (r.files.containsKey("image")) club.put("image", "https://app.example/club/" + r.fileNames.get("image"));
+        team(club);
         return new LinkedHashMap<>();
     }
 
@@ -232,6 +239,7 @@ public final class ClubsEndpoints {
         if (ids.isEmpty()) throw new Endpoints.Fail(1, "no member chosen");
         if (ids.contains(club.get("userid"))) throw new Endpoints.Fail(1, "the owner cannot be removed");
         members(club).removeAll(ids);
+        team(club);
         return new LinkedHashMap<>();
     }
 
@@ -241,6 +249,7 @@ public final class ClubsEndpoints {
         Map<String, Object> club = member(r, me);
         if (me.equals(club.get("userid"))) throw new Endpoints.Fail(1, "the owner disbands the club instead");
         members(club).remove(me);
+        team(club);
         return new LinkedHashMap<>();
     }
 
@@ -248,6 +257,7 @@ public final class ClubsEndpoints {
     static Object disband(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> club = owned(r, Endpoints.session(r));
         clubs().remove(club.get("roomid"));
+        ((LocalTeamService) NIMClient.getService(TeamService.class)).dismissTeam((String) club.get("roomid"));
         return new LinkedHashMap<>();
     }
 
@@ -354,6 +364,7 @@ public final class ClubsEndpoints {
         if (!"1".equals(r.p("status")) && !"2".equals(r.p("status"))) throw new Endpoints.Fail(1, "bad status");
         inv.put("status", r.p("status"));
         if ("1".equals(r.p("status")) && !members(club).contains(inv.get("userid"))) members(club).add(inv.get("userid"));
+        team(club);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("target", "app://club_enter?roomid=" + club.get("roomid"));
         return out;
@@ -422,7 +433,14 @@ public final class ClubsEndpoints {
         club.put("invites", new ArrayList<>());
         club.put("links", new LinkedHashMap<>());
         clubs().put(roomid, club);
+        team(club);
         return club;
+    }
+
+    /** Keeps the club's team (name, members) in the IM stand-in, as the app's server keeps it with the IM service. */
+    private static void team(Map<String, Object> club) {
+        ((LocalTeamService) NIMClient.getService(TeamService.class)).saveTeam((String) club.get("roomid"),
+                (String) club.get("room_name"), (List<String>) (List<?>) members(club));
     }
 
     private static String invite(Map<String, Object> club, String inviter, String userid) {

@@ -11,6 +11,9 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.netease.nimlib.local.LocalUserService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.uinfo.UserService;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -334,6 +337,7 @@ final class Endpoints {
             u.put("avatar_l", icon);
             u.put(".unionid", r.p("unionid"));
             u.put(".openid", key);
+            imProfile(u);
         }
         return loginAnswer(loginable(users().get(userid)), r);
     }
@@ -414,6 +418,7 @@ final class Endpoints {
         copy(r, "invite", ".invite", changes);
         copy(r, "nickname_status", ".nickname_status", changes);
         u.putAll(changes);
+        imProfile(u);
         Map<String, Object> resp = new LinkedHashMap<>();
         resp.put("setbind", u.get(".mobile") == null || "".equals(u.get(".mobile")) ? 0 : 1);
         resp.put("video_verify_tip", 0);
@@ -475,7 +480,14 @@ final class Endpoints {
         u.put(".imtoken", randomHex(16));
         u.put(".gold", 0);
         users().put(userid, u);
+        imProfile(u);
         return userid;
+    }
+
+    /** Keeps the user's IM profile (nickname, avatar) in the IM stand-in, as the app's server keeps it with the IM service. */
+    static void imProfile(Map<String, Object> u) {
+        ((LocalUserService) NIMClient.getService(UserService.class)).saveUserInfo((String) u.get("userid"),
+                (String) u.get("nickname"), (String) u.get("avatar"));
     }
 
     static Map<String, Object> userByMobile(String mobileMd5) {

@@ -2,9 +2,13 @@
  * Backend stand-in: the gift panel, coin shop, recharge popup, orders, VIP centre and red-packet
  * endpoints, with their test-facing helpers. Everything lives in one store (store()) beside Backend's
  * stores; it is emptied with them on Backend.reset(). Orders are created unpaid and stay unpaid
- * unless a test marks one paid itself.
+ * unless a test marks one paid itself. Gifts sent as IM messages are charged from the IM stand-in's
+ * copy of the sent messages.
  */
 package backend;
+
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -211,6 +215,37 @@ public final class GiftsPayEndpoints {
             out.put("alipay_sign", "out_trade_no=" + order.get("id") + "&subject=" + order.get("productid"));
         }
         return out;
+    }
+
+    /**
+     * The IM stand-in's copy of a sent message (Backend.start registers for it): a gift message (cmd
+     * "gift") of a stored gift, not one from the backpack, takes its price × number from the sender's
+     * gold and adds it to each receiver's income (as a call's fee).
+     */
+    static void messageSent(IMMessage msg) {
+        if (msg.getMsgType() != MsgTypeEnum.custom || msg.getAttachment() == null) return;
+        Map<String, Object> sent = Backend.READER.fromJson(msg.getAttachment().toJson(false), Map.class);
+        Map<String, Object> info = (Map<String, Object>) sent.get("info");
+        if (!"gift".equals(sent.get("cmd")) || info == null || info.get("gift") == null) return;
+        Map<String, Object> gift = (Map<String, Object>) info.get("gift");
+        if ("backpack".equals(gift.get("gift_type"))) return;
+        synchronized (Backend.S()) {
+            List<Object> stored = new ArrayList<>(Backend.list("gifts"));
+            stored.addAll(list("wishGifts"));
+            for (Object o : stored) {
+                Map<String, Object> g = (Map<String, Object>) o;
+                if (!g.get("id").equals(gift.get("id"))) continue;
+                int cost = ((Number) g.get("price")).intValue() * ((Number) info.get("number")).intValue();
+                Map<String, Object> from = Backend.user(msg.getFromAccount(), false);
+                if (from == null) return;
+                from.put(".gold", ((Number) from.get(".gold")).intValue() - cost);
+                for (Object to : (List<Object>) info.get("to")) {
+                    Map<String, Object> u = Backend.user((String) to, false);
+                    if (u != null) u.put(".income", ((Number) u.getOrDefault(".income", 0)).intValue() + cost);
+                }
+                return;
+            }
+        }
     }
 
     /** The wish gifts stored for `userid`, in the order they were added. */

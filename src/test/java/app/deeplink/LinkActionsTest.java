@@ -36,8 +36,6 @@ import com.jaltarel.gchat.web.BrowserActivity;
 import com.netease.nim.demo.R;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.team.TeamService;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -149,7 +147,7 @@ public class LinkActionsTest {
 
     @Test
     public void pageLinksToChatsOpenThePersonalAndTheGroupSession() {
-        NIMClient.getService(TeamService.class).saveTeam("t7", "Chess", true);
+        String roomid = ClubsEndpoints.addClub(me, "Chess", "0");
         BrowserActivity page = page();
 
         click(page, "app://p2p_session?userid=" + peer);
@@ -158,7 +156,7 @@ public class LinkActionsTest {
         assertEquals(peer, chat.getFId());
         assertFalse(chat.isFinishing());
 
-        click(page, "app://team_session?roomid=t7");
+        click(page, "app://team_session?roomid=" + roomid);
         Intent team = shadowOf(page).getNextStartedActivity();
         assertEquals(TeamMessageActivity.class.getName(), team.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(TeamMessageActivity.class, team).setup().get().isFinishing());
@@ -278,7 +276,6 @@ public class LinkActionsTest {
     @Test
     public void clubListRowEntersItsRoom() throws Exception {
         String roomid = ClubsEndpoints.addClub(me, "Chess", "0");
-        NIMClient.getService(TeamService.class).saveTeam(roomid, "Chess", true);
         ClubListActivity list = Robolectric.buildActivity(ClubListActivity.class).setup().get();
         until(() -> list.adapter.getData().size() == 1);
         RecyclerView rows = list.findViewById(R.id.rv_club_list);
@@ -295,13 +292,12 @@ public class LinkActionsTest {
     }
 
     @Test
-    public void inviteLinkShowsTheInvitationWhoseButtonJoinsTheClub() throws Exception {
+    public void inviteLinkShowsTheInvitationWhoseButtonJoinsTheClubWhoseRoomSends() throws Exception {
         String owner = peer;
         loginAs(owner);
         String roomid = ClubsEndpoints.addClub(owner, "Night Owls", "0");
         Await.values(ApiRepository.submitPair(roomid, me));
         loginAs(me);
-        NIMClient.getService(TeamService.class).saveTeam(roomid, "Night Owls", true);
         String inviteId = (String) ClubsEndpoints.invitations(roomid).get(0).get("invite_id");
         BrowserActivity page = page();
 
@@ -315,6 +311,13 @@ public class LinkActionsTest {
         assertTrue(ClubsEndpoints.members(roomid).contains(me));
         Intent room = shadowOf(page).getNextStartedActivity();
         assertEquals(ClubAvActivity.class.getName(), room.getComponent().getClassName());
+        ClubAvActivity av = Robolectric.buildActivity(ClubAvActivity.class, room).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) av.findViewById(R.id.et_sendMessage)).setText("hi owls");
+        testsupport.Taps.reset();
+        av.findViewById(R.id.btn_send).performClick();
+        until(() -> ClubsEndpoints.messages(roomid).size() == 1);
+        assertEquals(me + ": hi owls", ClubsEndpoints.messages(roomid).get(0));
     }
 
     private static ClubInvitationDialog invitationCard(BrowserActivity page) {

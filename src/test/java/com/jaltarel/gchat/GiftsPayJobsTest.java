@@ -48,7 +48,6 @@ import com.dalretec.modellib.data.model.gift.GiftInMsg;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.netease.nimlib.sdk.team.TeamService;
 import app.api.ApiRepository;
 import app.util.GsonUtils;
 import backend.ClubsEndpoints;
@@ -206,7 +205,7 @@ public class GiftsPayJobsTest {
     }
 
     @Test
-    public void giftPanelSendsTheGiftMessageToTheSessionAndLowersTheBalance() throws Exception {
+    public void giftPanelSendsTheGiftMessageToTheSessionAndTheServerChargesIt() throws Exception {
         Backend.setGold(me, 100);
         GiftsPayEndpoints.addPanelGift("Hot", "g1", "Rose", 30, "normal");
         Await.value(NimManager.login(me, "im-token"));
@@ -231,6 +230,14 @@ public class GiftsPayJobsTest {
         assertTrue(panel.tv_balance.getText().toString().contains("70"));
         // the sent gift plays on the profile
         assertGiftAnimShows(profile.vGlobAnim, "Ann", "Rose", 1);
+        // the server heard of it: the sender paid, the receiver earned, and the panel reopened shows it
+        assertEquals(70, Backend.gold(me));
+        assertEquals(30L, ((Number) Backend.user(peer).get(".income")).longValue());
+        panel.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.btn_gift.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pickFirstGift(profile).tv_balance.getText().toString().contains("70"));
     }
 
     @Test
@@ -464,7 +471,6 @@ public class GiftsPayJobsTest {
     public void giftReceivedInAClubRoomPlaysItsAnimation() throws Exception {
         String roomid = ClubsEndpoints.addClub(peer, "Chess", "0");
         ClubsEndpoints.addMember(roomid, me);
-        NIMClient.getService(TeamService.class).saveTeam(roomid, "Chess", true);
         Await.value(NimManager.login(me, "im-token"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityRouter.openClubAv(host, GsonUtils.toJson(Await.value(ApiRepository.initClub(roomid))));

@@ -4,7 +4,8 @@
  * the last message, and as unread count the incoming messages that are not read and whose config
  * lets them count. The session set with setChattingAccount is read and stays read. Custom
  * notifications the server pushes (receiveCustomNotification) reach the account logged in here.
- * Observers run on the main thread's Looper.
+ * A copy of each sent message goes to the server side that registered with copySentTo, as the IM
+ * service copies the messages to the app's server. Observers run on the main thread's Looper.
  */
 package com.netease.nimlib.local;
 
@@ -38,11 +39,18 @@ public class LocalMsgService implements MsgService, MsgServiceObserve {
     private final Map<String, Map<String, Object>> extensions = new HashMap<>();
     private String chattingKey;
     private volatile MsgAttachmentParser parser;
+    /** The server side that gets a copy of each sent message, or null; it outlives a new start of the IM. */
+    private static volatile Observer<IMMessage> server;
 
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+
+    /** The server side registers here for a copy of each message sent from now on (null: none). */
+    public static void copySentTo(Observer<IMMessage> observer) {
+        server = observer;
+    }
 
     /** Turns a custom attachment's JSON back into the attachment with the registered parser, or null. */
     public static MsgAttachment parseAttachment(String json) {
@@ -92,6 +100,10 @@ public class LocalMsgService implements MsgService, MsgServiceObserve {
         RecentContact recent;
         synchronized (this) {
             recent = store(msg);
+        }
+        Observer<IMMessage> copy = server;
+        if (copy != null) {
+            copy.onEvent(msg);
         }
         deliver(statusObservers, msg);
         notifyRecent(recent);

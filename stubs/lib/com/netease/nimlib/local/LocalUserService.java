@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for NetEase NIM (not served, can't run on a JVM): the user cache, holding
- * what the app recorded with saveUserInfo.
+ * Part of the stand-in for NetEase NIM (not served, can't run on a JVM): the users' IM profiles,
+ * as the server side (the backend stand-in, as the app's server would) records them with saveUserInfo.
  */
 package com.netease.nimlib.local;
 
@@ -18,7 +18,7 @@ public class LocalUserService implements UserService {
         return users.get(account);
     }
 
-    @Override
+    /** The server side: records (or replaces) an account's name and avatar. */
     public synchronized void saveUserInfo(String account, String name, String avatar) {
         if (account != null) {
             users.put(account, new User(account, name, avatar));

@@ -140,14 +140,16 @@ public class MsgCallsTest {
     }
 
     @Test
-    public void msgTabListsAnArrivedMessageAndOpeningItClearsItsUnread() {
+    public void msgTabListsAnArrivedMessageUnderItsSendersNicknameAndOpeningItClearsItsUnread() {
+        String bob = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(bob, "nickname", "Bob");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNavigation.getTabAt(3).select();
         idle();
         assertNotNull(main.getMsgFragment());
 
-        IMMessage in = MessageBuilder.createTextMessage("2002", SessionTypeEnum.P2P, "hi Ann");
-        in.setFromAccount("2002");
+        IMMessage in = MessageBuilder.createTextMessage(bob, SessionTypeEnum.P2P, "hi Ann");
+        in.setFromAccount(bob);
         in.setDirect(MsgDirectionEnum.In);
         NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
         idle();
@@ -157,12 +159,16 @@ public class MsgCallsTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, main.bottomNavigation.getTabAt(3).getBadge().getNumber());
+        TextView row = (TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0);
+        assertTrue(row.getText().toString().startsWith("Bob "));
 
         list.getChildAt(0).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        Robolectric.buildActivity(P2PMessageActivity.class, chat).setup();
+        P2PMessageActivity opened = Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().get();
         idle();
+        android.view.ViewGroup screen = opened.findViewById(android.R.id.content);
+        assertEquals("Bob", ((TextView) ((android.view.ViewGroup) screen.getChildAt(0)).getChildAt(0)).getText().toString());
 
         assertEquals(0, main.getMsgFragment().getRecentContactItem().get(0).getUnreadCount());
         assertNull(main.bottomNavigation.getTabAt(3).getBadge());

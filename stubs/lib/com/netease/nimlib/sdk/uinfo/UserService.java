@@ -1,8 +1,7 @@
 /*
  * Stand-in for NetEase NIM's uinfo.UserService (not served, can't run on a JVM). NIM fills its
- * user cache from its server; here there is none, so the cache holds what the app records with
- * saveUserInfo (a stand-in-only call, e.g. from the profile its own server returned) and
- * getUserInfo answers from it, or null.
+ * user cache from its server, where the app's server keeps each user's IM profile; here getUserInfo
+ * answers from what the server side recorded in com.netease.nimlib.local.LocalUserService, or null.
  */
 package com.netease.nimlib.sdk.uinfo;
 
@@ -10,7 +9,4 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public interface UserService {
     UserInfo getUserInfo(String account);
-
-    /** Stand-in only: records (or replaces) an account's name and avatar in the local cache. */
-    void saveUserInfo(String account, String name, String avatar);
 }

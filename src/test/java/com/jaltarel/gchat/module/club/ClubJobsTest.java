@@ -44,7 +44,6 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.team.TeamService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +132,7 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void clubCreatedFromTheFormIsListedAndItsRoomOpens() throws Exception {
+    public void clubCreatedFromTheFormIsListedAndItsRoomOpensAndSends() throws Exception {
         String me = login("13800000011", "Amy");
         ClubCreateActivity form = Robolectric.buildActivity(ClubCreateActivity.class).setup().get();
 
@@ -149,6 +148,10 @@ public class ClubJobsTest {
         ClubAvActivity av = Robolectric.buildActivity(ClubAvActivity.class, room).setup().get();
         assertFalse(av.isFinishing());
         assertEquals(roomid, av.clubInitInfo.roomId);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) av.findViewById(R.id.et_sendMessage)).setText("welcome");
+        tap(av.findViewById(R.id.btn_send));
+        until(() -> !teamMessages(roomid).isEmpty());
 
         ClubListActivity list = Robolectric.buildActivity(ClubListActivity.class).setup().get();
         until(() -> list.adapter.getData().size() == 1);
@@ -161,7 +164,6 @@ public class ClubJobsTest {
     public void roomSendsTheTextThePreCheckPassesAndNotTheOneItRefuses() throws Exception {
         String me = login("13800000012", "Ben");
         String roomid = ClubsEndpoints.addClub(me, "Chess", "0");
-        NIMClient.getService(TeamService.class).saveTeam(roomid, "Chess", true);
         ClubAvActivity room = enterRoom(roomid);
         EditText input = room.findViewById(R.id.et_sendMessage);
 
@@ -396,7 +398,6 @@ public class ClubJobsTest {
     public void publicRoomOwnerPostsANoticeThatTheNoticeTapShows() throws Exception {
         String me = login("13800000026", "Lou");
         String roomid = ClubsEndpoints.addClub(me, "Party", "1");
-        NIMClient.getService(TeamService.class).saveTeam(roomid, "Party", true);
         ClubAvPublicActivity room = enterPublicRoom(roomid);
         until(() -> room.ownerMsgUser != null && room.tv_add_notice.getVisibility() == View.VISIBLE);
         assertEquals(me, room.ownerMsgUser.userid);
@@ -430,7 +431,6 @@ public class ClubJobsTest {
         String roomid = ClubsEndpoints.addClub(owner, "Arena", "1");
         ClubsEndpoints.addMember(roomid, me);
         ClubsEndpoints.addMember(roomid, other);
-        NIMClient.getService(TeamService.class).saveTeam(roomid, "Arena", true);
         ClubAvPublicActivity room = enterPublicRoom(roomid);
         until(() -> room.ownerMsgUser != null);
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for NetEase NIM's team.model.Team (not served, can't run on a JVM): a group chat (a
- * club room here), as the app recorded it in TeamService.
+ * club room here), as the server side recorded it.
  */
 package com.netease.nimlib.sdk.team.model;
 
