@@ -459,6 +459,13 @@ public final class Backend {
         s.put("seq", new AtomicLong());
         s.put("limitedChannels", new HashSet<>(Arrays.asList("huawei")));
         s.put("init", defaultInitConfig());
+        BlogsEndpoints.addBlogTab("new", "New");
+        BlogsEndpoints.addBlogTab("follow", "Follow");
+        s.put("fastTypes", new LinkedHashMap<String, Object>());
+        CallsEndpoints.setFastType("unlimited", "Anyone", new String[]{"3", "Start", "Free"});
+        CallsEndpoints.setFastType("opposite_sex", "Opposite sex", new String[]{"1", "Ordinary", "10 coins/min"},
+                new String[]{"2", "High", "20 coins/min"});
+        s.put("live", new LinkedHashMap<String, Object>());
     }
 
     /** The store, also while S() is still being set up. */

@@ -248,6 +248,7 @@ public final class BlogsEndpoints {
         v.put("avatar", owner == null ? "" : owner.get("avatar"));
         v.put("gender", owner == null ? 0 : owner.get("gender"));
         v.put("city", owner == null ? "" : owner.get("city"));
+        v.put("age", owner == null ? 0 : HomeEndpoints.age(owner));
         v.put("vip", owner == null ? 0 : owner.get("vip"));
         v.put("description", b.get("description"));
         v.put("video_url", b.get("video_url"));

@@ -3,7 +3,8 @@
  * the caller (callee, its price per minute for the call's kind); the call end charges the caller the
  * price times the started minutes and gives the callee as much. A caller whose gold is below one
  * minute's price gets 501; the join names the callee's stored RTC engine edition. A fast match
- * keeps its room, its auto-accept state and whether it is matching on the user.
+ * keeps its room, its auto-accept state and whether it is matching on the user; the match types
+ * the pre-match view offers are kept in Backend's "fastTypes" store (two by default).
  */
 package backend;
 
@@ -91,6 +92,25 @@ public final class CallsEndpoints {
         return answer;
     }
 
+    /**
+     * supei_index_text: the pre-match view's texts: the room's auto-accept state, how many users
+     * are matching now, and the stored match types (setFastType) with their buttons.
+     */
+    static Object fastText(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> room = room(Endpoints.me(r));
+        int matching = 0;
+        for (Map<String, Object> u : Endpoints.users().values()) {
+            Map<String, Object> other = (Map<String, Object>) u.get(".supei");
+            if (other != null && Boolean.TRUE.equals(other.get("matching"))) matching++;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("state", room.get("state"));
+        answer.put("text_one", matching + " matching now");
+        answer.put("text_two", "");
+        answer.put("select_list", Backend.plain((Map<String, Object>) Backend.S().get("fastTypes")));
+        return answer;
+    }
+
     /** start_supei.php: starts matching in the room with the chosen match kind. */
     static Object startFast(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> u = Endpoints.me(r);
@@ -144,6 +164,27 @@ public final class CallsEndpoints {
     }
 
     // ---- test helpers
+
+    /** Sets a match type of the fast match ("unlimited" or "opposite_sex"): its title and its start buttons, each {supei_id, label, price text}. */
+    public static void setFastType(String kind, String title, String[]... buttons) {
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("select_text", title);
+        for (String k : new String[]{"desc_one", "desc_two", "desc_three", "nice_free_text"}) type.put(k, "");
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        for (String[] b : buttons) {
+            Map<String, Object> button = new LinkedHashMap<>();
+            button.put("supei_id", b[0]);
+            button.put("btn", b[1]);
+            button.put("price_text", b[2]);
+            button.put("text", "");
+            button.put("desc", "");
+            list.add(button);
+        }
+        type.put("btn_list", list);
+        synchronized (Backend.S()) {
+            ((Map<String, Object>) Backend.S().get("fastTypes")).put(kind, type);
+        }
+    }
 
     /** How many private messages the user has received. */
     public static int privateMessages(String userid) {

@@ -5,7 +5,7 @@
  * lower-case hex md5 of "k1=v1&k2=v2..." in the order the app signs. Codes: 1 plain failure,
  * 301 no live session for UID/TOKEN, 303 account unknown or kicked. Answers to appserver.example
  * are Base64 of the JSON (the app decodes those); all other hosts get plain JSON. A GET of a file kept
- * with Backend.addFile answers its bytes.
+ * with Backend.addFile, or of the url handed out for a user's upload, answers its bytes.
  */
 package backend;
 
@@ -57,6 +57,10 @@ final class Endpoints {
         }
     }
 
+    /** An answer whose fields stand beside code and msg (for a model that carries the envelope's code itself). */
+    static final class Top extends LinkedHashMap<String, Object> {
+    }
+
     /** One request. */
     static final class Req {
         String method, host, path;
@@ -91,11 +95,11 @@ final class Endpoints {
         Object answer;
         byte[] file;
         synchronized (Backend.S()) {
-            file = "GET".equals(r.method) ? ((Map<String, byte[]>) Backend.S().get("files")).get(r.host + r.path) : null;
+            file = "GET".equals(r.method) ? storedFile(r) : null;
             answer = file != null ? null : answer(r);
         }
         if (file != null) {
-            // A stored file (Backend.addFile) goes out as its bytes, not in the JSON envelope.
+            // A stored file (Backend.addFile, a user's upload) goes out as its bytes, not in the JSON envelope.
             x.getResponseHeaders().set("Content-Type", "application/octet-stream");
             x.sendResponseHeaders(200, file.length);
             try (OutputStream os = x.getResponseBody()) {
@@ -131,7 +135,8 @@ final class Endpoints {
             Object data = route(r);
             envelope.put("code", 0);
             envelope.put("msg", "");
-            envelope.put("data", data);
+            if (data instanceof Top) envelope.putAll((Top) data);
+            else envelope.put("data", data);
         } catch (Fail f) {
             envelope.put("code", f.code);
             envelope.put("msg", f.getMessage());
@@ -141,6 +146,15 @@ final class Endpoints {
             envelope.put("msg", "server error: " + e);
         }
         return envelope;
+    }
+
+    /** A file kept with Backend.addFile, or a user's upload, at the requested url; else null. */
+    private static byte[] storedFile(Req r) {
+        byte[] file = ((Map<String, byte[]>) Backend.S().get("files")).get(r.host + r.path);
+        for (Map<String, Object> u : users().values()) {
+            if (file == null) file = (byte[]) ((Map<String, Object>) u.getOrDefault(".uploads", new LinkedHashMap<>())).get("https://" + r.host + r.path);
+        }
+        return file;
     }
 
     private static Object route(Req r) throws Fail {
@@ -246,6 +260,21 @@ final class Endpoints {
             case "api.example/user/dating_album_photo/set.php": return MineEndpoints.setAlbum(post(r));
             case "api.example/user/upload/err_log.php": return LinksEndpoints.uploadErrLog(post(r));
             case "api.example/user/box/openBoxApi": return LinksEndpoints.openBox(post(r));
+            case "api.example/user/viewinfo/fishing_token": return LinksEndpoints.fishingToken(get(r));
+            case "api.example/nearby/fullscreen.php": return HomeEndpoints.fullscreen(get(r));
+            case "api.example/nearby/chatrequest/one_click_reply": return HomeEndpoints.oneClickReply(post(r));
+            case "api.example/user/guardquery.php": return HomeEndpoints.guardCondition(get(r));
+            case "api.example/user/accost/update_img": return upload(post(r), "image");
+            case "api.example/user/supei/supei_index_text": return CallsEndpoints.fastText(get(r));
+            case "api.example/user/face_detection/sign": return MineEndpoints.faceSign(get(r));
+            case "api.example/user/face_detection/login_face_verify": return MineEndpoints.faceVerify(get(r));
+            case "service.example/video/videoverify.php": return MineEndpoints.videoVerify(post(r));
+            case "api.example/user/banner.php": return GiftsPayEndpoints.banner(get(r));
+            case "api.example/nearby/live/connect.php": return LiveEndpoints.connectList(post(r));
+            case "api.example/nearby/live/onlineusers.php": return LiveEndpoints.onlineUsers(post(r));
+            case "api.example/nearby/live/roomrank.php": return LiveEndpoints.roomRank(post(r));
+            case "api.example/nearby/securitystaff.php": return LiveEndpoints.controllers(get(r));
+            case "api.example/nearby/securitystaff/del.php": return LiveEndpoints.removeController(post(r));
             default:
                 Backend.list("unknown").add(r.host + r.path);
                 throw new Fail(1, "unknown path");
@@ -423,6 +452,8 @@ final class Endpoints {
         resp.put("setbind", u.get(".mobile") == null || "".equals(u.get(".mobile")) ? 0 : 1);
         resp.put("video_verify_tip", 0);
         resp.put("sysinit", initConfig(r));
+        Object packet = GiftsPayEndpoints.heldRedPacket(u);
+        if (packet != null) resp.put("redpacket", packet);
         return resp;
     }
 
@@ -440,6 +471,7 @@ final class Endpoints {
         info.put("age", birthday == null || birthday.isEmpty() ? 0 : Math.max(0, age(birthday)));
         info.put("setinfo", setinfo(u));
         info.put("is_upload_avatar", u.get("avatar") == null || "".equals(u.get("avatar")) ? "0" : "1");
+        info.put("video_rate_text", MineEndpoints.videoRateText(u));
         return info;
     }
 

@@ -1,9 +1,9 @@
 /*
- * Backend stand-in: the gift panel, coin shop, recharge popup, orders, VIP centre and red-packet
- * endpoints, with their test-facing helpers. Everything lives in one store (store()) beside Backend's
- * stores; it is emptied with them on Backend.reset(). Orders are created unpaid and stay unpaid
- * unless a test marks one paid itself. Gifts sent as IM messages are charged from the IM stand-in's
- * copy of the sent messages.
+ * Backend stand-in: the gift panel, coin shop (its ad and banner), recharge popup, orders, VIP
+ * centre and red-packet endpoints, with their test-facing helpers. Everything lives in one store
+ * (store()) beside Backend's stores; it is emptied with them on Backend.reset(). Orders are created
+ * unpaid and stay unpaid unless a test marks one paid itself. Gifts sent as IM messages are charged
+ * from the IM stand-in's copy of the sent messages.
  */
 package backend;
 
@@ -57,6 +57,24 @@ public final class GiftsPayEndpoints {
         ad.put("is_show", "1");
         synchronized (Backend.S()) {
             store().put("ad", ad);
+        }
+    }
+
+    /** A picture of the banner at pos (user/banner.php; the coin shop shows pos 3) that opens href. */
+    public static void addBanner(int pos, String src, String href) {
+        Map<String, Object> picture = new LinkedHashMap<>();
+        picture.put("pos", pos);
+        picture.put("src", src);
+        picture.put("href", href);
+        synchronized (Backend.S()) {
+            list("banners").add(picture);
+        }
+    }
+
+    /** The stand-in holds the packet for the user: the user's next profile update (update.php) hands it out. */
+    public static void holdRedPacket(String userid, String packetId) {
+        synchronized (Backend.S()) {
+            Backend.user(userid, true).put(".redpacket", packetId);
         }
     }
 
@@ -148,9 +166,40 @@ public final class GiftsPayEndpoints {
         return out;
     }
 
+    /** ChargeAdEntity carries the envelope's code, so the app reads the ad beside it. */
     static Object shopAd(Endpoints.Req r) {
-        Map<String, Object> out = new LinkedHashMap<>();
+        Map<String, Object> out = new Endpoints.Top();
         out.put("ad", store().get("ad"));
+        return out;
+    }
+
+    /** BannerInfo of the requested pos: an image banner of the pictures stored for it. */
+    static Object banner(Endpoints.Req r) throws Endpoints.Fail {
+        Endpoints.session(r);
+        List<Object> gallery = new ArrayList<>();
+        for (Object o : list("banners")) {
+            Map<String, Object> picture = new LinkedHashMap<>((Map<String, Object>) o);
+            if (String.valueOf(picture.remove("pos")).equals(r.p("pos"))) gallery.add(picture);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("container", "image");
+        out.put("url", "");
+        out.put("gallery", gallery);
+        return out;
+    }
+
+    /** The red packet held for the user (holdRedPacket) as update.php hands it out, once; else null. */
+    static Object heldRedPacket(Map<String, Object> u) throws Endpoints.Fail {
+        Object id = u.remove(".redpacket");
+        if (id == null) return null;
+        Map<String, Object> p = packet((String) id);
+        Map<String, Object> owner = Backend.user((String) p.get("owner"), true);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("redpacket_id", id);
+        out.put("nickname", owner.get("nickname"));
+        out.put("avatar", owner.get("avatar"));
+        out.put("description", p.get("remark"));
+        out.put("money", String.valueOf(p.get("gold")));
         return out;
     }
 

@@ -3,7 +3,8 @@
  * one user keeps with others (follow, block, accost), another user's profile extras, received
  * gifts and the video feed (nearby/blogs.php). Relations live in the stored users under private
  * keys: ".follows" and ".blocked" (userids), ".accosted" (userid -> times greeted),
- * ".received_gifts" (gifts as {name,image,num}); ".top" marks a user for index_top.
+ * ".received_gifts" (gifts as {name,image,num}); ".top" marks a user for index_top; ".fullscreen"
+ * and ".guard" keep the user's full-screen page and guard condition.
  */
 package backend;
 
@@ -41,17 +42,85 @@ public final class HomeEndpoints {
         }
     }
 
+    /** The full-screen page the main screen shows this user (nearby/fullscreen.php). */
+    public static void setFullscreen(String userid, String target) {
+        synchronized (Backend.S()) {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("fullscreenid", String.valueOf(((java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq")).incrementAndGet()));
+            page.put("target", target);
+            Backend.user(userid, true).put(".fullscreen", page);
+        }
+    }
+
+    /** What it takes to guard the user: num of the stored gift giftId (user/guardquery.php). */
+    public static void setGuardGift(String userid, String giftId, int num) {
+        synchronized (Backend.S()) {
+            Map<String, Object> guard = new LinkedHashMap<>();
+            guard.put("gift", giftId);
+            guard.put("num", num);
+            Backend.user(userid, true).put(".guard", guard);
+        }
+    }
+
     // ---------------------------------------------------------------- endpoints
 
+    /** WebAdInfo: the full-screen page kept for the caller, or none. */
+    static Object fullscreen(Endpoints.Req r) throws Endpoints.Fail {
+        return new LinkedHashMap<>((Map<String, Object>) Endpoints.me(r).getOrDefault(".fullscreen", new LinkedHashMap<>()));
+    }
+
     /**
-     * SearchResult: the complete profiles other than the caller's and those it blocked, paged, with
-     * the float ad kept for the caller (".floatad", a FloatAdInfo) if any.
+     * Greets at once each of the comma-separated userids that the caller has not greeted yet;
+     * answers GreetHelloResult with those greeted.
+     */
+    static Object oneClickReply(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> me = Endpoints.me(r);
+        if (!Endpoints.md5("userId=" + r.p("userids") + "&content=" + r.p("content") + "&timestamp=" + r.p("timestamp")
+                + "&scene=" + r.p("scene")).equals(r.p("sign"))) {
+            throw new Endpoints.Fail(1, "bad signature");
+        }
+        List<Object> greeted = new ArrayList<>();
+        for (String to : r.p("userids").split(",")) {
+            if (!Endpoints.users().containsKey(to) || to.equals(me.get("userid")) || accosted(me).containsKey(to)) continue;
+            accosted(me).put(to, 1);
+            greeted.add(to);
+        }
+        if (greeted.isEmpty()) throw new Endpoints.Fail(1, "no one to greet");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("is_to_pay", "0");
+        out.put("data", greeted);
+        return out;
+    }
+
+    /** GuardCondition of the user: the stored guard gift, its count and the guard score (their price). */
+    static Object guardCondition(Endpoints.Req r) throws Endpoints.Fail {
+        Endpoints.session(r);
+        Map<String, Object> u = Endpoints.users().get(r.p("userid"));
+        if (u == null) throw new Endpoints.Fail(1, "user not found");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("title", "Guard " + u.get("nickname"));
+        Map<String, Object> guard = (Map<String, Object>) u.get(".guard");
+        for (Object o : Backend.list("gifts")) {
+            Map<String, Object> gift = (Map<String, Object>) o;
+            if (guard == null || !gift.get("id").equals(guard.get("gift"))) continue;
+            out.put("gift", gift);
+            out.put("gift_num", guard.get("num"));
+            out.put("guardscore", String.valueOf(((Number) gift.get("price")).intValue() * ((Number) guard.get("num")).intValue()));
+        }
+        return out;
+    }
+
+    /**
+     * SearchResult: the complete profiles other than the caller's and those it blocked (on the
+     * "nearby" tab only those in the caller's city), paged, with the float ad kept for the caller
+     * (".floatad", a FloatAdInfo) if any.
      */
     static Object search(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> u : Endpoints.users().values()) {
             if (u == me || !complete(u) || ids(me, ".blocked").contains(u.get("userid"))) continue;
+            if ("nearby".equals(r.p("tab")) && !String.valueOf(u.get("city")).equals(String.valueOf(me.get("city")))) continue;
             list.add(friend(u, me));
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -119,7 +188,7 @@ public final class HomeEndpoints {
         for (Object o : (List<Object>) Endpoints.users().get(userid).getOrDefault(".album", new ArrayList<>())) {
             Map<String, Object> photo = new LinkedHashMap<>();
             photo.put("id", ((Map<String, Object>) o).get("id"));
-            photo.put("src", ((Map<String, Object>) o).get("url"));
+            photo.put("src", ((Map<String, Object>) o).get("src"));
             album.add(photo);
         }
         Map<String, Object> albumPhoto = new LinkedHashMap<>();
@@ -182,7 +251,7 @@ public final class HomeEndpoints {
         return m;
     }
 
-    private static int age(Map<String, Object> u) {
+    static int age(Map<String, Object> u) {
         String birthday = (String) u.get("birthday");
         if (birthday == null || birthday.isEmpty()) return 0;
         try {

@@ -1,7 +1,7 @@
 /*
  * The web-links part's endpoints of the backend stand-in: what the deep-link actions and services
- * send. The random boxes and the IM log zips uploaded are kept on the stored user, so Backend.reset() clears them with
- * the users.
+ * send. The random boxes, the IM log zips uploaded and the game token are kept on the stored user,
+ * so Backend.reset() clears them with the users.
  */
 package backend;
 
@@ -40,6 +40,11 @@ public final class LinksEndpoints {
     static Object openBox(Endpoints.Req r) throws Endpoints.Fail {
         if (!boxes(Endpoints.me(r)).remove(r.p("boxid"))) throw new Endpoints.Fail(1, "no such box");
         return new LinkedHashMap<>();
+    }
+
+    /** user/viewinfo/fishing_token: the session user's game token (made once, then kept). */
+    static Object fishingToken(Endpoints.Req r) throws Endpoints.Fail {
+        return Endpoints.me(r).computeIfAbsent(".fishing_token", k -> Endpoints.randomHex(16));
     }
 
     /** user/upload/err_log.php: keeps the uploaded file part(s) on the session user; answers {}. */

@@ -1,7 +1,8 @@
 /*
  * The mine part's endpoints of the backend stand-in: the mine tab's menu and extras, call price
- * options, feedback and the teenager-mode password. Everything is kept on the stored user, so
- * Backend.reset() clears it with the users; every answer is computed from what was stored.
+ * options, feedback, the teenager-mode password, uploads, the album and the face and video checks.
+ * Everything is kept on the stored user, so Backend.reset() clears it with the users; every answer
+ * is computed from what was stored.
  */
 package backend;
 
@@ -18,8 +19,8 @@ public final class MineEndpoints {
 
     // ---------------------------------------------------------------- test-facing helpers
 
-    /** Adds an entry (tag, label) to group `group` (0..3) of a user's mine menu. */
-    public static void addMenuItem(String userid, int group, String tag, String label) {
+    /** Adds an entry (tag, label, the link a tag the app does not know opens) to group `group` (0..3) of a user's mine menu. */
+    public static void addMenuItem(String userid, int group, String tag, String label, String target) {
         synchronized (Backend.S()) {
             List<Object> groups = menu(Backend.user(userid, true));
             while (groups.size() <= group) groups.add(new ArrayList<Object>());
@@ -27,7 +28,7 @@ public final class MineEndpoints {
             item.put("tag", tag);
             item.put("label", label);
             item.put("icon", "");
-            item.put("target", "");
+            item.put("target", target);
             item.put("desc", "");
             ((List<Object>) groups.get(group)).add(item);
         }
@@ -212,6 +213,39 @@ public final class MineEndpoints {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("data", data);
         return out;
+    }
+
+    /** face_detection/sign: a new face-check sign for the session user, which login_face_verify takes. */
+    static Object faceSign(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("sign", Endpoints.randomHex(8));
+        Endpoints.me(r).put(".face_sign", out.get("sign"));
+        return out;
+    }
+
+    /** login_face_verify: after a sign, the picture img_url_a that is the user's stored avatar verifies the user (is_real_verifty 1). */
+    static Object faceVerify(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = Endpoints.me(r);
+        if (u.remove(".face_sign") == null) throw new Endpoints.Fail(1, "no face check started");
+        if ("".equals(u.get("avatar")) || !r.p("img_url_a").equals(u.get("avatar"))) throw new Endpoints.Fail(1, "face does not match the avatar");
+        u.put("is_real_verifty", 1);
+        return new LinkedHashMap<>();
+    }
+
+    /** video/videoverify.php: the auth video (the "video" part) kept among the user's uploads; the video check is then under review (video_verified 2). */
+    static Object videoVerify(Endpoints.Req r) throws Endpoints.Fail {
+        Map<String, Object> u = Endpoints.me(r);
+        u.put(".verify_video", ((Map<String, Object>) uploadImageVideo(r)).get("iconurl"));
+        u.put("video_verified", 2);
+        return new LinkedHashMap<>();
+    }
+
+    /** The name of the user's chosen video price option, else the stored price per minute (videoRate) in coins. */
+    static String videoRateText(Map<String, Object> u) {
+        for (Object o : rates(u, "video")) {
+            if (((Map<String, Object>) o).get("cid").equals(u.get(".videofee"))) return (String) ((Map<String, Object>) o).get("name");
+        }
+        return u.getOrDefault("videoRate", 0) + " coins/min";
     }
 
     // ---------------------------------------------------------------- helpers

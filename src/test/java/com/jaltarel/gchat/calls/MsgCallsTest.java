@@ -271,6 +271,21 @@ public class MsgCallsTest {
         assertTrue(fast.isFinishing());
     }
 
+    @Test
+    public void fastMatchsPreMatchViewListsTheServersMatchTypes() {
+        CallsEndpoints.setFastType("opposite_sex", "Women", new String[]{"1", "Ordinary", "10 coins/min"},
+                new String[]{"2", "Premium", "30 coins/min"});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.iv_tab_center);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FastVideoActivity fast = Robolectric.buildActivity(FastVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        idleUntil(() -> "Women".equals(fast.preView.type_different_tv.getText().toString()));
+        assertEquals("Anyone", fast.preView.type_unlimited_tv.getText().toString());
+        assertEquals("Premium", fast.preView.high_btn.getText().toString());
+        assertEquals("30 coins/min", fast.preView.high_times_tv.getText().toString());
+    }
+
     /** An IM message from user 2002 (Bea) inviting to a fast video call on the channel arrives. */
     private static void receiveInvite(String channel) {
         FastVideoInviteMsg invite = new FastVideoInviteMsg();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.nextScreen;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.net.ApiError;
 import com.jaltarel.gchat.dialog.AgreementTipsDialog;
+import com.jaltarel.gchat.module.blogs.BlogFragment;
+import com.jaltarel.gchat.module.blogs.BlogListFragment;
 import com.jaltarel.gchat.module.login.CompleteInfoActivity;
 import com.jaltarel.gchat.module.login.RedPacketDialog;
 import com.jaltarel.gchat.module.login.TPLoginActivity;
@@ -30,7 +33,9 @@ import java.time.Duration;
 import app.api.ApiService;
 import app.browser.ActivityRouter;
 import app.manager.SignUtil;
+import app.util.ClickThrottle;
 import backend.Backend;
+import backend.GiftsPayEndpoints;
 import testsupport.Await;
 
 import org.junit.Before;
@@ -43,7 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: splash, login landing with its agreement prompt, the main screen or complete-info for a
- * stored login, the red packet handed to the main screen, and logout back to the landing.
+ * stored login, the red packet handed to the main screen (the server's, on completing the profile),
+ * the dynamic tab of a fresh start, and logout back to the landing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -137,13 +143,51 @@ public class StartTest {
 
         MainActivity main = open(MainActivity.class, shadowOf(app).getNextStartedActivity());
 
+        RedPacketDialog dialog = redPacketDialog(main);
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals("welcome gift", dialog.tv_remark.getText().toString());
+    }
+
+    private static RedPacketDialog redPacketDialog(MainActivity main) {
         RedPacketDialog dialog = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RedPacketDialog) dialog = (RedPacketDialog) f;
         }
         assertNotNull(dialog);
-        assertTrue(dialog.getDialog().isShowing());
-        assertEquals("welcome gift", dialog.tv_remark.getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void completeInfoOpensTheMainScreenWithTheRedPacketTheServerHolds() throws Exception {
+        String userid = loggedIn();
+        String owner = Backend.addUser("13800000008", "secret");
+        Backend.setUserField(owner, "nickname", "Bo");
+        GiftsPayEndpoints.holdRedPacket(userid, GiftsPayEndpoints.addRedPacket(owner, 100, 1, "welcome gift"));
+        CompleteInfoActivity complete = open(CompleteInfoActivity.class, afterSplash());
+
+        complete.rb_female.performClick();
+        Await.until(() -> complete.nick_name_et.length() > 0);
+        complete.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClickThrottle.lastClickTime = 0;
+        complete.underageDialog.getDialog().findViewById(R.id.btn_ok).performClick();
+
+        MainActivity main = open(MainActivity.class, nextScreen());
+        assertEquals("welcome gift", redPacketDialog(main).tv_remark.getText().toString());
+    }
+
+    @Test
+    public void freshStartsDynamicTabListsThePosts() throws Exception {
+        completeProfile(loggedIn());
+        Backend.addBlog(Backend.addUser("13800000008", "secret"), "hello", "");
+        MainActivity main = open(MainActivity.class, afterSplash());
+
+        main.bottomNavigation.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        BlogListFragment list = (BlogListFragment) ((BlogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("tab1")).pagerAdapter.getItem(0);
+        Await.until(() -> list.adapter != null && list.offset > 0);
+        assertEquals("hello", list.adapter.getData().get(0).realmGet$description());
     }
 
     @Test

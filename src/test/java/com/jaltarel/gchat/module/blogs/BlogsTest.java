@@ -51,8 +51,6 @@ public class BlogsTest {
         Backend.reset();
         testsupport.Taps.reset();
         ApiService.clearSession();
-        BlogsEndpoints.addBlogTab("new", "New");
-        BlogsEndpoints.addBlogTab("follow", "Follow");
         other = Backend.addUser("13800000021", "secret");
         Backend.setUserField(other, "nickname", "Bea");
         Backend.setUserField(other, "gender", 1);

@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -101,7 +102,7 @@ public class MineJobsTest {
 
     @Test
     public void mineTabShowsTheUserAndItsMenuOpensSettings() throws Exception {
-        MineEndpoints.addMenuItem(userid, 3, "set_up", "Settings");
+        MineEndpoints.addMenuItem(userid, 3, "set_up", "Settings", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         main.bottomNavigation.getTabAt(4).select();
@@ -121,8 +122,8 @@ public class MineJobsTest {
                 {"auto_say_hello", SetSayHelloActivity.class.getName()},
                 {"face_auth", com.jaltarel.gchat.module.face.RealVerifyAct.class.getName()},
                 {"income", com.jaltarel.gchat.web.BrowserActivity.class.getName()}};
-        for (String[] entry : entries) MineEndpoints.addMenuItem(userid, 3, entry[0], entry[0]);
-        MineEndpoints.addMenuItem(userid, 3, "disturb", "Do not disturb");
+        for (String[] entry : entries) MineEndpoints.addMenuItem(userid, 3, entry[0], entry[0], "");
+        MineEndpoints.addMenuItem(userid, 3, "disturb", "Do not disturb", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNavigation.getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -203,6 +204,20 @@ public class MineJobsTest {
         String avatar = (String) Backend.user(userid).get("avatar");
         assertNotNull(avatar);
         assertFalse(avatar.isEmpty());
+    }
+
+    @Test
+    public void faceStepVerifiesTheStoredAvatar() throws Exception {
+        Backend.setUserField(userid, "avatar", "https://app.example/ann.jpg");
+        Await.value(ApiService.loadUserInfo(userid));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));
+        com.jaltarel.gchat.module.face.RealVerifyAct verify =
+                Robolectric.buildActivity(com.jaltarel.gchat.module.face.RealVerifyAct.class).setup().get();
+
+        click(verify.submitButton);
+        click(verify.submitButton);
+        until(() -> ApiService.getCurrentUser().realmGet$is_real_verifty() == 1);
+        assertEquals(1, ((Number) Backend.user(userid).get("is_real_verifty")).intValue());
     }
 
     @Test
@@ -354,17 +369,8 @@ public class MineJobsTest {
     public void albumPhotoAddedThenDeleted() throws Exception {
         File picture = File.createTempFile("photo", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ManagePhotoActivity.class)
-                .putExtra("album_photo", "[{\"src\":\"\"}]");
-        ManagePhotoActivity manage = Robolectric.buildActivity(ManagePhotoActivity.class, start).setup().get();
-
-        click(manage.rv_manage_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_uploader));
+        ManagePhotoActivity manage = addToAlbum(picture);
         assertEquals(1, manage.selectedOrder);
-        // The gallery's answer: one picture chosen.
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(LocalMedia.generateLocalMedia(manage, picture.getPath()));
-        manage.onActivityResult(1, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         // The grid takes the saved album half a second after the answer.
         until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -442,6 +448,25 @@ public class MineJobsTest {
         assertEquals(Backend.user(userid).get("avatar_video"), ApiService.getCurrentUser().realmGet$avatar_video());
     }
 
+    /** Decoded by the real graphics, so only a picture's bytes show (a page of another kind does not). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadedAlbumPhotoShowsItsPictureOnTheProfile() throws Exception {
+        File picture = File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(3, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        addToAlbum(picture);
+        until(() -> Backend.user(userid).get(".album") != null);
+        Object src = ((List<Map<String, Object>>) Backend.user(userid).get(".album")).get(0).get("src");
+
+        RecyclerView photos = ((FriendInfoView) profileOf(userid).giftView.headerView).rv_photo;
+        // the first cell opens the album management; the second shows the photo once its picture has loaded
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return photos.getChildCount() == 2 && ((android.widget.ImageView) photos.getChildAt(1).findViewById(R.id.iv_photo)).getDrawable() != null;
+        });
+        assertEquals(src, ((com.dalretec.modellib.data.model.Plist) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) photos.getAdapter()).getItem(1)).realmGet$src());
+    }
+
     @Test
     public void albumPhotoOnAProfileOpensTheViewer() throws Exception {
         String bob = Backend.addUser("13800000013", "secret");
@@ -450,14 +475,11 @@ public class MineJobsTest {
         for (String id : new String[]{"p1", "p2"}) {
             Map<String, Object> photo = new java.util.LinkedHashMap<>();
             photo.put("id", id);
-            photo.put("url", "https://app.example/" + id + ".jpg");
+            photo.put("src", "https://app.example/" + id + ".jpg");
             album.add(photo);
         }
         Backend.setUserField(bob, ".album", album);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search.etUserid.setText(bob);
-        click(search.btnSearch);
-        FriendDetailsActivity profile = open(FriendDetailsActivity.class, nextScreen());
+        FriendDetailsActivity profile = profileOf(bob);
         until(() -> profile.userInfo != null);
         RecyclerView photos = ((FriendInfoView) profile.giftView.headerView).rv_photo;
         until(() -> photos.getAdapter() != null && photos.getChildCount() == 2);
@@ -477,6 +499,27 @@ public class MineJobsTest {
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
+    }
+
+    /** The profile of the user, found by its id on the search screen. */
+    private static FriendDetailsActivity profileOf(String id) throws InterruptedException {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.etUserid.setText(id);
+        click(search.btnSearch);
+        return open(FriendDetailsActivity.class, nextScreen());
+    }
+
+    /** Picks the picture for the first slot of the album screen (the gallery's answer), which uploads it. */
+    private static ManagePhotoActivity addToAlbum(File picture) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ManagePhotoActivity.class)
+                .putExtra("album_photo", "[{\"src\":\"\"}]");
+        ManagePhotoActivity manage = Robolectric.buildActivity(ManagePhotoActivity.class, start).setup().get();
+        click(manage.rv_manage_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_uploader));
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(manage, picture.getPath()));
+        manage.onActivityResult(1, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        return manage;
     }
 
     /** The bytes the stand-in keeps under an uploaded url of the user. */
