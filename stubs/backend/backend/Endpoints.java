@@ -151,10 +151,12 @@ final class Endpoints {
     /** A file kept with Backend.addFile, or a user's upload, at the requested url; else null. */
     private static byte[] storedFile(Req r) {
         byte[] file = ((Map<String, byte[]>) Backend.S().get("files")).get(r.host + r.path);
+        if (file != null) return file;
         for (Map<String, Object> u : users().values()) {
-            if (file == null) file = (byte[]) ((Map<String, Object>) u.getOrDefault(".uploads", new LinkedHashMap<>())).get("https://" + r.host + r.path);
+            Object upload = ((Map<String, Object>) u.getOrDefault(".uploads", new LinkedHashMap<>())).get("https://" + r.host + r.path);
+            if (upload != null) return (byte[]) upload;
         }
-        return file;
+        return null;
     }
 
     private static Object route(Req r) throws Fail {
