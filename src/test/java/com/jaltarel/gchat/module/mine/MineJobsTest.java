@@ -135,6 +135,9 @@ public class MineJobsTest {
             assertEquals(entries[i][0], entries[i][1], nextScreen().getComponent().getClassName());
         }
         MineBaseView disturb = (MineBaseView) mine.functionControlView.getChildAt(4);
+        // The menu and its extras load apart; shown again, the tab reloads the extras for the menu's entries.
+        main.bottomNavigation.getTabAt(0).select();
+        main.bottomNavigation.getTabAt(4).select();
         until(() -> disturb.systemSettings.realmGet$callaccept() == 1); // the server's switches have arrived
         click(disturb);
         until(() -> stored(".callaccept") == 2);
