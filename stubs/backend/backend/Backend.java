@@ -19,6 +19,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.netease.nimlib.local.LocalMsgService;
+import com.netease.nimlib.local.LocalTeamService;
+import com.netease.nimlib.local.LocalUserService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.uinfo.UserService;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -107,11 +112,16 @@ public final class Backend {
         }
     }
 
-    /** Empties every store and restores the default init config; the server keeps running. */
+    /**
+     * Empties every store, and the IM stand-in's server records (profiles, teams) of the calling copy,
+     * and restores the default init config; the server keeps running.
+     */
     public static void reset() {
         synchronized (S()) {
             resetStores();
         }
+        ((LocalUserService) NIMClient.getService(UserService.class)).clear();
+        ((LocalTeamService) NIMClient.getService(TeamService.class)).clear();
     }
 
     /** Runs the server alone until the process is ended. */

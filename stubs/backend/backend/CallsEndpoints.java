@@ -30,7 +30,7 @@ public final class CallsEndpoints {
         Map<String, Object> caller = Endpoints.me(r);
         Map<String, Object> callee = Endpoints.users().get(r.p("userid"));
         if (callee == null) throw new Endpoints.Fail(1, "user unknown");
-        int rate = num(callee.get(kind + "Rate"));
+        int rate = num(callee.get(kind + "_rate"));
         if (num(caller.get(".gold")) < rate) throw new Endpoints.Fail(501, "not enough gold");
         Map<String, Object> call = new LinkedHashMap<>();
         call.put("called", r.p("userid"));
@@ -119,7 +119,7 @@ public final class CallsEndpoints {
         room.put("matching", true);
         room.put("supei_id", r.p("supei_id"));
         Map<String, Object> rate = new LinkedHashMap<>();
-        rate.put("feeRate", num(u.get("videoRate")));
+        rate.put("feeRate", num(u.get("video_rate")));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("data", rate);
         return answer;

@@ -463,7 +463,7 @@ final class Endpoints {
         if (r.params.containsKey(field)) changes.put(key, r.p(field));
     }
 
-    /** UserInfo JSON: the stored public fields plus the computed age, setinfo and is_upload_avatar. */
+    /** UserInfo JSON: the stored public fields plus the computed age, setinfo, is_upload_avatar and price texts. */
     private static Map<String, Object> userInfo(Map<String, Object> u) {
         Map<String, Object> info = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : u.entrySet()) {
@@ -473,7 +473,7 @@ final class Endpoints {
         info.put("age", birthday == null || birthday.isEmpty() ? 0 : Math.max(0, age(birthday)));
         info.put("setinfo", setinfo(u));
         info.put("is_upload_avatar", u.get("avatar") == null || "".equals(u.get("avatar")) ? "0" : "1");
-        info.put("video_rate_text", MineEndpoints.videoRateText(u));
+        for (String type : new String[]{"video", "audio", "chat"}) info.put(type + "_rate_text", MineEndpoints.rateText(u, type));
         return info;
     }
 

@@ -240,12 +240,15 @@ public final class MineEndpoints {
         return new LinkedHashMap<>();
     }
 
-    /** The name of the user's chosen video price option, else the stored price per minute (videoRate) in coins. */
-    static String videoRateText(Map<String, Object> u) {
-        for (Object o : rates(u, "video")) {
-            if (((Map<String, Object>) o).get("cid").equals(u.get(".videofee"))) return (String) ((Map<String, Object>) o).get("name");
+    /**
+     * The name of the user's chosen price option of a type ("video", "audio" or "chat"), else the stored
+     * price per minute (video_rate, audio_rate, chat_rate) in coins.
+     */
+    static String rateText(Map<String, Object> u, String type) {
+        for (Object o : rates(u, type)) {
+            if (((Map<String, Object>) o).get("cid").equals(u.get("." + type + "fee"))) return (String) ((Map<String, Object>) o).get("name");
         }
-        return u.getOrDefault("videoRate", 0) + " coins/min";
+        return u.getOrDefault(type + "_rate", 0) + " coins/min";
     }
 
     // ---------------------------------------------------------------- helpers

@@ -424,7 +424,7 @@ public class GiftsPayJobsTest {
 
     /** Logged in to the IM, opens Bob's profile and taps its video call button; the call screen it opens. */
     private AvCallActivity videoCallToPeer() throws Exception {
-        Backend.setUserField(peer, "videoRate", 20);
+        Backend.setUserField(peer, "video_rate", 20);
         Await.value(NimManager.login(me, "im-token"));
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionUtils.getMediaPermissions().toArray(new String[0]));

@@ -43,6 +43,11 @@ public class LocalTeamService implements TeamService {
         teams.remove(teamId);
     }
 
+    /** The server side: forgets every team. */
+    public synchronized void clear() {
+        teams.clear();
+    }
+
     private static class LocalTeam implements Team {
         private final String id;
         private final String name;

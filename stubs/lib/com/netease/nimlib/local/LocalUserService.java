@@ -25,6 +25,11 @@ public class LocalUserService implements UserService {
         }
     }
 
+    /** The server side: forgets every profile. */
+    public synchronized void clear() {
+        users.clear();
+    }
+
     private static class User implements UserInfo {
         private final String account;
         private final String name;

@@ -1,8 +1,10 @@
 /*
  * Stand-in for NetEase NIM's NIMClient (the IM SDK is not served, runs native code and talks to
  * NetEase's servers): the entry point of a local, in-memory IM. getService gives one instance per
- * service. The state belongs to one application: init with another Application (a new process, or
- * a new test under Robolectric) starts it over empty; init again with the same one keeps it.
+ * service. The client's state (login, messages) belongs to one application: init with another
+ * Application (a new process, or a new test under Robolectric) starts it over empty; init again with
+ * the same one keeps it. What the IM service's server records (users' profiles, teams) outlives
+ * that, as a server's data outlives an app's start; only the server side clears it.
  */
 package com.netease.nimlib.sdk;
 
@@ -26,6 +28,8 @@ public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
     private static LocalAuthService auth;
     private static Context context;
+    private static final LocalUserService users = new LocalUserService();
+    private static final LocalTeamService teams = new LocalTeamService();
 
     static {
         reset();
@@ -38,8 +42,8 @@ public class NIMClient {
         services.put(MsgService.class, msg);
         services.put(MsgServiceObserve.class, msg);
         services.put(AuthService.class, auth);
-        services.put(UserService.class, new LocalUserService());
-        services.put(TeamService.class, new LocalTeamService());
+        services.put(UserService.class, users);
+        services.put(TeamService.class, teams);
     }
 
     /**

@@ -190,7 +190,7 @@ public class MsgCallsTest {
     @Test
     public void videoCallFromAProfileOpensTheCallScreenNamingTheCalleeWhoseControlsSwitchTheEngine() {
         String callee = Backend.addUser("13800000011", "secret");
-        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, "video_rate", 20);
         Backend.setUserField(callee, "nickname", "Cid");
         Backend.setGold(me, 100);
 
@@ -223,7 +223,7 @@ public class MsgCallsTest {
     @Test
     public void hangingUpPostsTheCallEndWhichChargesTheCaller() {
         String callee = Backend.addUser("13800000011", "secret");
-        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, "video_rate", 20);
         Backend.setGold(me, 100);
         AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
@@ -242,7 +242,7 @@ public class MsgCallsTest {
     @Test
     public void callerWithTooLittleGoldIsSentToRecharge() {
         String callee = Backend.addUser("13800000011", "secret");
-        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, "video_rate", 20);
         Backend.setGold(me, 5);
 
         Intent next = videoCallFromProfile(callee);
@@ -349,7 +349,7 @@ public class MsgCallsTest {
     @Test
     public void giftFromTheCallScreenGoesToTheCalleeAndShowsInTheCall() {
         String callee = Backend.addUser("13800000011", "secret");
-        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, "video_rate", 20);
         Backend.setUserField(callee, "nickname", "Cid");
         Backend.setGold(me, 100);
         GiftsPayEndpoints.addPanelGift("Hot", "g1", "Rose", 30, "normal");
@@ -386,7 +386,7 @@ public class MsgCallsTest {
     @Test
     public void calleeOnTheNertcEngineGetsTheNertcCallScreenWhoseControlsSwitchThatEngine() {
         String callee = Backend.addUser("13800000011", "secret");
-        Backend.setUserField(callee, "videoRate", 20);
+        Backend.setUserField(callee, "video_rate", 20);
         Backend.setUserField(callee, ".audio_edition", "2.0");
         Backend.setGold(me, 100);
 

@@ -12,6 +12,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.dalretec.modellib.data.model.UserUpdateResp;
@@ -26,16 +30,31 @@ import com.netease.nim.demo.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+import com.jaltarel.gchat.module.club.activity.ClubAvActivity;
+import com.jaltarel.gchat.module.club.activity.ClubListActivity;
+import com.jaltarel.gchat.module.mine.MineFragment;
+import com.jaltarel.gchat.ui.activity.PriceSettingActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pingan.baselibs.utils.PropertiesUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.api.ApiService;
 import app.browser.ActivityRouter;
 import app.manager.SignUtil;
 import app.util.ClickThrottle;
 import backend.Backend;
+import backend.ClubsEndpoints;
 import backend.GiftsPayEndpoints;
+import backend.MineEndpoints;
+import link.LinkRouter;
 import testsupport.Await;
 
 import org.junit.Before;
@@ -49,7 +68,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start: splash, login landing with its agreement prompt, the main screen or complete-info for a
  * stored login, the red packet handed to the main screen (the server's, on completing the profile),
- * the dynamic tab of a fresh start, and logout back to the landing.
+ * the dynamic tab of a fresh start, what the server held before the start (IM profiles, a club, the
+ * user's prices), and logout back to the landing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -188,6 +208,89 @@ public class StartTest {
                 .findFragmentByTag("tab1")).pagerAdapter.getItem(0);
         Await.until(() -> list.adapter != null && list.offset > 0);
         assertEquals("hello", list.adapter.getData().get(0).realmGet$description());
+    }
+
+    @Test
+    public void imProfilesTheServerHeldBeforeTheStartNameTheMessagesRowAndTheChat() throws Exception {
+        String bob = Backend.addUser("13800000007", "secret");
+        Backend.setUserField(bob, "nickname", "Bob");
+        completeProfile(loggedIn());
+        MainActivity main = open(MainActivity.class, afterSplash());
+        main.bottomNavigation.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IMMessage in = MessageBuilder.createTextMessage(bob, SessionTypeEnum.P2P, "hi Ann");
+        in.setFromAccount(bob);
+        in.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(in, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = (RecyclerView) main.getMsgFragment().recentContactsFragment.getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView row = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        assertTrue(row.getText().toString(), row.getText().toString().startsWith("Bob "));
+        list.getChildAt(0).performClick();
+        P2PMessageActivity chat = open(P2PMessageActivity.class, shadowOf(main).getNextStartedActivity());
+        ViewGroup screen = chat.findViewById(android.R.id.content);
+        assertEquals("Bob", ((TextView) ((ViewGroup) screen.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void clubTheServerHeldBeforeTheStartIsEnteredFromTheClubListAndSends() throws Exception {
+        String userid = loggedIn();
+        completeProfile(userid);
+        String roomid = ClubsEndpoints.addClub(Backend.addUser("13800000007", "secret"), "Chess", "0");
+        ClubsEndpoints.addMember(roomid, userid);
+        MainActivity main = open(MainActivity.class, afterSplash());
+
+        LinkRouter.openLink(main, "app://open_page");
+        ClubListActivity clubs = open(ClubListActivity.class, nextScreen());
+        Await.until(() -> clubs.adapter.getData().size() == 1);
+        clubs.onItemClick(clubs.adapter, null, 0);
+        ClubAvActivity room = open(ClubAvActivity.class, nextScreen());
+        Await.until(() -> room.isMyTeam);
+        ((EditText) room.findViewById(R.id.et_sendMessage)).setText("good evening");
+        testsupport.Taps.reset();
+        room.findViewById(R.id.btn_send).performClick();
+
+        Await.until(() -> teamMessages(roomid).contains("good evening"));
+    }
+
+    private static List<String> teamMessages(String roomid) {
+        List<String> out = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageList(roomid, SessionTypeEnum.Team, 0, 50)
+                .setCallback(new com.netease.nimlib.sdk.RequestCallback<List<IMMessage>>() {
+                    public void onSuccess(List<IMMessage> result) { for (IMMessage m : result) out.add(m.getContent()); }
+                    public void onFailed(int code) { }
+                    public void onException(Throwable exception) { }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return out;
+    }
+
+    @Test
+    public void pricePageShowsTheChosenOptionOrTheStoredPriceOfEachKind() throws Exception {
+        String userid = loggedIn();
+        Backend.setUserField(userid, "video_rate", 30);
+        Backend.setUserField(userid, "audio_rate", 10);
+        MineEndpoints.addFeeRate(userid, "chat", "c1", "5 coins/msg");
+        Backend.setUserField(userid, ".chatfee", "c1");
+        MineEndpoints.addMenuItem(userid, 3, "charge_set_up", "Prices", "");
+        completeProfile(userid);
+        MainActivity main = open(MainActivity.class, afterSplash());
+        main.bottomNavigation.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        Await.until(() -> mine.functionControlView.getChildCount() == 1);
+
+        mine.functionControlView.getChildAt(0).performClick();
+        PriceSettingActivity prices = open(PriceSettingActivity.class, nextScreen());
+
+        assertEquals("30 coins/min", prices.tvVideoAnswer.getText().toString());
+        assertEquals("10 coins/min", prices.tvVoiceAnswer.getText().toString());
+        assertEquals("5 coins/msg", prices.tv_chat_fee.getText().toString());
+        assertEquals(30, ApiService.getCurrentUser().realmGet$videoRate());
     }
 
     @Test

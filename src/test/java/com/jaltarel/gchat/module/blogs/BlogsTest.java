@@ -400,7 +400,7 @@ public class BlogsTest {
     @Test
     public void theDynamicDetailsChatReportGiftAndCallButtonsOpenTheirScreens() throws Exception {
         String blogid = Backend.addBlog(other, "a picture", "");
-        Backend.setUserField(other, "videoRate", 20);
+        Backend.setUserField(other, "video_rate", 20);
         Backend.setGold(me, 100);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
