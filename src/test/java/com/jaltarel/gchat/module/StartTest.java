@@ -43,8 +43,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pingan.baselibs.utils.PropertiesUtil;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.api.ApiService;
 import app.browser.ActivityRouter;
@@ -56,6 +54,7 @@ import backend.GiftsPayEndpoints;
 import backend.MineEndpoints;
 import link.LinkRouter;
 import testsupport.Await;
+import testsupport.ImMessages;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -254,19 +253,7 @@ public class StartTest {
         testsupport.Taps.reset();
         room.findViewById(R.id.btn_send).performClick();
 
-        Await.until(() -> teamMessages(roomid).contains("good evening"));
-    }
-
-    private static List<String> teamMessages(String roomid) {
-        List<String> out = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryMessageList(roomid, SessionTypeEnum.Team, 0, 50)
-                .setCallback(new com.netease.nimlib.sdk.RequestCallback<List<IMMessage>>() {
-                    public void onSuccess(List<IMMessage> result) { for (IMMessage m : result) out.add(m.getContent()); }
-                    public void onFailed(int code) { }
-                    public void onException(Throwable exception) { }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
-        return out;
+        Await.until(() -> ImMessages.team(roomid).stream().anyMatch(m -> "good evening".equals(m.getContent())));
     }
 
     @Test

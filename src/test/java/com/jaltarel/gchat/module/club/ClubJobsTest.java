@@ -40,12 +40,10 @@ import com.jaltarel.gchat.module.club.activity.ClubCreateActivity;
 import com.jaltarel.gchat.module.club.activity.ClubListActivity;
 import com.jaltarel.gchat.nim.NimManager;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
@@ -58,6 +56,7 @@ import app.manager.SignUtil;
 import backend.Backend;
 import backend.ClubsEndpoints;
 import testsupport.Await;
+import testsupport.ImMessages;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -110,17 +109,6 @@ public class ClubJobsTest {
         return text.getText().toString();
     }
 
-    private static List<IMMessage> teamMessages(String roomid) {
-        List<IMMessage> out = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryMessageList(roomid, SessionTypeEnum.Team, 0, 50).setCallback(new RequestCallback<List<IMMessage>>() {
-            public void onSuccess(List<IMMessage> result) { out.addAll(result); }
-            public void onFailed(int code) { }
-            public void onException(Throwable exception) { }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return out;
-    }
-
     /** Enters the club's room as ClubEnterAction does (its init info, then the router) and opens the room started. */
     private static ClubAvActivity enterRoom(String roomid) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -151,7 +139,7 @@ public class ClubJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) av.findViewById(R.id.et_sendMessage)).setText("welcome");
         tap(av.findViewById(R.id.btn_send));
-        until(() -> !teamMessages(roomid).isEmpty());
+        until(() -> !ImMessages.team(roomid).isEmpty());
 
         ClubListActivity list = Robolectric.buildActivity(ClubListActivity.class).setup().get();
         until(() -> list.adapter.getData().size() == 1);
@@ -169,15 +157,15 @@ public class ClubJobsTest {
 
         input.setText("good evening");
         tap(room.findViewById(R.id.btn_send));
-        until(() -> !teamMessages(roomid).isEmpty());
-        assertEquals("good evening", teamMessages(roomid).get(0).getContent());
+        until(() -> !ImMessages.team(roomid).isEmpty());
+        assertEquals("good evening", ImMessages.team(roomid).get(0).getContent());
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
 
         ClubsEndpoints.mute(roomid, me);
         input.setText("second");
         tap(room.findViewById(R.id.btn_send));
         until(() -> "you are muted in this club".equals(lastToast()));
-        assertEquals(1, teamMessages(roomid).size());
+        assertEquals(1, ImMessages.team(roomid).size());
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
     }
 
