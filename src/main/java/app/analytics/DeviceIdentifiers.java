@@ -159,10 +159,12 @@ public final class DeviceIdentifiers {
         // Fall back to the interface addresses exposed in sysfs
         if (!isValidMac(macAddress)) {
             macAddress = str;
+            Process pp = null;
+            LineNumberReader input = null;
             try {
-                Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+                pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-                LineNumberReader input = new LineNumberReader(ir);
+                input = new LineNumberReader(ir);
 
                 String result = "";
                 // Reads only the first line. If the stream has no line, trim throws and the catch
@@ -176,6 +178,16 @@ public final class DeviceIdentifiers {
                 macAddress = result.trim();
             } catch (Exception e) {
                 // ignore
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (pp != null) {
+                    pp.destroy();
+                }
             }
             if (!isValidMac(macAddress)) {
                 macAddress = str;
