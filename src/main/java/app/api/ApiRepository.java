@@ -188,6 +188,7 @@ public class ApiRepository {
                         return searchResult.isLoaded();
                     }
                 })
+                .take(1)
                 .onBackpressureLatest()
                 .flatMap(new Function<SearchResult, Publisher<SearchResult>>() {
                     @Override
@@ -251,6 +252,7 @@ public class ApiRepository {
                         return dynamicResult.isLoaded();
                     }
                 })
+                .take(1)
                 .onBackpressureLatest()
                 .flatMap(new Function<DynamicResult, Publisher<DynamicResult>>() {
                     @Override
