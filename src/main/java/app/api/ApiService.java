@@ -137,7 +137,7 @@ public class ApiService {
     public static Flowable<List<MsgUserInfo>> fetchMsgUserList(String groupId, String token) {
         return ApiGenerator.create(UserApiService.class)
                 .getMsgUserList(groupId, token)
-                .compose(RespTransformer.getInstance(new TypeToken<List<GiftShopInfo>>() {
+                .compose(RespTransformer.getInstance(new TypeToken<List<MsgUserInfo>>() {
                 }.getType()))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
@@ -166,7 +166,8 @@ public class ApiService {
     public static Observable<List<FullLanguge>> fetchFullLanguages(String userId) {
         return ApiGenerator.create(UserApiService.class)
                 .getSayHelloList(userId)
-                .compose(RespTransformer.getInstance(List.class));
+                .compose(RespTransformer.<List<FullLanguge>>getInstance(new TypeToken<List<FullLanguge>>() {
+                }.getType()));
     }
 
     public static Observable<Map<String, String>> fetchSignedMap(
