@@ -105,6 +105,20 @@ public class AppInitRepository {
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A partial file would pass the callers' exists() check on the next attempt.
+            file.delete();
+            throw new RuntimeException(e);
+        } finally {
+            try {
+                is.close();
+            } catch (Exception ignored) {
+            }
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
