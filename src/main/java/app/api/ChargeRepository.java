@@ -51,7 +51,8 @@ public class ChargeRepository {
      */
     public static Flowable<MyAccount> loadAccount(boolean cache) {
         if (cache) {
-            return Flowable.concat(loadAccountFlow(), fetchAccount().toFlowable(BackpressureStrategy.BUFFER));
+            return fetchAccount().toFlowable(BackpressureStrategy.BUFFER)
+                    .publish(net -> Flowable.merge(loadAccountFlow().takeUntil(net), net));
         } else {
             return fetchAccount().toFlowable(BackpressureStrategy.BUFFER);
         }
@@ -134,7 +135,8 @@ public class ChargeRepository {
     public static Flowable<List<Product>> loadProducts(boolean cache) {
         // Same order as loadAccount: stored products first, then the network list.
         if (cache) {
-            return Flowable.concat(loadProductsFromRealm(), fetchChargeShop().toFlowable(BackpressureStrategy.BUFFER));
+            return fetchChargeShop().toFlowable(BackpressureStrategy.BUFFER)
+                    .publish(net -> Flowable.merge(loadProductsFromRealm().takeUntil(net), net));
         } else {
             return fetchChargeShop().toFlowable(BackpressureStrategy.BUFFER);
         }
