@@ -29,8 +29,8 @@ public class GiftRepository {
     public static Flowable<List<Gift>> loadGifts(boolean cache
             , int type) {
         if (cache) {
-            return Flowable.concat(loadGiftsFromRealm()
-                    , fetchGifts(type).toFlowable(BackpressureStrategy.BUFFER));
+            return fetchGifts(type).toFlowable(BackpressureStrategy.BUFFER)
+                    .publish(net -> Flowable.merge(loadGiftsFromRealm().takeUntil(net), net));
         } else {
             return fetchGifts(type).toFlowable(BackpressureStrategy.BUFFER);
         }
@@ -55,7 +55,6 @@ public class GiftRepository {
                         return Flowable.empty();
                     }
                 })
-                .doOnCancel(realm::close)
                 .doFinally(realm::close);
     }
 
