@@ -148,9 +148,11 @@ public class CameraController {
         boolean meteringSupport = parameters.getMaxNumMeteringAreas() > 0;
         List<Camera.Area> focusAreas = new ArrayList<>();
         List<Camera.Area> meteringAreas = new ArrayList<>();
-        // Map screen coordinates to the camera area range [-1000, 1000]
-        point.x = (int)((float)point.x / ScreenUtils.screenWidth * 2000 - 1000);
-        point.y = (int)((float)point.y / ScreenUtils.screenHeight * 2000 - 1000);
+        // Map portrait screen coordinates to the camera area range [-1000, 1000], rotated to the
+        // landscape sensor: screen y runs along sensor x, screen x against sensor y
+        int screenX = point.x;
+        point.x = (int)((float)point.y / ScreenUtils.screenHeight * 2000 - 1000);
+        point.y = (int)(1000 - (float)screenX / ScreenUtils.screenWidth * 2000);
         // A 600-unit square around the point, clamped to the edges, so near a corner it shrinks,
         // e.g. x -900 gives -1000 to -600.
         int left = point.x - 300;
