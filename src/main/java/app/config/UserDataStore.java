@@ -202,6 +202,7 @@ public class UserDataStore {
             config.getIcons();
             realm.insertOrUpdate(initConfig);
         }
+        realm.close();
     }
 
     private InitConfig setInitConfig(InitConfig config) {
