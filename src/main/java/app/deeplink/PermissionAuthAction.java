@@ -24,7 +24,7 @@ public class PermissionAuthAction extends DeepLinkAction {
     @Override
     public void execute() {
         // The user info must load before the permission request starts, but its result is not
-        // read. A failed load shows nothing, because onError is empty.
+        // read. A failed load shows a toast and does not start the request.
         ApiService.loadUserInfo(ApiService.getCurrentUser().realmGet$userid()).subscribe(new ResultObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
@@ -46,7 +46,7 @@ public class PermissionAuthAction extends DeepLinkAction {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils2.showToast("获取用户信息失败，请稍后重试");
             }
 
             @Override
