@@ -170,8 +170,12 @@ public class LoadingDialog extends Dialog {
     };
 
     public void cancelShowDelay(boolean dismissIfShowing) {
-        // Removes a pending delayed show; a dialog that is already visible is left open.
+        // Removes a pending delayed show; a dialog that is already visible is closed only when
+        // dismissIfShowing is true.
         dismissHandler.removeMessages(1);
+        if (dismissIfShowing) {
+            dismiss();
+        }
     }
 
     public void scheduleShow() {
