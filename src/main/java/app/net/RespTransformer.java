@@ -55,7 +55,7 @@ public class RespTransformer<T> implements ObservableTransformer<ApiResponse<T>,
     /**
      * Returns the value before incrementing, so the first caller after a reset sees 0.
      */
-    public static int getAndIncrementRetryCount() {
+    public static synchronized int getAndIncrementRetryCount() {
         int count = retryCount;
         retryCount++;
         return count;
@@ -118,7 +118,7 @@ public class RespTransformer<T> implements ObservableTransformer<ApiResponse<T>,
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static int setRetryCount(int count) {
+    public static synchronized int setRetryCount(int count) {
         return retryCount = count;
     }
 
