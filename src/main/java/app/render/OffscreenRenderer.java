@@ -82,12 +82,12 @@ public class OffscreenRenderer extends GiftComboManager {
 
     @Override
     public void onSizeChanged(int width, int height) {
-        // Buffers are only recreated when both dimensions change
-        if (this.width == width || this.height == height) {
+        // Buffers are recreated when either dimension changes
+        if (this.width == width && this.height == height) {
             return;
         }
-        // Example: 720x1280 after 1280x720 reallocates, but 720x720 after 720x1280 returns early
-        // because the width matches.
+        // Example: 720x1280 after 1280x720 reallocates, and so does 720x720 after 720x1280;
+        // only an identical size returns early.
         this.width = width;
         this.height = height;
         delegate.setSize(width, height);
