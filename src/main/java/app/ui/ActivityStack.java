@@ -90,10 +90,10 @@ public class ActivityStack {
         if (current.getClass().equals(cls) && !current.isFinishing()) {
           current.finish();
           activity = current;
+          iter.remove();
         }
       }
-      // Only the last instance finished is removed. Earlier finished instances of cls remain in
-      // the stack.
+      // Every instance finished here has already been taken off the stack by the iterator.
       activityStack.remove(activity);
     }
   }
