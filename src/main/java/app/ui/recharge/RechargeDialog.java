@@ -111,6 +111,8 @@ public class RechargeDialog {
 
         if (payMode.equals("0") || goodsId.equals("0")) {
             ToastUtils2.showToast("充值错误");
+            openPause(new PayPauseEvent());
+            return;
         }
 
         loadingDialog.show();
@@ -122,7 +124,7 @@ public class RechargeDialog {
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
-                        if (loadingDialog.isShowing()) loadingDialog.dismiss();
+                        openPause(new PayPauseEvent());
                         ToastUtils2.showToast("付款失败，请重试");
                     }
 
@@ -262,6 +264,7 @@ public class RechargeDialog {
         popup = new CustomPopup.PopupDialogBuilder(context).setDimBackground(true).setBackgroundAlpha(0.5F).setContentView(contentView).setSize(-1, -2).setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                popupEnabled = false;
                 EventBus.getDefault().unregister(RechargeDialog.this);
             }
         }).build();
@@ -373,8 +376,9 @@ public class RechargeDialog {
                 // Assigning popInfo here makes a later server response do nothing, because
                 // onSuccess only binds when popInfo is still null.
                 if (popInfo == null) {
-                    // Cleared by the 207 error, so a disabled popup gets no fallback either.
-                    if (!popupEnabled) {
+                    // Cleared by the 207 error or a dismiss, so a closed popup or finishing
+                    // activity gets no fallback either.
+                    if (!popupEnabled || ((Activity) context).isFinishing()) {
                         return;
                     }
 
