@@ -89,6 +89,7 @@ public class PermissionUtils {
             return;
         }
         final PermissionInterceptor interceptor = new PermissionInterceptor(tips);
+        final List<String> requested = permissions;
         XXPermissions.with(activity).permission(permissions)
                 .interceptor(interceptor)
                 .request(new OnPermissionCallback() {
@@ -96,11 +97,13 @@ public class PermissionUtils {
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if(listener !=null) {
                             // A partial grant is reported as a failure. Its tips are built from
-                            // the list passed to onGranted.
+                            // the requested permissions that were not granted.
                             if (all) {
                                 listener.onRequestSuccess();
                             } else {
-                                List<String> list = PermissionNameUtils.getPermissionNames(activity, permissions);
+                                List<String> denied = new ArrayList<>(requested);
+                                denied.removeAll(permissions);
+                                List<String> list = PermissionNameUtils.getPermissionNames(activity, denied);
                                 listener.onRequestFail(PermissionNameUtils.joinPermissionNames(activity, list));
                             }
 
@@ -115,6 +118,10 @@ public class PermissionUtils {
                         if (never) {
                             List<String> list = PermissionNameUtils.getPermissionNames(activity, permissions);
                             ToastUtils2.showToast(String.format("申请的%s已被勾选了不再询问选项，请在设置-应用-"+activity.getString(R.string.app_name)+"-权限中开启相关权限", PermissionNameUtils.joinPermissionNames(activity, list)));
+                        }
+                        if (listener != null && permissions.size() >= requested.size()) {
+                            List<String> deniedNames = PermissionNameUtils.getPermissionNames(activity, permissions);
+                            listener.onRequestFail(PermissionNameUtils.joinPermissionNames(activity, deniedNames));
                         }
                         interceptor.onRequestFinished();
                     }
