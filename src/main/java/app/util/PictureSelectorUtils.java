@@ -34,6 +34,7 @@ import com.yalantis.ucrop.UCropImageEngine;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import imageengine.SelectorImageEngine;
@@ -89,8 +90,7 @@ public class PictureSelectorUtils {
                 copyToSandbox(context, srcPath, mineType, call);
             })
             .setPermissionsInterceptListener(isFaceCamera ? new OnPermissionsInterceptListener() {
-                // Only CAMERA is checked and requested, whatever names the selector passes in
-                // perNames.
+                // The names the selector passes in perNames are the ones checked and requested.
                 public final List<String> permissions = new ArrayList<>(); // camera
 
                 {
@@ -104,7 +104,7 @@ public class PictureSelectorUtils {
                     if (fragment.getActivity() == null) {
                         return false;
                     }
-                    return XXPermissions.isGranted(fragment.getActivity(), permissions);
+                    return XXPermissions.isGranted(fragment.getActivity(), Arrays.asList(perNames));
                 }
 
 
@@ -114,7 +114,7 @@ public class PictureSelectorUtils {
                         return;
                     }
                     // On success the selector is told that all of the requested names were
-                    // granted. On failure the listener is not called.
+                    // granted. On failure the selector is told that they were not granted.
                     PermissionUtils.requestPermissions(fragment.getActivity(), new PermissionUtils.PermissionResultListener() {
                         @Override
                         public void onRequestSuccess() {
@@ -123,9 +123,9 @@ public class PictureSelectorUtils {
 
                         @Override
                         public void onRequestFail(String fail) {
-
+                            call.onCall(permissionNames, false);
                         }
-                    }, permissions);
+                    }, Arrays.asList(permissionNames));
                 }
             } : null);     // 设置权限拦截
         // 是否传入已选图片
