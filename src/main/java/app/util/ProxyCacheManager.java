@@ -37,8 +37,8 @@ public class ProxyCacheManager {
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 if (getProxyCache(context) != null) {
                     String proxyUrl = getProxyCache(context).getProxyUrl(url);
-                    // 仍为本地代理地址时使用原地址
-                    if (proxyUrl.contains("127.0.0.1")) {
+                    // 代理地址为空时使用原地址
+                    if (TextUtils.isEmpty(proxyUrl)) {
                         proxyUrl = url;
                     }
                     url = proxyUrl;
