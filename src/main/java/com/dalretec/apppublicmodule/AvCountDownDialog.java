@@ -87,6 +87,7 @@ public class AvCountDownDialog extends BaseDialogFragment {
                 public void onFinish() {
                     // The close button and the onDismiss cancel both end the timer, so a manual
                     // dismissal never sends result 1.
+                    remainingSeconds = 0;
                     if (resultListener != null) {
                         if (remainingSeconds <= 0) {
                             resultListener.onDialogResult(1, null);
