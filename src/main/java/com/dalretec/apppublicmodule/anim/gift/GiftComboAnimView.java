@@ -130,13 +130,15 @@ public class GiftComboAnimView extends BaseFrameView
         String key = GiftComboManager.buildShellKey(model);
         ChatShellInfo info = GiftComboManager.getInstance().getShellInfo(key);
 
-        // Stays true when the row is hidden for an empty total_shell, so prepareShellPosition
-        // still runs then.
+        // Cleared again below when the row is hidden for an empty total_shell, so
+        // prepareShellPosition skips it then.
         hasShell = info != null;
 
         if (hasShell) {
             if (TextUtils.isEmpty(info.total_shell)) {
+                hasShell = false;
                 ll_anim_shell.setVisibility(View.GONE);
+                GiftComboManager.getInstance().removeShellInfo(key);
             }else {
                 shellController.setTotalShell(info.total_shell);
                 ll_anim_shell.setVisibility(View.VISIBLE);
@@ -153,15 +155,15 @@ public class GiftComboAnimView extends BaseFrameView
                     tv_more_shell.setText(info.animMoreShell);
                     tv_more_shell_desc.setText(info.animMoreShellDesc);
                     iv_more_shell.setVisibility(VISIBLE);
+                    ImageLoader.loadRoundedImage(info.image_url, iv_more_shell, ScreenUtils.dp2px(10.0F));
                 } else {
                     iv_more_shell.setVisibility(GONE);
-                    ImageLoader.loadRoundedImage(info.image_url, iv_more_shell, ScreenUtils.dp2px(10.0F));
                 }
 
                 ll_anim_shell.setBackgroundResource(GiftComboManager.getShellDrawable(model.giftCount));
 
                 // Only reached when total_shell is non-empty; an entry with an empty total_shell
-                // stays in the manager.
+                // is removed above.
                 GiftComboManager.getInstance().removeShellInfo(GiftComboManager.buildShellKey(model));
             }
         } else {
@@ -229,6 +231,7 @@ public class GiftComboAnimView extends BaseFrameView
             }
             // For 520+, fly-out is started by the svgAnim callback set in init().
             if (num >= 520) {
+                prepareShellPosition();
                 svgAnim.setLoops(5);
                 playSvgaAnim(svgAnim, GiftComboManager.getEffectFile(num));
             } else {
