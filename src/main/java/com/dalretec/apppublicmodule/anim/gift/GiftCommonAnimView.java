@@ -137,15 +137,16 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
         String key = GiftComboManager.buildShellKey(currentGift);
         ChatShellInfo shellInfo = GiftComboManager.getInstance().getShellInfo(key);
         // With no shell info, the row is INVISIBLE and keeps its space. With an empty total_shell,
-        // it is GONE but hasChatShell stays true, so the hide is still delayed by the shell
-        // duration.
+        // it is GONE and hasChatShell is cleared, so no shell animation runs.
         hasChatShell = shellInfo != null;
         if (!hasChatShell) {
             ll_anim_shell.setVisibility(View.INVISIBLE);
             return;
         }
         if (TextUtils.isEmpty(shellInfo.total_shell)) {
+            hasChatShell = false;
             ll_anim_shell.setVisibility(View.GONE);
+            GiftComboManager.getInstance().removeShellInfo(key);
             return;
         }
         shellHelper.setTotalShell(shellInfo.total_shell);
@@ -161,11 +162,10 @@ public class GiftCommonAnimView extends BaseFrameView implements Animator.Animat
             tv_more_shell.setText(shellInfo.animMoreShell);
             tv_more_shell_desc.setText(shellInfo.animMoreShellDesc);
             iv_more_shell.setVisibility(View.VISIBLE);
-
-        } else {
-            iv_more_shell.setVisibility(View.GONE);
             ImageLoader.loadRoundedImage(shellInfo.image_url, iv_more_shell, ScreenUtils.dp2px
                     (10));
+        } else {
+            iv_more_shell.setVisibility(View.GONE);
         }
         // The entry is removed once bound, so each shell result is shown with only one gift.
         GiftComboManager.getInstance().removeShellInfo(key);
