@@ -112,6 +112,9 @@ public class GiftNumberCopyView extends LinearLayout implements Animator.Animato
      */
     public void fadeOut(View view) {
         // Fades alpha from 1 to 0 over 3000 ms.
+        if (fadeAnimator != null && fadeAnimator.isRunning()) {
+            fadeAnimator.cancel();
+        }
         PropertyValuesHolder pvhA = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
         fadeAnimator = ObjectAnimator.ofPropertyValuesHolder(view, pvhA).setDuration(3000L);
         fadeAnimator.addListener(new Animator.AnimatorListener() {
