@@ -305,7 +305,7 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
         if (shellVisible) {
             if (TextUtils.isEmpty(info.total_shell)) {
                 ll_anim_shell.setVisibility(GONE);
-                return;
+                shellVisible = false;
             } else {
                 comboHelper.setTotalShell(info.total_shell);
                 ll_anim_shell.setVisibility(VISIBLE);
@@ -320,9 +320,9 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
                     tv_more_shell.setText(info.animMoreShell);
                     tv_more_shell_desc.setText(info.animMoreShellDesc);
                     iv_more_shell.setVisibility(VISIBLE);
+                    image.ImageLoader.loadRoundedImage(info.image_url, iv_more_shell, ScreenUtils.dp2px(10));
                 } else {
                     iv_more_shell.setVisibility(GONE);
-                    image.ImageLoader.loadRoundedImage(info.image_url, iv_more_shell, ScreenUtils.dp2px(10));
                 }
             }
             // 移除对应的贝壳缓存
