@@ -113,7 +113,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeCoinView {
             // The icon key is built from the VIP level, e.g. vip 3 looks up "vip_3_big".
             IconInfo vipIcon = IconConfigManager.getInstance().findIcon(String.format("vip_%s_big", user.vip));
             if (vipIcon != null) {
-                ivVip.setVisibility(View.GONE);
+                ivVip.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = ivVip.getLayoutParams();
                 // The width is cast to float so the ratio keeps its fraction. If h is 0, float
                 // division gives Infinity or NaN instead of throwing, and the next lines never use
