@@ -133,8 +133,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     req.timeStamp = data.wxpayArgs.timestamp;
                     req.sign = data.wxpayArgs.sign;
 
-                    wxApi.sendReq(req);
-                    payPending = true;
+                    if (wxApi.sendReq(req)) {
+                        payPending = true;
+                    } else {
+                        getLoadingDialog(WXPayEntryActivity.this).dismiss();
+                        ToastUtils2.showToastRes(R.string.pay_failed);
+                        finish();
+                    }
                 }
 
                 @Override
@@ -160,8 +165,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             req.timeStamp = wxpayArgs.timestamp;
             req.sign = wxpayArgs.sign;
 
-            wxApi.sendReq(req);
-            payPending = true;
+            if (wxApi.sendReq(req)) {
+                payPending = true;
+            } else {
+                loadingDialog.dismiss();
+                ToastUtils2.showToastRes(R.string.pay_failed);
+                finish();
+            }
         }
     }
 
