@@ -47,10 +47,10 @@ public class ChatRequest_Chatcell extends RealmObject implements Serializable {
     }
 
     /**
-     * Reads the field directly rather than going through the realmGet$ accessor.
+     * Reads the field through the realmGet$ accessor.
      */
     public ChatRequest_Chatcell_CellFrom  getCellFrom() {
-        return cellFrom;
+        return realmGet$cellFrom();
     }
 
     public ChatRequest_Chatcell_CellTo realmGet$cellTo() {
@@ -58,7 +58,7 @@ public class ChatRequest_Chatcell extends RealmObject implements Serializable {
     }
 
     public ChatRequest_Chatcell_CellTo getCellTo() {
-        return cellTo;
+        return realmGet$cellTo();
     }
 
 
