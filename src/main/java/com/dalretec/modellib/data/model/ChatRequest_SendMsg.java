@@ -62,10 +62,10 @@ public class ChatRequest_SendMsg extends RealmObject implements Serializable, eh
     }
 
     /**
-     * Reads the field directly, not through realmGet$button.
+     * Reads the button through realmGet$button, so managed proxies return the linked object.
      */
     public ChatRequest_SendMsg_Button getButton() {
-        return button;
+        return realmGet$button();
     }
 
     @Override
