@@ -133,8 +133,8 @@ public abstract class UserInfo_Guardian extends RealmObject implements VWgzOnj_2
      * skipped.
      */
     public void cascadeDelete() {
-        if (getIconObject() != null) {
-            getIconObject().deleteFromRealm();
+        if (realmGet$icon() != null) {
+            RealmObject.deleteFromRealm(realmGet$icon());
         }
         deleteFromRealm();
     }
