@@ -126,9 +126,7 @@ public class RequestInterceptor implements Interceptor {
                     .build();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
-        // After a read failure the original response is returned, and its body may already be
-        // consumed.
-        return response;
     }
 }
