@@ -83,8 +83,8 @@ public class MediaSelectVideoActivity extends RootActivity implements LoaderMana
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        // A null or empty result leaves the grid as it was. No adapter is set and the previous
-        // cursor is kept.
+        // A null or empty result sets no adapter; an existing adapter takes the new cursor so
+        // the grid empties.
         if (data != null && data.getCount() > 0) {
             // The adapter is built once from the first cursor. Later loads only swap in the new
             // cursor.
@@ -100,6 +100,9 @@ public class MediaSelectVideoActivity extends RootActivity implements LoaderMana
             if (gridView.getAdapter() == null) {
                 gridView.setAdapter(mediaAdapter);
             }
+            mediaAdapter.notifyDataSetChanged();
+        } else if (mediaAdapter != null) {
+            mediaAdapter.swapCursor(data);
             mediaAdapter.notifyDataSetChanged();
         }
     }
