@@ -48,7 +48,8 @@ public class RecordBaseActivity extends RootActivity {
     public void showLoadingMessage(final String message) {
         // Reuses the current dialog and only updates its message, unless there is none or it was
         // dismissed.
-        if (loadingDialog == null || loadingDialog.isDismissed()) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()
+                && (loadingDialog == null || loadingDialog.isDismissed())) {
             loadingDialog = new LoadingDialog(this);
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
@@ -58,6 +59,9 @@ public class RecordBaseActivity extends RootActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (loadingDialog == null || loadingDialog.isDismissed()) {
+                        loadingDialog = new LoadingDialog(RecordBaseActivity.this);
+                    }
                     loadingDialog.setMessage(message);
                     loadingDialog.show();
                 }
