@@ -83,9 +83,10 @@ public class VideoConnectActivityRecord extends RecordBaseActivity {
         ByteBuffer buffer = ByteBuffer.allocate(2 * 1024 * 1024);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         long offsetUs = 0;
+        MediaExtractor extractor = null;
         try {
             for (int p = 0; p < paths.size(); p++) {
-                MediaExtractor extractor = new MediaExtractor();
+                extractor = new MediaExtractor();
                 extractor.setDataSource(paths.get(p));
                 Map<Integer, Integer> trackMap = new HashMap<>();
                 for (int i = 0; i < extractor.getTrackCount(); i++) {
@@ -125,11 +126,15 @@ public class VideoConnectActivityRecord extends RecordBaseActivity {
                     extractor.advance();
                 }
                 extractor.release();
+                extractor = null;
                 // The next file starts one frame (about 33 ms) after this one's last sample.
                 offsetUs += lastUs + 33000;
             }
             muxer.stop();
         } finally {
+            if (extractor != null) {
+                extractor.release();
+            }
             muxer.release();
         }
     }
