@@ -51,7 +51,7 @@ public class MineContentMenuAdapter extends BaseMultiItemQuickAdapter<MenuEntity
     public OnMenuActionListener menuListener;
     /**
      * Only the first bind of a type-1 item fetches settings. Later binds reuse the cached flag,
-     * and a failed fetch is not retried.
+     * and a failed fetch is tried again on the next bind.
      */
     public boolean needsBinding = true;//是否需要首次绑定开关状态
     public UserInfo userInfo;
@@ -90,6 +90,7 @@ public class MineContentMenuAdapter extends BaseMultiItemQuickAdapter<MenuEntity
 
                     @Override
                     public void onError(String err) {
+                        needsBinding = true;
                     }
                 });
     }
