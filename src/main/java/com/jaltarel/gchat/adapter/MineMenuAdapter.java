@@ -117,7 +117,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, final MenuEntity item) {
-        helper.setGone(com.netease.nim.uikit.R.id.line, helper.getPosition() == getData().size() - 1);
+        helper.setGone(com.netease.nim.uikit.R.id.line, helper.getPosition() != getData().size() - 1);
         helper.setText(R.id.tv_name, item.getLabel());
         ImageLoader.loadImage(item.getIcon(), helper.getView(R.id.iv_icon), ImageView.ScaleType.FIT_CENTER);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
