@@ -170,6 +170,7 @@ public class GiftDialog extends BaseDialogFragment implements GiftShopView, Coun
             // The select-all icon follows whether every receiver is now selected.
             boolean areAllSelected = targetUsers.size() == collectSelectedUsers().size();
             updateSelectAllState(areAllSelected);
+            cl_user_all.setTag(areAllSelected);
 
             adapter.setData(position, item);//变更数据
         }
@@ -355,11 +356,13 @@ public class GiftDialog extends BaseDialogFragment implements GiftShopView, Coun
     public final void deductBalance(GiftChatMsg msg, int amount) {
         GiftInfo giftInfo = msg.info;//全部的礼物信息
         // Local balance is gold minus price plus any reward gold; for example 100 - 30 + 5 = 75.
-        account.realmSet$gold(account.realmGet$gold() - giftInfo.gift.realmGet$price());
-        if (giftInfo.reward != null) {//设置回报
-            account.realmSet$gold(account.realmGet$gold() + giftInfo.reward.realmGet$gold());
+        if (account != null) {
+            account.realmSet$gold(account.realmGet$gold() - giftInfo.gift.realmGet$price());
+            if (giftInfo.reward != null) {//设置回报
+                account.realmSet$gold(account.realmGet$gold() + giftInfo.reward.realmGet$gold());
+            }
+            setBalance();//刷新
         }
-        setBalance();//刷新
         // start combo
         if ("multi".equals(giftInfo.gift.realmGet$animType()) && amount == 1) {
             comboMsg = msg;//赋值
@@ -401,6 +404,7 @@ public class GiftDialog extends BaseDialogFragment implements GiftShopView, Coun
      */
     public final List<GiftDialogUser> collectSelectedUsers() {
         List<GiftDialogUser> selectedUsers = new ArrayList<>();
+        if (userAdapter == null) return selectedUsers;
         List<GiftDialogUser> users = userAdapter.getData();
         for (int i = 0; i < users.size(); i++) {
             if (users.get(i) != null && users.get(i).selected) {
