@@ -42,7 +42,7 @@ public class AntiFraudDialog extends BaseDialogFragment {
 	public String title;
 	public String content;
 	public String tip;
-	public String tipColor;
+	public String tipColor = "#ffee3232";
 	/**
 	 * The countdown is 10 seconds unless the arguments give a "time" value.
 	 */
