@@ -220,9 +220,9 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
                         if (elapsedSeconds == delay) {
                             button.setTag(null);
                             button.setAlpha(1f);
-                            button.setText(text);
+                            setHtmlText(text, button);
                         } else {
-                            button.setText(String.format("%s （%ss）", text, delay - elapsedSeconds));
+                            setHtmlText(String.format("%s （%ss）", text, delay - elapsedSeconds), button);
                         }
                     }
                 }
