@@ -81,10 +81,10 @@ public class SetSayHelloAddTextDialog extends BaseDialogFragment {
                 startText.setText(s.length() + "/30字");
                 selectionStart = editContent.getSelectionStart();
                 selectionEnd = editContent.getSelectionEnd();
-                // Past 50 characters, the character before the cursor, plus any selection, is
+                // Past 30 characters, the character before the cursor, plus any selection, is
                 // removed. The text is then set back with the cursor restored, which runs this
                 // watcher again.
-                if (latestText.length() > 50) {
+                if (latestText.length() > 30) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     editContent.setText(s);
