@@ -524,6 +524,7 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
                     clearGift.add(gift);
                     selectView.dataListener.onGiftsChanged(clearGift);
                     onSelectionCleared();
+                    gift = null;
                 } else {
                     gift.realmSet$number(String.valueOf(num));
                     selectView.dataListener.onDataChanged();
@@ -635,8 +636,8 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
                 MsgUserInfo user = (MsgUserInfo) data.getSerializableExtra("data");
                 receiver = user;
                 // A running combo is ended before the chosen user is shown, when this user id
-                // differs from the pending message's user info.
-                if (pendingMsg != null && !user.userid.equals(pendingMsg.info.msgUserInfo.userid)) {
+                // differs from the pending message's receiver.
+                if (pendingMsg != null && !pendingMsg.info.to.equals(Collections.singletonList(user.userid))) {
                     //连击未结束，切换收礼用户时结束连击
                     NimCustomMsgManager.sendComboEndMsg(pendingMsg);
                     pendingMsg = null;
@@ -647,7 +648,6 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
             case 2://礼物数量设置
                 btn_num.setSelected(false);
                 int num = data.getIntExtra("data", 1);
-                giftNumber = num;
                 // -1 asks for a custom amount. The input dialog reports back through this same
                 // callback.
                 if (num == -1) {
@@ -656,6 +656,7 @@ public class GiftShopDialog extends BaseDialogFragment implements GiftAccountVie
                             .setResultListener(this)
                             .show(getFragmentManager(), null);
                 } else {
+                    giftNumber = num;
                     btn_num.setText(String.valueOf(num));
                 }
                 break;
