@@ -8,6 +8,8 @@ import image.ImageLoader;
 import gift.GiftComboManager;
 
 import util.CountDownManager;
+import com.netease.nim.uikit.rabbit.custommsg.NimCustomMsgManager;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
@@ -244,13 +246,14 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
             numberLayout.setSelected(false);
         } else if (resultCode == 2) {
             numberLayout.setSelected(false);
-            number = data.getIntExtra("data", 1);
+            int picked = data.getIntExtra("data", 1);
             // A count of -1 opens the free-input dialog, which reports back to this same listener.
-            if (number == -1) {
+            if (picked == -1) {
                 GiftNumInputDialog numInputDialog = new GiftNumInputDialog();
                 numInputDialog.setResultListener(SendGiftDialog.this);
                 numInputDialog.show(getFragmentManager(), null);
             } else {
+                number = picked;
                 numberLabel = "<font color='#F3CC8A'>" + number+ "</font>";
                 sendButton.setText(Html.fromHtml(sendLabel + numberLabel + unitLabel));
             }
@@ -264,7 +267,8 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
 
     /**
      * The balance is always deducted first. Only a "multi" gift sent with a count of 1 becomes the
-     * pending message, starts the combo timer and reaches the listener.
+     * pending message and starts the combo timer; the host sends that one. Any other gift is sent
+     * here. Every message reaches the listener when one is set.
      */
     public final void sendAfter(GiftChatMsg msg) {
         setBalance();
@@ -274,6 +278,11 @@ public class SendGiftDialog extends BaseDialogFragment implements BaseDialogFrag
                 && msg.info.number == 1) {
             pendingMsg = msg;
             CountDownManager.getInstance().start();
+        } else {
+            NimCustomMsgManager.sendGiftMsg(msg, sendType, forward.equals(recipient.userid) ?
+                    SessionTypeEnum.P2P : SessionTypeEnum.Team);
+        }
+        if (giftShopListener != null) {
             giftShopListener.onSendGiftMsg(msg);
         }
     }
