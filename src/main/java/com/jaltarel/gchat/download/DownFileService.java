@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.jaltarel.gchat.download.utils.DownLoadUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -57,8 +58,10 @@ public class DownFileService extends Service {
 
     private void download(String url, String path) {
         File file = new File(path);
+        Response response = null;
+        OutputStream os = null;
         try {
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+            response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 response.close();
@@ -66,7 +69,7 @@ public class DownFileService extends Service {
             }
             long total = body.contentLength();
             InputStream is = body.byteStream();
-            OutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             long done = 0;
             int last = -1;
@@ -89,6 +92,19 @@ public class DownFileService extends Service {
             report(100);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(response);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 
