@@ -379,7 +379,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
         DynamicModel model = getData().get(position);
         // Type 111 is a video or a single picture and gets a one-column list. Type 222 gets a
         // 3-column grid.
-        if (!TextUtils.isEmpty(model.getVideo_url()) || model.getPicturelist().size() == 1) {
+        if (!TextUtils.isEmpty(model.getVideo_url()) || (model.getPicturelist() != null && model.getPicturelist().size() == 1)) {
             return 111;
         }
         return 222;
@@ -396,13 +396,16 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
     }
 
     /**
-     * A null list or container leaves the existing comment views untouched.
+     * A null container leaves the existing comment views untouched; a null list clears them.
      */
     public final void showComments(LinearLayout layout_comments, List<BlogCommentInfo> blog_comment) {
-        if (blog_comment == null || layout_comments == null) {
+        if (layout_comments == null) {
             return;
         }
         layout_comments.removeAllViews();
+        if (blog_comment == null) {
+            return;
+        }
         //指定展示条数
         int count = blog_comment.size() > 3 ? 3 : blog_comment.size();
         for (int i = 0; i < count; i++) {
