@@ -84,7 +84,7 @@ public class BlogDetailActivity
     public void showComments(List<BlogCommentInfo> comments) {
         // Offset 0 means a first load or a reload. The list is replaced, and the blog's comment
         // count and list are rewritten so onBackPressed hands them back to the caller.
-        if (loadOffset == 0) {
+        if (loadOffset == 0 && comments != null) {
             commentAdapter.setNewData(comments);
             blog.realmSet$comments(String.valueOf(comments.size()));
             RealmList<BlogCommentInfo> list = new RealmList<>();
