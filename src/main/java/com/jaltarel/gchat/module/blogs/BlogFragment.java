@@ -292,8 +292,10 @@ public class BlogFragment extends BaseMainFragment
             return;
         }
         if (curItemPos == 0) {
-            showSendButton();
-            flowerVisible = true;
+            if (!flowerVisible) {
+                showSendButton();
+                flowerVisible = true;
+            }
         } else {
             // flowerVisible makes the hide animation run once per departure from item 0, not on
             // every scroll step.
