@@ -200,6 +200,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     public int fromTag;
     public CommentInputHelper listener;
     public int gradeShow;
+    private GridNotOutDecoration itemDecoration;
     /**
      * Inflating with this as root attaches the layout as a child, and the returned root is what
      * gets bound.
@@ -395,10 +396,13 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
             ll_tags.setVisibility(GONE);
         }
         BaseQuickAdapter adapter;
-        GridNotOutDecoration itemDecoration = new GridNotOutDecoration(3, ScreenUtils.dp2px(5));
+        if (itemDecoration == null) {
+            itemDecoration = new GridNotOutDecoration(3, ScreenUtils.dp2px(5));
+        }
         // With no video and any picture count other than one, a 3-column grid is used. A video or
         // a single picture gets a one-column list.
-        if (TextUtils.isEmpty(dynamic.realmGet$video_url()) && dynamic.realmGet$picturelist().size() != 1) {
+        if (TextUtils.isEmpty(dynamic.realmGet$video_url()) && (dynamic.realmGet$picturelist() == null || dynamic.realmGet$picturelist().size() != 1)) {
+            rv_list.removeItemDecoration(itemDecoration);
             rv_list.addItemDecoration(itemDecoration);
             rv_list.setLayoutManager(new GridLayoutManager(activity, 3));
             adapter = new BlogPicAdapter(dynamic.realmGet$video_url(), 3, dynamic.realmGet$picturelist());
