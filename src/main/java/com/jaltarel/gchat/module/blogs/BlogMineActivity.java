@@ -37,9 +37,13 @@ public class BlogMineActivity extends BaseActivity {
         // This list type makes the shared list fragment request the user's own posts.
         bundle.putString("type", "myblog");
         bundle.putBoolean("autoLoad", true);
-        listFragment = (BlogListFragment) BasePagerFragment.newInstance(this, BlogListFragment.class, bundle, true);
-        // The fragment is added once in initView into the container of this layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof BlogListFragment) {
+            listFragment = (BlogListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        } else {
+            listFragment = (BlogListFragment) BasePagerFragment.newInstance(this, BlogListFragment.class, bundle, true);
+            // The fragment is added once in initView into the container of this layout.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
+        }
     }
 
     @Override
