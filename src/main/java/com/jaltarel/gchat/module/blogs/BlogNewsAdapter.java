@@ -30,6 +30,8 @@ public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHold
         ImageLoader.loadImage(item.avatar, iv_head);
         if (item.picturelist != null && !item.picturelist.isEmpty()) {
             ImageLoader.loadRoundedImage(item.picturelist.get(0), ivPicIcon, 5);
+        } else {
+            ivPicIcon.setImageDrawable(null);
         }
         // With an icon, iv_big is shown and tv_content becomes invisible but keeps its space. The
         // play overlay appears only for a non-empty video_url.
