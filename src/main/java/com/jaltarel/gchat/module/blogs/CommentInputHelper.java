@@ -247,7 +247,7 @@ public class CommentInputHelper implements IEmoticonSelectedListener, SoftKeyBoa
       int end = editText.getSelectionEnd();
       // No selection (-1) inserts at the start.
       start = (start < 0 ? 0 : start);
-      end = (start < 0 ? 0 : end);
+      end = (end < 0 ? 0 : end);
       mEditable.replace(start, end, key);
     }
   }
