@@ -388,7 +388,9 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
                     return;
                 }
             }
-            nimMsgUserInfo.charm = String.valueOf(currentUser.realmGet$charm().realmGet$level());
+            if (currentUser.realmGet$charm() != null) {
+                nimMsgUserInfo.charm = String.valueOf(currentUser.realmGet$charm().realmGet$level());
+            }
             nimMsgUserInfo.userid = currentUser.realmGet$userid();
             nimMsgUserInfo.nickname = currentUser.realmGet$nickname();
             nimMsgUserInfo.gender = currentUser.realmGet$gender();
