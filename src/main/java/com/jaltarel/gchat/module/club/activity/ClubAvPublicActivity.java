@@ -815,7 +815,9 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
                     return;
                 }
             }
-            msgUserInfo.charm = String.valueOf(currentUser.realmGet$charm().realmGet$level());
+            if (currentUser.realmGet$charm() != null) {
+                msgUserInfo.charm = String.valueOf(currentUser.realmGet$charm().realmGet$level());
+            }
             msgUserInfo.userid = currentUser.realmGet$userid();
             msgUserInfo.nickname = currentUser.realmGet$nickname();
             msgUserInfo.gender = currentUser.realmGet$gender();
