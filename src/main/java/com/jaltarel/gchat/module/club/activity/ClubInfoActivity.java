@@ -112,7 +112,8 @@ public class ClubInfoActivity extends BaseActivity implements
         {
             // Requests the opposite of the state last reported through setJoinState.
             case R.id.iv_notify:
-                presenter.setNotify(clubId,!notifyEnabled);
+                if (presenter != null)
+                    presenter.setNotify(clubId,!notifyEnabled);
                 break;
             case R.id.tv_desc:
                 if(!owner)
@@ -234,6 +235,8 @@ public class ClubInfoActivity extends BaseActivity implements
         {
             @Override
             public void doOkAction() {
+                if (presenter == null)
+                    return;
                 if(owner){
                     //解散俱乐部
                     presenter.dissolveClub(clubId);
@@ -375,7 +378,8 @@ public class ClubInfoActivity extends BaseActivity implements
         super.onResume();
         // Members reload on every resume, so changes made on the invite or remove screens show on
         // return.
-        presenter.loadClubMembers(clubId);
+        if (presenter != null)
+            presenter.loadClubMembers(clubId);
     }
 
     @Override
