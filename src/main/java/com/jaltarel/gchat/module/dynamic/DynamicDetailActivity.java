@@ -228,12 +228,12 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 if (currentModel == null) {
                     return false;
                 }
-                // A locked post shows the unlock prompt. Play is still toggled, which has no
-                // visible effect if no player was attached for a locked video.
+                // A locked post shows the unlock prompt. Play is toggled only for an unlocked
+                // video post, the only case with an attached player.
                 if (currentModel.realmGet$locked() == 1) {
                     showUnlockDialog();
                 }
-                if (videoLayout != null) {
+                if (videoLayout != null && isVideo && currentModel.realmGet$locked() != 1) {
                     videoLayout.togglePlay();
                 }
                 return false;
@@ -314,7 +314,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             return;
         }
         // The detail request performs the unlock. On success the unlocked post replaces the one at
-        // currentPosition. currentPosition is read when the response arrives.
+        // the position that was current when the request started.
+        final int position = currentPosition;
         ApiRepository.getDynamicDetail(currentModel.realmGet$blogid())
                 .subscribe(new ResultCallback<DynamicDetailModel>() {
                     @Override
@@ -322,10 +323,12 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                         super.onSuccess(model);
                         ToastUtils2.showToast("解锁成功");
                         if (model != null && model.blog != null && adapter != null && adapter.getData() != null) {
-                            adapter.getData().set(currentPosition, model.blog);
+                            adapter.getData().set(position, model.blog);
                             adapter.notifyDataSetChanged();
-                            currentModel = model.blog;
-                            refreshMediaLayout();
+                            if (position == currentPosition) {
+                                currentModel = model.blog;
+                                refreshMediaLayout();
+                            }
                         }
                     }
 
@@ -683,8 +686,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     public void onResume() {
         super.onResume();
         if (videoLayout != null) {
-            // Playback resumes only when the current post was set up as a video.
-            if (isVideo) {
+            // Playback resumes only when the current post was set up as an unlocked video, the
+            // only case with an attached player.
+            if (isVideo && currentModel != null && currentModel.realmGet$locked() != 1) {
                 videoLayout.play();
             }
         }
@@ -743,6 +747,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                                 return;
                             }
                             DynamicModel blogModel = model.blog;
+                            if (currentModel == null || !TextUtils.equals(blogId, currentModel.realmGet$blogid())) {
+                                return;
+                            }
                             // A change in the locked flag, such as a post unlocked elsewhere,
                             // requires the media layout to be rebuilt. A forced fetch only
                             // replaces the item.
