@@ -43,6 +43,8 @@ public class DynamicListFragment extends BaseFragment
     public String tabName;
     public int spanCount = 2;
     public boolean viewCreated;
+    private int pageBeforeRefresh;
+    private boolean requestFailed;
 
     @Override
     public int getContentViewId() {
@@ -63,7 +65,7 @@ public class DynamicListFragment extends BaseFragment
             recyclerView.setBackgroundColor(Color.WHITE);
             recyclerView.setClipToPadding(false);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(activity, spanCount);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new DynamicListAdapter();
@@ -110,6 +112,7 @@ public class DynamicListFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // Resetting to 0 makes the next response replace the list rather than append to it.
+        pageBeforeRefresh = page;
         page = 0;
         loadData(false);
     }
@@ -128,12 +131,13 @@ public class DynamicListFragment extends BaseFragment
         // Captured before the request. The callbacks use this value, because onComplete changes
         // page.
         boolean isFirstPage = (page == 0);
+        requestFailed = false;
         requestData(isRefresh, isFirstPage).subscribe(new ResponseCallback<Object>() {
             public int resultSize;
 
             @Override
             public void onSafeNext(Object o) {
-                if (o == null) {
+                if (o == null || adapter == null) {
                     return;
                 }
                 DynamicResult result = (DynamicResult) o;
@@ -149,6 +153,9 @@ public class DynamicListFragment extends BaseFragment
             @Override
             public void onError(String message) {
                 ToastUtils2.showToast(message);
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (isFirstPage) {
                     refreshLayout.setRefreshing(false);
                 } else {
@@ -159,6 +166,17 @@ public class DynamicListFragment extends BaseFragment
             @Override
             public void onComplete() {
                 super.onComplete();
+                if (refreshLayout == null) {
+                    return;
+                }
+                if (requestFailed) {
+                    // The failure was already reported; the offset goes back to match the list shown.
+                    if (isFirstPage) {
+                        refreshLayout.setRefreshing(false);
+                        page = pageBeforeRefresh;
+                    }
+                    return;
+                }
                 if (isFirstPage) {
                     refreshLayout.setRefreshing(false);
                 } else {
@@ -168,8 +186,8 @@ public class DynamicListFragment extends BaseFragment
                         adapter.loadMoreComplete();
                     }
                 }
-                // Runs after every completed request, so the offset moves 0, 20, 40. It also moves
-                // when a failure was replaced by an empty stream.
+                // Runs after every successful request, so the offset moves 0, 20, 40. It does not
+                // move when a failure was replaced by an empty stream.
                 page += 20;
             }
         });
@@ -186,7 +204,8 @@ public class DynamicListFragment extends BaseFragment
                         // A failure is toasted here and replaced by an empty stream, so onComplete
                         // runs instead of onError. On the first page, onComplete then stops the
                         // spinner.
-                        if (!isFirstPage) {
+                        requestFailed = true;
+                        if (!isFirstPage && adapter != null) {
                             adapter.loadMoreFail();
                         }
                         return Flowable.empty();
