@@ -33,6 +33,7 @@ import com.dalretec.modellib.net.ApiErrorMessages;
 import com.jaltarel.gchat.base.BaseMainFragment;
 import com.jaltarel.gchat.module.dynamic.adapter.DynamicListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Flowable;
@@ -58,6 +59,7 @@ public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.O
     public int page;
     public BaseMainFragment fragment;
     public Activity activity;
+    private boolean loadMoreFailed;
 
     /**
      * The error handler shows a toast. For append loads it also marks load-more as failed; first
@@ -70,6 +72,7 @@ public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.O
                     public Publisher<DynamicResult> apply(Throwable throwable) throws Exception {
                         ToastUtils2.showToast(ApiErrorMessages.getErrorMessage(throwable));
                         if (!first) {
+                            loadMoreFailed = true;
                             adapter.loadMoreFail();
                         }
                         // swallow the error and continue with an empty stream
@@ -114,6 +117,8 @@ public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.O
         final boolean first = page == 0;
         if (first)
             mRefreshLayout.setRefreshing(true);
+        else
+            loadMoreFailed = false;
         loadDynamicList(netWork, first).subscribeWith(new ResponseCallback<Object>() {
 
             public int resultSize;
@@ -125,7 +130,7 @@ public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.O
                 resultSize = result.realmGet$dynamicList().size();
                 // dynamicList and the adapter are updated together so they hold the same items.
                 if (first) {
-                    dynamicList=result.realmGet$dynamicList();
+                    dynamicList=new ArrayList<>(result.realmGet$dynamicList());
                     adapter.setNewData(result.realmGet$dynamicList());
                 } else {
                     dynamicList.addAll(result.realmGet$dynamicList());
@@ -148,6 +153,8 @@ public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.O
                 super.onComplete();
                 if (first) {
                     mRefreshLayout.setRefreshing(false);
+                } else if (loadMoreFailed) {
+                    // load-more was already marked failed by the error handler
                 } else if (resultSize == 0) {
                     adapter.loadMoreEnd();
                 } else {
