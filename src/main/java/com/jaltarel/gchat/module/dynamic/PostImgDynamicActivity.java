@@ -129,7 +129,7 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
     }
 
     /**
-     * Upload failure callback. Retry re-runs doUpload for the same currentIndex, so items already
+     * Upload failure callback. Retry re-runs doSubmitFile for the same currentIndex, so items already
      * uploaded are not sent again.
      */
     @Override
@@ -154,7 +154,8 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
 
                     @Override
                     public void doOkAction() {
-                        doUpload();
+                        showLoading();
+                        doSubmitFile();
                     }
                 }).show();
     }
@@ -345,6 +346,7 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
                 hideKeyboard();
                 // URLs are collected fresh for each send.
                 uploadUrls = new StringBuilder();
+                currentIndex = 0;
                 // Without media, text is required. With media, text may be empty.
                 if (selectedMedia == null || selectedMedia.isEmpty()) {
                     if (TextUtils.isEmpty(et_content.getText().toString())) {
@@ -416,6 +418,7 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
         // An empty URL stops the chain without publishing.
         if (TextUtils.isEmpty(msg)) {
             onTipMsg("文件上传失败");
+            hideLoading();
             return;
         }
         switch (type) {
