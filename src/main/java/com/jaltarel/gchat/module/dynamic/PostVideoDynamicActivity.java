@@ -273,14 +273,13 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
 
             @Override
             public void onError(String inFile, Throwable t) {
-                uploadCover();
+                startUpload(videoPath);
             }
         });
     }
 
     /**
-     * The path is returned even when writing fails, so a non-empty result does not prove the file
-     * exists. mkdir creates only the last directory level.
+     * Returns null when writing fails. mkdir creates only the last directory level.
      */
     public String saveBitmapToFile(Bitmap bitmap){
         String savePath = StorageUtils.getAppDir() + "pic/";
@@ -292,15 +291,16 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
 
         String fileName = System.currentTimeMillis()+".jpg";
         filePic = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePic);
+        try (FileOutputStream fos = new FileOutputStream(filePic)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return savePath+fileName;
     }
@@ -566,15 +566,15 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
             return;
         }
 
-        // The local video is deleted as soon as it is uploaded, whatever fromTag says. Once this
-        // callback has run, any later retry can no longer re-read that file.
+        // A recording passed with from_tag 0 is deleted as soon as it is uploaded; other sources
+        // keep their file. Once this callback has run, a deleted recording can no longer be re-read.
         mFileRequestCall.subscribe(new ResultCallback<String>() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 videoUrl = content;
                 File videoFile = new File(videoPath);
-                if (videoFile.exists()) {
+                if (fromTag == 0 && videoFile.exists()) {
                     videoFile.delete();
                 }
                 uploadCover();
@@ -605,7 +605,11 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        uploadVideo(videoPath);
+                        if (TextUtils.equals(videoPath, coverPath)) {
+                            uploadCover();
+                        } else {
+                            uploadVideo(videoPath);
+                        }
                     }
                 })
                 .show();
