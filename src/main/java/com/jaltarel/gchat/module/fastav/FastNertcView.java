@@ -185,7 +185,7 @@ public class FastNertcView extends BaseFastView {
     public void initSmallSurfaceView(String account) {
         //小画布
         this.smallUid = account;
-        largeRenderView.setScalingType(2);
+        smallRenderView.setScalingType(2);
         if (DemoCache.getAccount().equals(account)) {
             NERtcEx.getInstance().setupLocalVideoCanvas(smallRenderView);
         } else {
@@ -275,12 +275,12 @@ public class FastNertcView extends BaseFastView {
                             return true;
                         if (localVideoMuted || peerVideoMuted)
                             return true;
-                        switchRender(smallUid, largeUid);
-
                         String s = largeUid;
 
                         largeUid = smallUid;
                         smallUid = s;
+
+                        switchRender(smallUid, largeUid);
 
                         switchAndSetLayout();
                     }
