@@ -237,7 +237,8 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
                         .setListener(this);
                 dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
 
-                // Registered while the dialog is open and unregistered again in onGiftDismiss.
+                // Registered while the dialog is open and kept while the combo that follows runs.
+                CountDownManager.getInstance().removeListener(this);
                 CountDownManager.getInstance().addListener(this);
                 setComboBtnVisibility(GONE);
                 break;
@@ -313,7 +314,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
                 if (1 == call_version) {
                     boolean speakerEnabled = AVChatManager.getInstance().speakerEnabled();
                     AVChatManager.getInstance().setSpeaker(!speakerEnabled);
-                    view.setSelected(!speakerEnabled);
+                    view.setSelected(speakerEnabled);
                 } else {
                     // On the NERtcEx path the selected state means the speaker is off.
                     boolean speaker_off = !view.isSelected();
@@ -456,9 +457,11 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
      */
     @Override
     public void onGiftDismiss(GiftChatMsg msg) {
-        CountDownManager.getInstance().removeListener(this);
         comboGift = msg;
         setComboBtnVisibility(VISIBLE);
+        if (comboGift == null) {
+            CountDownManager.getInstance().removeListener(this);
+        }
     }
 
     /**
@@ -577,6 +580,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
         if (callManager != null) {
             callManager.setListener(null);
         }
+        CountDownManager.getInstance().removeListener(this);
         if (globalAnimView != null) {
             globalAnimView.destroy();
         }
