@@ -198,9 +198,9 @@ public class PreFastVideoView extends BaseFastView {
         type_unlimited_ll.setSelected(!isDifferentType);
         type_different_ll.setSelected(isDifferentType);
 
-        bottom_unlimited_ll.setVisibility(VISIBLE);
-        bottom_different_ll.setVisibility(GONE);
-        ordinary_tips_tv.setVisibility(GONE);
+        bottom_unlimited_ll.setVisibility(isDifferentType ? GONE : VISIBLE);
+        bottom_different_ll.setVisibility(isDifferentType ? VISIBLE : GONE);
+        ordinary_tips_tv.setVisibility(isDifferentType ? VISIBLE : GONE);
     }
 
     @Override
