@@ -235,9 +235,9 @@ public class FriendDetailsActivity extends BaseActivity {
             friendId = intent.getStringExtra("friendid");
         }
         UserInfo current = ApiService.getCurrentUser();
-        // isSelf is true only when a logged-in user exists and their id equals friendId. friendId
-        // must be non-null whenever a user is logged in, because equals is called on it.
-        isSelf = (null != current && friendId.equals(current.realmGet$userid()));
+        // isSelf is true only when a logged-in user exists and their id equals friendId. A null
+        // friendId never counts as the own profile.
+        isSelf = (null != current && null != friendId && friendId.equals(current.realmGet$userid()));
         if (isSelf) {
             mTitleBar.setRightText(R.string.edit, this);
         } else {
@@ -262,7 +262,7 @@ public class FriendDetailsActivity extends BaseActivity {
         loadData();
         // A viewer with gender 1 gets the gift button; any other value gets the greet button.
         // Exactly one of the two is visible.
-        if (current.realmGet$gender() != 1) {
+        if (null == current || current.realmGet$gender() != 1) {
             btn_gift.setVisibility(View.GONE);
             btn_greet.setVisibility(View.VISIBLE);
         } else {
