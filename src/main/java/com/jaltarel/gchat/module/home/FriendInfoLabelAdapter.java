@@ -34,6 +34,8 @@ public class FriendInfoLabelAdapter extends BaseQuickAdapter<LabelInfo, BaseView
         // In Huawei-limited mode only, the last row hides its divider. Earlier rows keep theirs.
         if (isHuaweiDevice && getData().size() - 1 == helper.getPosition()) {
             helper.getView(com.netease.nim.uikit.R.id.line).setVisibility(View.GONE);
+        } else if (isHuaweiDevice) {
+            helper.getView(com.netease.nim.uikit.R.id.line).setVisibility(View.VISIBLE);
         }
     }
 }
