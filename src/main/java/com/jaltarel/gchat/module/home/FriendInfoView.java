@@ -272,7 +272,7 @@ public class FriendInfoView extends FrameLayout {
         if (live == null || live.realmGet$xingguang() == null) {
             ll_live.setVisibility(GONE);
         } else {
-            ll_live.setVisibility(GONE);
+            ll_live.setVisibility(VISIBLE);
             final String content = "<font color=\"#ff5c81\">%s</font>主播";
             String text = String.format(content, live.realmGet$xingguang().realmGet$title());
             // On N and later, the flagged fromHtml is used. The one-argument form is used before
