@@ -130,7 +130,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
             ll_live.setVisibility(View.GONE);
             return;
         }
-        ll_live.setVisibility(View.GONE);
+        ll_live.setVisibility(View.VISIBLE);
         // The title goes inside a colored font tag and is followed by a literal suffix. It is
         // parsed as HTML below, so any markup inside the title is parsed too.
         String htmlStr = String.format("<font color=\"#ff5c81\">%s</font>主播", live.realmGet$xingguang().realmGet$title());
@@ -226,7 +226,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
     @OnClick({2131298019, 2131297021})
     public void onViewClicked(View view) {
         // With no album bound yet, both click targets do nothing.
-        if (albumInfo == null)
+        if (albumInfo == null || albumInfo.realmGet$album() == null)
             return;
         List<Plist> dataList = new ArrayList<>();
         for (int i = 0; i < albumInfo.realmGet$album().size(); i++) {
