@@ -150,12 +150,10 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
                 //空出Header View的项
                 int firstPos = llm.findFirstCompletelyVisibleItemPosition();
                 int lastPos = llm.findLastCompletelyVisibleItemPosition();
-                // The header count is read on the first scroll only and reused afterwards,
-                // including after refreshes that rebuild the banner headers.
-                if (!headerCounted) {
-                    headerCount = adapter.getHeaderLayoutCount();
-                    headerCounted = true;
-                }
+                // The header count is read on every scroll, so refreshes that rebuild the banner
+                // headers are reflected.
+                headerCount = adapter.getHeaderLayoutCount();
+                headerCounted = true;
                 // Adapter positions include header views, so subtracting the header count gives
                 // data positions. For example, with one banner header and first visible position
                 // 0, the result is -1, which is clamped to 0 below.
@@ -349,15 +347,15 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
 
     /**
      * Runs at most once per three minutes (3 * 60 * 1000 = 180000 ms since lastRefreshTime). A
-     * click that leaves the list sets skipAutoRefresh, so the first stale check after returning
-     * skips one refresh. While under three minutes, the flag stays set.
+     * click that leaves the list sets skipAutoRefresh; the first check after returning clears it
+     * and skips a refresh only if one was due at that check.
      */
     private void checkDataUpdateAndRefresh() {
+        boolean skip = skipAutoRefresh;
+        skipAutoRefresh = false;
         if (System.currentTimeMillis() - lastRefreshTime > 3 * 60 * 1000) {
-            if (!skipAutoRefresh) {
+            if (!skip) {
                 onRefresh();
-            } else {
-                skipAutoRefresh = false;
             }
         }
     }
@@ -539,10 +537,10 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
                     adapter.notifyDataSetChanged();
                 }
             }
-            // The decoration must know how many leading items are headers so grid spacing is
-            // applied only to data items.
-            spacingDecoration.setHeaderCount(adapter.getHeaderLayoutCount());
         }
+        // The decoration must know how many leading items are headers so grid spacing is
+        // applied only to data items.
+        spacingDecoration.setHeaderCount(adapter.getHeaderLayoutCount());
     }
 
     @Override
