@@ -97,6 +97,8 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
 
     private View bannerView;
 
+    private final List<View> bannerViews = new ArrayList<>();
+
     private FriendListPresenter2 presenter;
 
     private UserInfo userInfo;
@@ -297,7 +299,7 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
     }
 
     /**
-     * Replaces the whole list after a full load. The old banner header is removed first so banners
+     * Replaces the whole list after a full load. The old banner headers are removed first so banners
      * don't pile up across refreshes. The decoration's header count is set before setNewData so
      * spacing skips the headers.
      */
@@ -307,9 +309,12 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
             return;
         }
         mRefreshLayout.setRefreshing(false);
-        if (bannerView != null && bannerView.getParent() != null) {
-            adapter.removeHeaderView(bannerView);
+        for (View each : bannerViews) {
+            if (each.getParent() != null) {
+                adapter.removeHeaderView(each);
+            }
         }
+        bannerViews.clear();
         updateRecommendHead(recommends);
         floatAdView.setData(adInfo);
         addBannerHeaders(banners);
@@ -333,6 +338,7 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
                     webView.loadUrl(bannerInfo.realmGet$url());
                     webView.setFocusableInTouchMode(false);
                     adapter.addHeaderView(bannerView);
+                    bannerViews.add(bannerView);
                 }
             }
         }
@@ -411,11 +417,9 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                 int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
-                // header 数量只在首次滚动时读取，位置换算成不含 header 的数据下标
-                if (!headerCountReady) {
-                    headerCount = adapter.getHeaderLayoutCount();
-                    headerCountReady = true;
-                }
+                // header 数量在每次滚动时读取，位置换算成不含 header 的数据下标
+                headerCount = adapter.getHeaderLayoutCount();
+                headerCountReady = true;
                 // With 2 headers, adapter position 5 becomes data index 3. Positions inside the
                 // header area clamp to 0.
                 firstVisibleItem -= headerCount;
@@ -511,11 +515,12 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
     // 3分钟无操作刷新
     private void refreshIfStale() {
         long elapsed = System.currentTimeMillis() - lastRefreshTime;
-        // 3 * 60 * 1000 = 180000 ms. A pending skipRefresh cancels just this one stale reload and
-        // is then cleared.
+        // 3 * 60 * 1000 = 180000 ms. A pending skipRefresh is cleared by this check and cancels a
+        // stale reload due at this check only.
+        boolean skip = skipRefresh;
+        skipRefresh = false;
         if (elapsed > 3 * 60 * 1000L) {
-            if (skipRefresh) {
-                skipRefresh = false;
+            if (skip) {
                 return;
             }
             onRefresh();
