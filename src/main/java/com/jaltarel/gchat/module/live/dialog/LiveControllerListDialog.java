@@ -83,8 +83,8 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // position is the row index at click time, and the same index is removed when the request
-        // succeeds.
+        // position is the row index at click time; the row's current index is looked up again when
+        // the request succeeds.
         LiveRankInfo info = (LiveRankInfo) adapter.getItem(position);
         // Only this child view id sends the request; other child clicks do nothing.
         if (view.getId() == 2131296515) {
@@ -93,7 +93,10 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
                 public void onSuccess(BaseResponse data) {
                     super.onSuccess(data);
                     ToastUtils2.showToast("删除场控成功");
-                    rankAdapter.remove(position);
+                    int current = rankAdapter.getData().indexOf(info);
+                    if (current >= 0) {
+                        rankAdapter.remove(current);
+                    }
                 }
 
                 @Override
