@@ -107,7 +107,7 @@ public class LiveShareDialog extends BaseDialogFragment {
             case 0:
             case 1:
                 //先把图片下载到本地再分享
-                String fileName = Base64.encodeToString(info.imageUrl.getBytes(), Base64.NO_WRAP);
+                String fileName = Base64.encodeToString(info.imageUrl.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
                 //文件存在外部存储器的Pictures目录中的Base64字符串（保证不会命名重复）
                 File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
                 // The file name is the Base64 of the image URL, so the same URL reuses the saved
