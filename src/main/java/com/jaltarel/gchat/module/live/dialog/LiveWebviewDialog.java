@@ -78,8 +78,10 @@ public class LiveWebviewDialog extends BaseDialogFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // The last finished page becomes the reference host for signed navigation.
-                currentUrl = url;
+                // The last finished page on the initial host becomes the reference for signed navigation.
+                if (isSameHost(url, LiveWebviewDialog.this.url)) {
+                    currentUrl = url;
+                }
                 webview.setVisibility(View.VISIBLE);
             }
 
@@ -122,7 +124,7 @@ public class LiveWebviewDialog extends BaseDialogFragment {
                     // Before any page has finished, the initial url serves as the reference.
                     String referenceUrl = currentUrl != null ? currentUrl : LiveWebviewDialog.this.url;
                     if (isSameHost(url, referenceUrl)) {
-                        view.loadUrl(url, SignUtil.getHeaders(currentUrl));
+                        view.loadUrl(url, SignUtil.getHeaders(referenceUrl));
                     } else {
                         view.loadUrl(url);
                     }
