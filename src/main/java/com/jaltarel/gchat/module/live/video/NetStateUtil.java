@@ -10,6 +10,7 @@ import common.base.lib.util.net.state.NetworkStateUtil;
 
 public class NetStateUtil {
     public static NetStateBroadcastReceiver receiver;
+    private static int registerCount;
 
     /**
      * 获取监听广播，注意在不需要时释放广播
@@ -23,6 +24,7 @@ public class NetStateUtil {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         context.registerReceiver(receiver, filter);
+        registerCount++;
     }
 
     /**
@@ -32,8 +34,11 @@ public class NetStateUtil {
         // Must follow register. Otherwise receiver is null and this call throws.
         receiver.clearListener();
         context.unregisterReceiver(receiver);
-        // Dropping the shared receiver makes the next register create a fresh one.
-        receiver = null;
+        // Dropping the shared receiver after the last unregister makes the next register create a fresh one.
+        if (--registerCount <= 0) {
+            registerCount = 0;
+            receiver = null;
+        }
     }
 
     /**
