@@ -128,7 +128,8 @@ public class LiveRankView extends FrameLayout implements BaseQuickAdapter.OnItem
 
                 @Override
                 public void onError(String msg) {
-
+                    ToastUtils2.showToast(msg);
+                    adapter.loadMoreFail();
                 }
             });
 
