@@ -206,9 +206,10 @@ public class CompleteInfoActivity extends BaseActivity  {
             case 2131296457:
                 datePicker.show();
                 break;
-            case R.id.btn_start:
-            // A tap on the root view also runs validation and submission.
+            // A tap on the root view does not run validation or submission.
             case R.id.rootview:
+                break;
+            case R.id.btn_start:
                 updateUserInfo();
                 break;
         }
