@@ -221,8 +221,8 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
             }
 
             @Override
-            public void onError(Throwable e) {
-
+            public void onError(String msg) {
+                onTipMsg(msg);
             }
         });
     }
