@@ -191,8 +191,8 @@ public class LoginPhonePwdView extends BaseFrameView implements RefreshView {
             }
 
             @Override
-            public void onError(Throwable e) {
-
+            public void onError(String msg) {
+                onTipMsg(msg);
             }
         });
     }
