@@ -271,9 +271,9 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
             @Override
             public void onClick(@NonNull View widget) {
                 try {
-                    // The _t query parameter is the Base64 of the package name. Base64.DEFAULT
-                    // ends the output with a line break.
-                    String uriString = String.format("%s?_t=%s", "https://host.example/help/privacy.php", Base64.encodeToString(getPackageName().getBytes(), Base64.DEFAULT));
+                    // The _t query parameter is the Base64 of the package name. Base64.NO_WRAP
+                    // keeps the output on a single line.
+                    String uriString = String.format("%s?_t=%s", "https://host.example/help/privacy.php", Base64.encodeToString(getPackageName().getBytes(), Base64.NO_WRAP));
                     ActivityRouter.openBrowserSimple(TPLoginActivity.this, uriString, null, true);
                 } catch (Exception e) {
                     Log.e(TPLoginActivity.class.getName(), e.getMessage());
@@ -423,8 +423,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
 
     @Override
     public void showTPUser(int type, TPUserInfo userInfo) {
-        // The loading dialog is closed before the settings request, so a failed request leaves no
-        // spinner and no navigation.
+        // The loading dialog is closed before the settings request; a failure shows its message.
         loadingDialog.dismiss();
         navigateAfterLogin(type, userInfo);
     }
@@ -468,7 +467,8 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onError(String msg) {
+                onTipMsg(msg);
             }
         });
     }
