@@ -64,6 +64,9 @@ public class DeletePhotosActivity extends BaseActivity implements PhotoView {
 
     public LoginInfo loginInfo;
 
+    private Plist removedPhoto;
+    private int removedPosition;
+
     @Override
     public int getContentViewId() {
         isStatusBarTextBlack = false;
@@ -131,6 +134,11 @@ public class DeletePhotosActivity extends BaseActivity implements PhotoView {
     public void onPhotoDeleted(String message) {
         ToastUtils2.showToast(message);
         progressDialog.dismiss();
+        // The request failed, so the photo goes back where it was.
+        if (removedPhoto != null) {
+            photoAdapter.addData(removedPosition, removedPhoto);
+            removedPhoto = null;
+        }
     }
 
     @Override
@@ -196,7 +204,9 @@ public class DeletePhotosActivity extends BaseActivity implements PhotoView {
         if (itemCount != 0) {
             presenter.deletePhotos(GsonUtils.toJson(manageList));
             // The item is removed from the pager right after the request starts, without waiting
-            // for the reply.
+            // for the reply. It is put back if the request fails.
+            removedPhoto = currentPlist;
+            removedPosition = position;
             photoAdapter.remove(position);
         }else{
             ToastUtils2.showToast("请留下本人一张照片");
