@@ -95,7 +95,11 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                uploadVideo(path);
+                if (path != null && path.equals(imagePath)) {
+                    uploadImage();
+                } else {
+                    uploadVideo(path);
+                }
             }
         }).show();
     }
@@ -322,17 +326,18 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         file = new File(file, fileName);
-        try {
-            // 创建文件输出流对象
-            FileOutputStream outputStream = new FileOutputStream(file);
+        // 创建文件输出流对象
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // 将位图数据压缩到文件输出流
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return path + fileName;
@@ -431,7 +436,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
 
             @Override
             public void onError(String assetPath, Throwable e) {
-                uploadImage();
+                uploadBySize(videoPath);
             }
         });
     }
