@@ -175,6 +175,9 @@ public class ManagePhotoActivity extends BaseActivity implements PhotoView, Base
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (adapter == null) {
+                    return;
+                }
                 adapter.setNewData(photos.data);
                 photoList = adapter.getData();
             }
