@@ -235,6 +235,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         }
         // Stops current playback and resets its animation before a new player replaces the field.
         stopAudio(view, path);
+        if (null != mediaPlayer) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -249,6 +250,10 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            ToastUtils2.showToast("播放失败");
+            return;
         }
         // This background must be set before startAnimation, which only acts on an
         // AnimationDrawable background.
@@ -439,6 +444,8 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         super.onDestroy();
         // Detached so late presenter results no longer reach this fragment.
         if (null != presenter) presenter.detachView();
+        if (null != mediaPlayer) mediaPlayer.release();
+        mediaPlayer = null;
         stopAudio(currentView, playingUrl);
         if (addTextDialog != null && addTextDialog.isVisible()) addTextDialog.dismiss();
         if (deleteDialog != null && deleteDialog.isVisible()) deleteDialog.dismiss();
