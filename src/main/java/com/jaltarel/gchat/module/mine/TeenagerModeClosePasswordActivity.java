@@ -118,6 +118,9 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
         }
         LoginInfo loginInfo = ApiService.getCachedLoginInfo();
         if (loginInfo == null) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             return;
         }
         String userid = loginInfo.realmGet$userid();
