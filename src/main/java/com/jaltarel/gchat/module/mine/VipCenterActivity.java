@@ -38,6 +38,7 @@ import app.browser.ActivityRouter;
 
 import reactive.ResultObserver;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -83,6 +84,8 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
      * Cleared in initDo right after its request. onResume requests again only once it is false.
      */
     public boolean isFirstResume = true;
+
+    private final CompositeDisposable buyInfoDisposables = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -136,7 +139,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
             adapter.notifyDataSetChanged();
         } else if (adapter == actionAdapter) {//显示开通权益弹窗
             openInfoPopup = new OpenInfoPopup(getMContext());
-            VipLegalRightListBean legalRightListBean = legalRightList.get(i);
+            VipLegalRightListBean legalRightListBean = (VipLegalRightListBean) adapter.getItem(i);
             VipOpenInfoBean openInfoBean = legalRightListBean.open_info;
             if (openInfoBean != null) openInfoPopup.show(action_rv, openInfoBean);
         }
@@ -208,6 +211,12 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
         if (!isFirstResume) requestBuyInfo();
     }
 
+    @Override
+    public void onDestroy() {
+        buyInfoDisposables.clear();
+        super.onDestroy();
+    }
+
     public void requestBuyInfo() {
         // Errors are ignored, so a failed load leaves the screen as it was.
         ChargeRepository.fetchVipBuyInfo().subscribeOn(Schedulers.io())
@@ -217,7 +226,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
                 .subscribe(new ResultObserver<VipBuyNoInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        buyInfoDisposables.add(d);
                     }
 
                     @Override
