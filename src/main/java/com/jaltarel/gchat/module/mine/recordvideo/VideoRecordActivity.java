@@ -102,8 +102,8 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
     public int maxDurationSeconds = 30; //最长录制时间，单位S
     public int minDurationSeconds = 5; //最短录制时间, 单位S
     public ExecutorService executor; //线程池
-    public boolean paused = false; //是否暂停
-    public boolean recording = false; //是否录制
+    public volatile boolean paused = false; //是否暂停
+    public volatile boolean recording = false; //是否录制
     public String videoPath; //录制视频文件路径
     public Bitmap frameBitmap; //存储的bitmap
 
@@ -924,6 +924,8 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
 
     public void onDestroy() {
         super.onDestroy();
+        recording = false;
+        executor.shutdownNow();
         releaseCamera();
     }
 
@@ -984,8 +986,10 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             // 保存文件
