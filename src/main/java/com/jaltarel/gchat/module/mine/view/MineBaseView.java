@@ -85,6 +85,8 @@ public class MineBaseView extends FrameLayout {
     public SystemSettings systemSettings;
     public InitConfig initConfig;
 
+    private boolean settingsLoaded;
+
     public MineBaseView(Context context) {
         this(context, null);
     }
@@ -142,9 +144,13 @@ public class MineBaseView extends FrameLayout {
 
                     BaseDialogFragment.showDialogFragment((FragmentActivity) getContext(), tipsConfirmDialog);
                 } else {
-                    // A stored value of 1 becomes 2, and anything else becomes 1. For this tag
-                    // systemSettings is set in initViews before any click.
-                    updateCallAccept(null, systemSettings.realmGet$callaccept() == 1 ? 2 : 1);
+                    // A stored value of 1 becomes 2, and anything else becomes 1. The toggle waits
+                    // until refreshData has fetched the real settings.
+                    if (!settingsLoaded) {
+                        ToastUtils2.showToastRes(R.string.set_failed);
+                    } else {
+                        updateCallAccept(null, systemSettings.realmGet$callaccept() == 1 ? 2 : 1);
+                    }
                 }
                 break;
             case "auto_say_hello":
@@ -251,9 +257,8 @@ public class MineBaseView extends FrameLayout {
                 break;
 
             case "disturb":
-                // Placeholder settings give a click before the fetch in refreshData an object to
-                // read. loadingDialog is created only here, and updateCallAccept is reached only
-                // from this tag.
+                // Placeholder settings stand in until the fetch in refreshData. loadingDialog is
+                // created only here, and updateCallAccept is reached only from this tag.
                 systemSettings = new SystemSettings();
                 loadingDialog = new LoadingDialog(getContext());
                 break;
@@ -331,6 +336,7 @@ public class MineBaseView extends FrameLayout {
                     @Override
                     public void onSafeNext(SystemSettings data) {
                         systemSettings = data;
+                        settingsLoaded = true;
                         arrowView.setSelected(systemSettings.realmGet$callaccept() != 1);
                     }
 
