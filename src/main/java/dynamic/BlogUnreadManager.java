@@ -27,6 +27,12 @@ public class BlogUnreadManager {
                         List<DynamicModel> list = result.realmGet$dynamicList();
                         view.showDynamics(list == null ? new ArrayList<DynamicModel>() : list);
                     }
+
+                    @Override
+                    public void onError(String msg) {
+                        // A null list only ends the pending page, so the next swipe asks again.
+                        view.showDynamics(null);
+                    }
                 });
     }
 }

@@ -54,8 +54,8 @@ public class VideoPagerFragment extends BasePagerFragment implements MvpView, Vi
     public boolean noMoreData = false, refreshing = true;
 
     /**
-     * Every non-null response adds its size here, and the sum is the offset of the next page
-     * request.
+     * Every non-null response adds its size here (a non-empty refresh starts it over), and the sum
+     * is the offset of the next page request.
      */
     public int totalCount = 0;
 
@@ -119,12 +119,13 @@ public class VideoPagerFragment extends BasePagerFragment implements MvpView, Vi
 
     @Override
     public void showDynamics(List<DynamicModel> list) {
+        loadingMore = false;
         // A null list returns before the refresh spinner is stopped.
         if (list == null) {
             return;
         }
         refreshLayout.setRefreshing(false);
-        totalCount += list.size();
+        totalCount = refreshing && !list.isEmpty() ? list.size() : totalCount + list.size();
         if (refreshing) {
             noMoreData = false;
             // An empty first page keeps the old adapter, and refreshing stays true.
@@ -153,9 +154,10 @@ public class VideoPagerFragment extends BasePagerFragment implements MvpView, Vi
                     }
                     currentPosition = position;
                     // Requests the next 10 items once the selection is two or fewer pages from the
-                    // end. For example, with totalCount 10, selecting page 8 calls loadPage("10",
-                    // "10", type).
-                    if (totalCount - currentPosition <= 2) {
+                    // end, unless a request is pending or no more data exists. For example, with
+                    // totalCount 10, selecting page 8 calls loadPage("10", "10", type).
+                    if (totalCount - currentPosition <= 2 && !loadingMore && !noMoreData) {
+                        loadingMore = true;
                         presenter.loadPage(totalCount + "", "10", type);
                     }
                 }
