@@ -45,9 +45,13 @@ public class ShareAction extends DeepLinkAction {
 
   public ShareAction(Activity activity, String encryptedContent) {
     super(activity);
-    shareConfig = new Gson().fromJson(new String(XorCipher.decrypt(Base64.decode(encryptedContent,
-        Base64.DEFAULT),
-        SignUtil.KEY)), ShareConfig.class);
+    try {
+      shareConfig = new Gson().fromJson(new String(XorCipher.decrypt(Base64.decode(encryptedContent,
+          Base64.DEFAULT),
+          SignUtil.KEY)), ShareConfig.class);
+    } catch (RuntimeException e) {
+      shareConfig = null;
+    }
   }
 
   public static ShareAction fromUri(Activity activity, Uri uri) {
