@@ -378,8 +378,8 @@ public class QQActionActivity extends BaseActivity {
         ArrayList<String> imagePaths = new ArrayList<>();
         // The list always holds exactly one entry.
         imagePaths.add(shareInfo.imageUrl);
-        // type 0 posts images only; type 2 posts a link with title and summary. Other types send
-        // nothing.
+        // type 0 posts images only; type 2 posts a link with title and summary. Other types report,
+        // toast and finish.
         if (shareInfo.type == 0) {
             // 分享到qzone
             params.putInt("req_type", 3);
@@ -393,6 +393,10 @@ public class QQActionActivity extends BaseActivity {
             params.putString("targetUrl", shareInfo.targetUrl);
             params.putStringArrayList("imageUrl", imagePaths);
             tencent.shareToQzone(this, params, shareListener);
+        } else {
+            ErrorReporter.log("Unsupported content, finish.");
+            ToastUtils2.showToastRes(R.string.share_error);
+            finish();
         }
     }
 
