@@ -140,7 +140,7 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
         if (shareInfo.type == 0) {
             mediaMessage = new WXMediaMessage();
             if (thumb != null) {
-                mediaMessage.setThumbImage(thumb);
+                mediaMessage.thumbData = compressThumb(thumb);
                 WXImageObject wxImageObject = new WXImageObject(thumbBitmap);
                 mediaMessage.mediaObject = wxImageObject;
             }
@@ -152,9 +152,7 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
             wxWebpageObject.webpageUrl = shareInfo.targetUrl;
             byte[] thumbData = null;
             if (thumb != null) {
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                thumb.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                thumbData = baos.toByteArray();
+                thumbData = compressThumb(thumb);
             }
             mediaMessage = new WXMediaMessage(wxWebpageObject);
             if (thumbData != null) {
@@ -199,7 +197,7 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
             login();
         } else {
             setTitle(R.string.share);
-            if (shareInfo == null || (shareInfo.shareType == 0 && TextUtils.isEmpty(shareInfo.imageUrl))) {
+            if (shareInfo == null || (shareInfo.type == 0 && TextUtils.isEmpty(shareInfo.imageUrl))) {
                 ToastUtils2.showToastRes(R.string.param_error);
                 finish();
                 return;
@@ -263,5 +261,17 @@ public class WXActionActivity extends BaseActivity implements IWXAPIEventHandler
 
     public final String buildTransaction(final String type) {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
+    }
+
+    private byte[] compressThumb(Bitmap bitmap) {
+        Bitmap scaled = bitmap;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        scaled.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        while (baos.size() > 32 * 1024 && scaled.getWidth() > 1 && scaled.getHeight() > 1) {
+            scaled = Bitmap.createScaledBitmap(scaled, scaled.getWidth() / 2, scaled.getHeight() / 2, true);
+            baos.reset();
+            scaled.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        }
+        return baos.toByteArray();
     }
 }
