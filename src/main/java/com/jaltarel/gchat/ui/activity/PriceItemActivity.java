@@ -220,6 +220,7 @@ public class PriceItemActivity extends BaseActivity {
                     // On failure the list flags and selectedPosition are left as they were.
                     @Override
                     public void onError(String error) {
+                        ToastUtils2.showToast(error);
                         loadingDialog.dismiss();
                     }
                 });
