@@ -142,6 +142,7 @@ public class RegisterActivity extends BaseActivity {
                     public void accept(UserInfo userInfo) throws Exception {
                         if (userInfo.realmGet$setinfo() == 1) {
                             ActivityRouter.openCompleteInfoBlank(RegisterActivity.this);
+                            progressDialog.dismiss();
                         } else {
                             ActivityRouter.openMain(RegisterActivity.this);
                             finish();
