@@ -6,6 +6,7 @@ import websession.SessionClientImpl;
 import websession.SessionRuntimeImpl;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -133,7 +134,11 @@ public class BrowserFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ErrorReporter.log("no app to handle payment link");
+                    }
                 } else {
                     view.loadUrl(url, SignUtil.getHeaders(BrowserFragment.this.url));
                 }
@@ -167,6 +172,7 @@ public class BrowserFragment extends BaseFragment {
         SessionClientImpl sonicClient = null;
         SonicSessionConfig.Builder sessionConfigBuilder = new SonicSessionConfig.Builder();
         sessionConfigBuilder.setSupportLocalServer(true);
+        sessionConfigBuilder.setCustomRequestHeaders(SignUtil.getHeaders(this.url));
 
         sonicSession = SonicEngine.getInstance().createSession(url, sessionConfigBuilder.build());
 
@@ -178,7 +184,6 @@ public class BrowserFragment extends BaseFragment {
         }
 
         if (null != sonicClient) {
-            sessionConfigBuilder.setCustomRequestHeaders(SignUtil.getHeaders(this.url));
             sonicClient.bindWebView(webview);
             sonicClient.clientReady();
         } else {
