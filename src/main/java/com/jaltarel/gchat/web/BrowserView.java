@@ -2,6 +2,7 @@ package com.jaltarel.gchat.web;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -24,6 +25,9 @@ public class BrowserView extends WebView {
     }
 
     public WebLoadListener loadListener;
+
+    /** Host of the page given to loadUrl. */
+    private String homeHost;
 
     public BrowserView(Context context) {
         super(context);
@@ -57,7 +61,12 @@ public class BrowserView extends WebView {
                 if (context instanceof Activity && LinkRouter.openLink((Activity) context, url)) {
                     return true;
                 }
-                view.loadUrl(url);
+                // Only a link on the page's own host gets the signed headers.
+                if (homeHost != null && homeHost.equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    BrowserView.super.loadUrl(url);
+                }
                 return true;
             }
         });
@@ -71,6 +80,7 @@ public class BrowserView extends WebView {
     /** Loads the page with the app's signed headers. */
     @Override
     public void loadUrl(String url) {
+        homeHost = Uri.parse(url).getHost();
         super.loadUrl(url, SignUtil.getHeaders(null));
     }
 
