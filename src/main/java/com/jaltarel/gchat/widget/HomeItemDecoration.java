@@ -48,12 +48,25 @@ public class HomeItemDecoration extends RecyclerView.ItemDecoration {
         if (item instanceof MultiItemEntity && ((MultiItemEntity) item).getItemType() == 0) {
             return;
         }
-        int column = position % spanCount;
+        int index = cellIndex(position);
+        int column = index % spanCount;
         outRect.left = left - column * left / spanCount;
         outRect.right = (column + 1) * right / spanCount;
-        if (position < spanCount) {
+        if (index < spanCount) {
             outRect.top = top;
         }
         outRect.bottom = bottom;
+    }
+
+    private int cellIndex(int position) {
+        int index = 0;
+        for (int i = position - 1; i >= 0; i--) {
+            Object prev = adapter.getData().get(i);
+            if (prev instanceof MultiItemEntity && ((MultiItemEntity) prev).getItemType() == 0) {
+                break;
+            }
+            index++;
+        }
+        return index;
     }
 }
