@@ -634,10 +634,10 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
                         }).show(view);
             }
         } else if (id == R.id.ll_guard) {
-            // Guard conditions are requested only while not already guarding, using the current
-            // user's id.
+            // Guard conditions are requested only while not already guarding, using the peer's
+            // id.
             if (!this.isGuard && this.callConfig.otherUserInfo != null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), this.callConfig.mUserInfo.userid);
+                GuardUtils.requestGuardCondition((Activity) getContext(), this.callConfig.otherUserInfo.userid);
             }
         } else if (id == R.id.btn_dice) {
             this.controlCallback.getDice();
@@ -706,6 +706,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
             // Drops the keyboard listener so layout callbacks do not reach a detached view.
             softKeyBoardUtil.setListener(null);
         }
+        CountDownManager.getInstance().removeListener(this);
 
     }
 
@@ -1005,8 +1006,8 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         {
             return;
         }
-        // Without an icon the shell entry is hidden, and no click target is set.
-        if (shellInfo == null || shellInfo.icon == null) {
+        // Without an icon of non-zero height the shell entry is hidden, and no click target is set.
+        if (shellInfo == null || shellInfo.icon == null || shellInfo.icon.h == 0) {
             llShell.setVisibility(GONE);
             return;
         }
