@@ -12,7 +12,7 @@ import com.pingan.baselibs.widget.MPVideoView;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
- * Autoplays one muted, looping video at a time in a RecyclerView. Each item's video URL is read
+ * Autoplays one muted video at a time in a RecyclerView. Each item's video URL is read
  * from the view's tag. Playback moves on when a video completes or fails.
  */
 public class HomeSingleRecyclerHelper implements BaseVideoView.OnStateChangeListener {
@@ -48,6 +48,7 @@ public class HomeSingleRecyclerHelper implements BaseVideoView.OnStateChangeList
             currentVideoView.release();
             currentVideoView.removeAllViews();
             currentVideoView.setVisibility(View.GONE);
+            currentVideoView.removeOnStateChangeListener(this);
             currentVideoView = null;
         }
 
@@ -144,10 +145,11 @@ public class HomeSingleRecyclerHelper implements BaseVideoView.OnStateChangeList
         currentVideoView.setCacheEnabled(true);
         currentVideoView.setUrl(url);
         currentVideoView.start();
-        currentVideoView.setLooping(true);
+        currentVideoView.setLooping(false);
         currentVideoView.setMute(true);
         lastPosition = position;
         // Completion and error callbacks from this view drive onNextVideo.
+        currentVideoView.removeOnStateChangeListener(this);
         currentVideoView.addOnStateChangeListener(this);
     }
 
@@ -160,6 +162,7 @@ public class HomeSingleRecyclerHelper implements BaseVideoView.OnStateChangeList
             currentVideoView.release();
             currentVideoView.removeAllViews();
             currentVideoView.setVisibility(View.GONE);
+            currentVideoView.removeOnStateChangeListener(this);
         }
     }
 
@@ -172,6 +175,7 @@ public class HomeSingleRecyclerHelper implements BaseVideoView.OnStateChangeList
 
     public void destroy() {
         if (currentVideoView != null) {
+            currentVideoView.removeOnStateChangeListener(this);
             currentVideoView.pause();
             currentVideoView.release();
         }
@@ -185,6 +189,7 @@ public class HomeSingleRecyclerHelper implements BaseVideoView.OnStateChangeList
         if (currentVideoView != null) {
             currentVideoView.pause();
             currentVideoView.release();
+            currentVideoView.removeOnStateChangeListener(this);
             // The view is forgotten, so a later resume() has nothing to resume. Playback restarts
             // only on the next idle scroll or playVideoCallEnd.
             currentVideoView = null;
