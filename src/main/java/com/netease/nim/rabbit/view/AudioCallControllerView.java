@@ -260,6 +260,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             // the guard badge below.
             isGuard = guardian != null && guardian.isAngel == 1;
             if (guardian != null) {
+                freeCall = guardian.freecall;
                 updateShell(guardian.shellInfo);
             }
         }
@@ -476,6 +477,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             tvDesc.setText(String.valueOf(TimeUtil.secToTime((int) freeCall)));
             if (llGuard.getVisibility() == GONE) {
                 if (showIntimacy) {
+                    llGuard.setVisibility(VISIBLE);
                     llIntimacy.setVisibility(GONE);
                 } else {
                     if (llGuard.getVisibility() == GONE) {
@@ -491,13 +493,14 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                 tvIntimacyDesc.setText(String.valueOf(guardian.guardscore));
             }
             if (showIntimacy) {
-                llIntimacy.setVisibility(GONE);
+                llGuard.setVisibility(GONE);
+                llIntimacy.setVisibility(VISIBLE);
             } else {
                 if (llGuard.getVisibility() == VISIBLE) {
                     llGuard.setVisibility(GONE);
                 }
                 if (llIntimacy.getVisibility() == GONE) {
-                    llIntimacy.setVisibility(GONE);
+                    llIntimacy.setVisibility(VISIBLE);
                 }
             }
         }
@@ -582,6 +585,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setListener(null);
         }
+        CountDownManager.getInstance().removeListener(this);
         // Dropping the callback keeps timer or network callbacks arriving after detach from
         // calling into the closed screen.
         controlCallback = null;
