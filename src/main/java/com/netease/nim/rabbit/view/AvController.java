@@ -8,6 +8,8 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 public class AvController {
     private static final AvController INSTANCE = new AvController();
 
+    private boolean mutedBeforePause;
+
     public static AvController getInstance() {
         return INSTANCE;
     }
@@ -43,10 +45,12 @@ public class AvController {
      * Stops sending video while the app is away, keeping the camera's state.
      */
     public void pauseVideo() {
-        AVChatManager.getInstance().muteLocalVideo(true);
+        AVChatManager manager = AVChatManager.getInstance();
+        mutedBeforePause = manager.isLocalVideoMuted();
+        manager.muteLocalVideo(true);
     }
 
     public void resumeVideo() {
-        AVChatManager.getInstance().muteLocalVideo(false);
+        AVChatManager.getInstance().muteLocalVideo(mutedBeforePause);
     }
 }
