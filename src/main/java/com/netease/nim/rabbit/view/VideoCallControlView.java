@@ -582,8 +582,8 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
             }
         } else if (id == R.id.ll_guard) {
             if (!isGuard && callConfig.otherUserInfo != null) {
-                // The guard condition is requested for the own user id, not the other party's.
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userid);
+                // The guard condition is requested for the other party's user id.
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userid);
             }
         } else if (id == R.id.btn_dice) {
             controlCallback.getDice();
@@ -778,6 +778,7 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setListener(null);
         }
+        CountDownManager.getInstance().removeListener(this);
         controlCallback = null;
     }
 
@@ -918,11 +919,11 @@ public class VideoCallControlView extends BaseControllerView implements Chronome
         ViewGroup.LayoutParams params = ivShell.getLayoutParams();
         // Width is scaled to a 14dp height, keeping the icon's aspect ratio. For example, w 60 and
         // h 20 give 3 × 14dp. Multiplying before dividing keeps integer precision.
-        params.width = ScreenUtils.dp2px(14) * icon.w / icon.h;
+        params.width = icon.h != 0 ? ScreenUtils.dp2px(14) * icon.w / icon.h : ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = ScreenUtils.dp2px(14);
         ivShell.setLayoutParams(params);
         ImageLoader.loadImage(icon.url, ivShell);
-        llShell.setVisibility(GONE);
+        llShell.setVisibility(VISIBLE);
     }
 
     private void updateTags(List<IconInfo> tagList) {
