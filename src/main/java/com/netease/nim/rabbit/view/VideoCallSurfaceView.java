@@ -520,7 +520,7 @@ public class VideoCallSurfaceView extends BaseFrameView {
 
     public void reloadLargeView(String primaryVideoAccount, String secondVideoAccount) {
         if (DemoCache.getAccount().equals(primaryVideoAccount)) {
-            AVChatManager.getInstance().setupLocalVideoRender(null, false, 0);
+            AVChatManager.getInstance().setupLocalVideoRender(smallRender, false, 2);
         } else {
             AVChatManager.getInstance().setupRemoteVideoRender(primaryVideoAccount, smallRender, false, 2);
         }
