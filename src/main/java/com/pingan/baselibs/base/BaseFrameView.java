@@ -53,7 +53,7 @@ public class BaseFrameView extends FrameLayout {
       if(view == null){
         return;
       }
-        bind = ButterKnife.bind(view, this);
+        bind = ButterKnife.bind(this, view);
         init();
     }
 
