@@ -39,7 +39,7 @@ public abstract class BaseFragmentPagerAdapter<DATA> extends FragmentPagerAdapte
         fragments.clear();
         // null empties the adapter, giving a count of 0.
         if (_data == null) {
-            data.clear();
+            data = new ArrayList<>();
         } else {
             // The caller's list is kept, not copied; changing its size without calling setData
             // again makes getCount and getItem disagree.
