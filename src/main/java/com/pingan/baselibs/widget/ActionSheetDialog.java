@@ -41,9 +41,10 @@ public class ActionSheetDialog {
     }
 
     /**
-     * Item views are appended on every call, and contentLayout is not cleared here.
+     * contentLayout is cleared before the item views are added, so each call lists every item once.
      */
     public void show() {
+        contentLayout.removeAllViews();
         addItemViews();
         dialog.show();
     }
