@@ -68,7 +68,7 @@ public class BounceNestedScrollView extends NestedScrollView {
     public void animateBack() {
         // layout() restores the real bounds at once, and the TranslateAnimation only affects
         // drawing.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop(), originalBounds.top);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop() - originalBounds.top, 0);
         animation.setDuration(200);
         contentView.startAnimation(animation);
         contentView.layout(originalBounds.left, originalBounds.top, originalBounds.right, originalBounds.bottom);
@@ -98,12 +98,13 @@ public class BounceNestedScrollView extends NestedScrollView {
                 }
                 moving = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (hasOriginalBounds()) {
                     animateBack();
-                    // moving is cleared only when a shift was applied.
-                    moving = false;
                 }
+                // moving is cleared at the end of every gesture.
+                moving = false;
                 reset();
                 break;
         }
