@@ -884,6 +884,7 @@ public class ApiService {
                         return banner.isLoaded();
                     }
                 })
+                .take(1)
                 .onBackpressureLatest()
                 .flatMap(new Function<BannerInfo, Publisher<BannerInfo>>() {
                     @Override
