@@ -101,8 +101,8 @@ public class ChargeRepository {
     }
 
     public static Flowable<MyAccount> loadAccountFlow() {
-        // This Realm is not closed on return. It stays open for the stream, and realm::close is
-        // handed to both trailing calls.
+        // This Realm is not closed on return. It stays open for the stream and is closed once, by
+        // doFinally, which also runs on cancel.
         Realm realm = Realm.getDefaultInstance();
         return realm.where(MyAccount.class)
                 .findFirstAsync()
@@ -117,7 +117,6 @@ public class ChargeRepository {
                         return Flowable.empty();
                     }
                 })
-                .doOnCancel(realm::close)
                 .doFinally(realm::close);
     }
 
@@ -157,7 +156,6 @@ public class ChargeRepository {
                         return Flowable.empty();
                     }
                 })
-                .doOnCancel(realm::close)
                 .doFinally(realm::close);
     }
 
