@@ -98,7 +98,7 @@ public class AgreementTipsDialog extends BaseDialogFragment {
 					if (getActivity()!=null) {
 						String url = "https://provider.example/help/privacy.php";
 						// The package name, Base64-encoded, is sent as the _t query parameter.
-						url = String.format("%s?_t=%s", url, Base64.encodeToString(getActivity().getPackageName().getBytes(), Base64.DEFAULT));
+						url = String.format("%s?_t=%s", url, Base64.encodeToString(getActivity().getPackageName().getBytes(), Base64.NO_WRAP));
 						ActivityRouter.openBrowserSimple(getActivity(), url, null, true);
 					}
 				} catch (Exception e) {

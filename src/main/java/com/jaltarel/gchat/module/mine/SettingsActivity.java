@@ -112,9 +112,8 @@ public class SettingsActivity extends BaseActivity {
                 try {
                     String packageName = getPackageName();
                     // Base64 turns n bytes into 4*ceil(n/3) characters, so a 20-byte package name
-                    // gives 28. Base64.DEFAULT also adds a line break, and that goes into the
-                    // query unchanged.
-                    String encodedString = Base64.encodeToString(packageName.getBytes(), Base64.DEFAULT);
+                    // gives 28. Base64.NO_WRAP keeps the output on one line.
+                    String encodedString = Base64.encodeToString(packageName.getBytes(), Base64.NO_WRAP);
                     String url = String.format("%s?_t=%s", "https://service.example/help/privacy.php", encodedString);
                     ActivityRouter.openBrowserSimple(this, url, null, true);
                 } catch (Exception e) {
