@@ -62,7 +62,7 @@ public class ShareAction extends DeepLinkAction {
   @Override
   public void execute() {
     if (shareConfig != null && !TextUtils.isEmpty(shareConfig.image)) {
-      String encodeImageUrl = Base64.encodeToString(shareConfig.image.getBytes(), Base64.NO_WRAP);
+      String encodeImageUrl = Base64.encodeToString(shareConfig.image.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
       File cacheFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), encodeImageUrl);
       final String path = cacheFile.getAbsolutePath();
       if (cacheFile.exists()) {
