@@ -1034,7 +1034,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         ivShell.setLayoutParams(layoutParams);
         ImageLoader.loadImage(icon.url, ivShell);
 
-        this.llShell.setVisibility(GONE);
+        this.llShell.setVisibility(VISIBLE);
 
     }
 

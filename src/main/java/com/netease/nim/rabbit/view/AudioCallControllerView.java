@@ -370,7 +370,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         } else if (i == R.id.ll_guard) {
             // Only someone who is not yet a guard can open the guard condition request.
             if (!isGuard && callConfig.otherUserInfo != null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userid);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userid);
             }
         }
     }
@@ -456,9 +456,9 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         IconInfo iconInfo = shellInfo.icon;
         ViewGroup.LayoutParams layoutParams = ivShell.getLayoutParams();
         // Keeps the icon's aspect ratio at a fixed 14 dp height, e.g. w 40 and h 20 give twice the
-        // height as width. Multiplying before dividing keeps integer precision; h must not be 0 or
-        // the division throws.
-        layoutParams.width = ScreenUtils.dp2px(14.0f) * iconInfo.w / iconInfo.h;
+        // height as width. Multiplying before dividing keeps integer precision; a zero h falls
+        // back to wrap_content.
+        layoutParams.width = iconInfo.h != 0 ? ScreenUtils.dp2px(14.0f) * iconInfo.w / iconInfo.h : ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ScreenUtils.dp2px(14.0f);
         ivShell.setLayoutParams(layoutParams);
         ImageLoader.loadImage(iconInfo.url, ivShell);
