@@ -190,11 +190,11 @@ public class LinkActionsTest {
         assertEquals(WXPayEntryActivity.class.getName(), next.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<WXPayEntryActivity> entry =
                 Robolectric.buildActivity(WXPayEntryActivity.class, next).setup();
-        assertTrue(entry.get().payPending);
         assertEquals(order.wxpayArgs.prepayid, GiftsPayEndpoints.orders().get(0).get("id"));
-        // no WeChat answers: back on the screen without a result counts as cancelled
-        entry.pause().resume();
+        // WeChat is not installed, so the request is not sent: the entry closes as failed
+        assertFalse(entry.get().payPending);
         assertTrue(entry.get().isFinishing());
+        assertEquals(page.getString(R.string.pay_failed), lastToast());
         assertEquals("unpaid", GiftsPayEndpoints.orders().get(0).get("state"));
     }
 
