@@ -219,6 +219,16 @@ public class LinkActionsTest {
     }
 
     @Test
+    public void pageShareLinkWithoutContentLeavesThePageOpen() {
+        BrowserActivity page = page();
+
+        click(page, "app://share");
+
+        assertFalse(page.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void pageShareLinkShowsTheSharedImageAndWeChatAnswersAsNotInstalled() throws Exception {
         module.ModuleInitializer.init(RuntimeEnvironment.getApplication()); // as the start does after the agreement
         String image = Backend.addFile("poster.png", new byte[]{1, 2, 3, 4});

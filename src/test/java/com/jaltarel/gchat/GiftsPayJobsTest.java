@@ -40,7 +40,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalretec.apppublicmodule.anim.gift.GiftComboPathView;
 import com.dalretec.apppublicmodule.anim.gift.GiftNumberView;
 import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.jaltarel.gchat.dialog.gift.GiftNumInputDialog;
 import com.jaltarel.gchat.dialog.gift.GiftPagerItemRecyclerView;
+import com.netease.nim.uikit.business.session.dialog.GiftShopNumDialog;
 import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
 import com.jaltarel.gchat.dialog.gift.SendGiftDialog;
 import com.jaltarel.gchat.module.club.activity.ClubAvActivity;
@@ -272,6 +274,60 @@ public class GiftsPayJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The dialog fragment of the type that the screen shows. */
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void customCountClosedWithoutANumberKeepsTheCountTheGiftIsSentAndChargedWith() throws Exception {
+        Backend.setGold(me, 100);
+        GiftsPayEndpoints.addPanelGift("Hot", "g1", "Rose", 30, "multi");
+        Await.value(NimManager.login(me, "im-token"));
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GiftShopDialog panel = openPanelAndPickGift(screen, new ArrayList<>());
+
+        panel.btn_num.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup counts = (ViewGroup) shown(screen, GiftShopNumDialog.class).getView();
+        counts.getChildAt(counts.getChildCount() - 1).performClick(); // "其他数量"
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(screen, GiftNumInputDialog.class).dismiss(); // closed with no number typed
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.getView().findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((GiftChatMsg) messages(peer).get(0).getAttachment()).info.number);
+        until(() -> Backend.gold(me) == 70);
+    }
+
+    @Test
+    public void rechargePopupTakesAnotherConfirmAfterItsOrderFailed() throws Exception {
+        Backend.setGold(me, 40);
+        Backend.addProduct("p1", "60 coins", "6", "alipay", "");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
+        Backend.failNext("/sys/init.php", 207, "no gold", "{\"status\":\"new_open_goods\",\"detail\":{}}");
+        Await.observer(AppInitRepository.fetchInitConfig()).assertError(ApiError.class);
+        View popup = windows.getViews().get(windows.getViews().size() - 1);
+        RecyclerView goods = popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.recyclerView);
+        until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1);
+        layOut(goods);
+        goods.getLayoutManager().findViewByPosition(0).performClick();
+        TextView confirm = popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.confirm_tv);
+
+        Backend.failNext("/pay/web_order.php", 500, "busy");
+        confirm.performClick();
+        until(() -> "付款失败，请重试".equals(lastToast()));
+        assertEquals("确定充值", confirm.getText().toString());
+        confirm.performClick();
+        until(() -> !GiftsPayEndpoints.orders().isEmpty());
+        assertEquals("p1", GiftsPayEndpoints.orders().get(0).get("productid"));
+    }
+
     @Test
     public void coinShopListsProductsAndAChosenOneIsOrderedUnpaidOnThePayMethodScreen() throws Exception {
         Backend.setGold(me, 50);
@@ -465,6 +521,25 @@ public class GiftsPayJobsTest {
         assertEquals("Rose", gift.info.gift.name);
         assertEquals(me, gift.info.from);
         assertEquals(peer, gift.info.to.get(0));
+    }
+
+    @Test
+    public void wishGiftWithoutTheComboAnimationReachesTheCalleeToo() throws Exception {
+        Backend.setGold(me, 100);
+        GiftsPayEndpoints.addWishGift(peer, "g1", "Rose", 30, "normal");
+        Await.value(ChargeRepository.fetchAccount());
+        AvCallActivity call = videoCallToPeer();
+        VideoCallControlView controls = (VideoCallControlView) call.controlView;
+
+        layOut(controls.top_gift);
+        controls.top_gift.getLayoutManager().findViewByPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(call, SendGiftDialog.class).sendGiftButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<IMMessage> stored = messages(peer);
+        assertEquals(1, stored.size());
+        assertEquals("Rose", ((GiftChatMsg) stored.get(0).getAttachment()).info.gift.name);
     }
 
     @Test

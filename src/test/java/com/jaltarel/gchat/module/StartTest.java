@@ -1,6 +1,7 @@
 package com.jaltarel.gchat.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,6 +194,20 @@ public class StartTest {
 
         MainActivity main = open(MainActivity.class, nextScreen());
         assertEquals("welcome gift", redPacketDialog(main).tv_remark.getText().toString());
+    }
+
+    @Test
+    public void completeInfoBackgroundTapNeitherAsksTheAgeNorSubmits() throws Exception {
+        String userid = loggedIn();
+        CompleteInfoActivity complete = open(CompleteInfoActivity.class, afterSplash());
+        complete.rb_female.performClick();
+        Await.until(() -> complete.nick_name_et.length() > 0);
+
+        complete.findViewById(R.id.rootview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(complete.underageDialog.isAdded());
+        assertEquals(0, ((Number) Backend.user(userid).get("gender")).intValue());
     }
 
     @Test

@@ -169,6 +169,19 @@ public class ClubJobsTest {
         assertEquals(1, ClubsEndpoints.messages(roomid).size());
     }
 
+    @Test
+    public void richManWithoutACharmLevelEntersTheRoomWithHisJoinEffect() throws Exception {
+        String me = login("13800000039", "Rex");
+        Backend.setUserField(me, "gender", 1);
+        Backend.setUserField(me, "tuhao", java.util.Collections.singletonMap("level", 6));
+        Await.value(ApiService.loadUserInfo(me));
+        String roomid = ClubsEndpoints.addClub(me, "Chess", "0");
+
+        ClubAvActivity room = enterRoom(roomid);
+
+        assertNotNull(findText(room.globalAnimView, "Rex 进入了房间"));
+    }
+
     /** The club's settings screen as the room's settings button opens it, with its detail and members shown. */
     private static ClubInfoActivity openClubInfo(String roomid) throws InterruptedException {
         ClubAvActivity room = enterRoom(roomid);

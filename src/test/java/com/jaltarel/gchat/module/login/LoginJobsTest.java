@@ -99,6 +99,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void passwordLoginWhoseSettingsRequestFailsShowsItsErrorOnTheScreen() throws Exception {
+        completeUser();
+        Backend.failNext("/setting/get.php", 500, "settings are busy");
+        Activity screen = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+
+        type(screen, R.id.et_phone, PHONE);
+        type(screen, R.id.et_verify, "secret");
+        click(screen, R.id.bt_login);
+
+        until(() -> "settings are busy".equals(lastToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void loginInTeenagerModeOpensTheTeenagerModeGate() throws Exception {
         Backend.setUserField(completeUser(), ".junior", 1);
         Activity screen = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
