@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the 1:1 calls and the fast video match (issue 10). A join stores the call on
+ * Stand-in endpoints of the 1:1 calls and the fast video match. A join stores the call on
  * the caller (callee, its price per minute for the call's kind); the call end charges the caller the
  * price times the started minutes and gives the callee as much. A caller whose gold is below one
  * minute's price gets 501; the join names the callee's stored RTC engine edition. A fast match
