@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +22,10 @@ public class AvCountDownDialog_ViewBinding implements Unbinder {
   public AvCountDownDialog_ViewBinding(AvCountDownDialog target, View source) {
     this.target = target;
 
-    target.tv_tips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
-    target.btn_tips = ViewFinder.findRequiredViewAsType(source, R.id.btn_tips, "field 'btn_tips'", Button.class);
-    target.btn_close = ViewFinder.findRequiredViewAsType(source, R.id.btn_close, "field 'btn_close'", Button.class);
-    target.tv_count = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.btn_tips = Utils.findRequiredViewAsType(source, R.id.btn_tips, "field 'btn_tips'", Button.class);
+    target.btn_close = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btn_close'", Button.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -34,33 +34,33 @@ public class GreetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sp_content = ViewFinder.findRequiredViewAsType(source, R.id.case_list, "field 'sp_content'", Spinner.class);
-    target.v_bg = ViewFinder.findRequiredView(source, R.id.v_bg, "field 'v_bg'");
-    target.rv_greet = ViewFinder.findRequiredViewAsType(source, R.id.greet_list, "field 'rv_greet'", RecyclerView.class);
+    target.sp_content = Utils.findRequiredViewAsType(source, R.id.case_list, "field 'sp_content'", Spinner.class);
+    target.v_bg = Utils.findRequiredView(source, R.id.v_bg, "field 'v_bg'");
+    target.rv_greet = Utils.findRequiredViewAsType(source, R.id.greet_list, "field 'rv_greet'", RecyclerView.class);
     // This view is both a field and a click source, so it is looked up once, cast for the field,
     // and the raw reference is kept so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_greet, "field 'btn_greet' and method 'onClick'");
-    target.btn_greet = ViewFinder.castView(view, R.id.btn_greet, "field 'btn_greet'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_greet, "field 'btn_greet' and method 'onClick'");
+    target.btn_greet = Utils.castView(view, R.id.btn_greet, "field 'btn_greet'", Button.class);
     viewBtnGreet = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onClick'");
-    target.tv_next = ViewFinder.castView(view, R.id.tv_next, "field 'tv_next'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onClick'");
+    target.tv_next = Utils.castView(view, R.id.tv_next, "field 'tv_next'", TextView.class);
     viewTvNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The close button gets only a click handler. No field on the target holds it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     viewBtnClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.dialog;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ public class NotifyPermissionDialog_ViewBinding implements Unbinder {
   public NotifyPermissionDialog_ViewBinding(NotifyPermissionDialog target, View source) {
     this.target = target;
 
-    target.btn_open = ViewFinder.findRequiredViewAsType(source, 2131296541, "field 'btn_open'", Button.class);
+    target.btn_open = Utils.findRequiredViewAsType(source, 2131296541, "field 'btn_open'", Button.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -25,17 +25,17 @@ public class SelectPhotoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131297634, "method 'click'");
+    view = Utils.findRequiredView(source, 2131297634, "method 'click'");
     viewPositive = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297635, "method 'click'");
+    view = Utils.findRequiredView(source, 2131297635, "method 'click'");
     viewNegative = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

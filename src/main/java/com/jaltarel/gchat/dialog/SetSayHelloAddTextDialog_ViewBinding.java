@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -27,11 +27,11 @@ public class SetSayHelloAddTextDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editContent = ViewFinder.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
-    target.startText = ViewFinder.findRequiredViewAsType(source, R.id.start_text, "field 'startText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'click'");
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
+    target.startText = Utils.findRequiredViewAsType(source, R.id.start_text, "field 'startText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'click'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -39,16 +39,16 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web, "field 'webView'", BrowserView.class);
-    target.iv_hide = ViewFinder.findRequiredViewAsType(source, R.id.iv_hide, "field 'iv_hide'", ImageView.class);
-    target.rl_web = ViewFinder.findRequiredViewAsType(source, R.id.rl_web, "field 'rl_web'", RelativeLayout.class);
-    target.bottomNavigation = ViewFinder.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", TabLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", BrowserView.class);
+    target.iv_hide = Utils.findRequiredViewAsType(source, R.id.iv_hide, "field 'iv_hide'", ImageView.class);
+    target.rl_web = Utils.findRequiredViewAsType(source, R.id.rl_web, "field 'rl_web'", RelativeLayout.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", TabLayout.class);
     // One lookup serves both the field and the click listener, so the view is found first and cast
     // afterwards.
-    view = ViewFinder.findRequiredView(source, R.id.iv_tab_center, "field 'iv_tab_center' and method 'onClick'");
-    target.iv_tab_center = ViewFinder.castView(view, R.id.iv_tab_center, "field 'iv_tab_center'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_tab_center, "field 'iv_tab_center' and method 'onClick'");
+    target.iv_tab_center = Utils.castView(view, R.id.iv_tab_center, "field 'iv_tab_center'", ImageView.class);
     tabCenterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // Both clickable views call the same onClick, so the handler must tell them apart by the
@@ -56,11 +56,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.rl_fast_tips = ViewFinder.findRequiredViewAsType(source, R.id.rl_fast_tips, "field 'rl_fast_tips'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_option, "field 'tv_option' and method 'onClick'");
-    target.tv_option = ViewFinder.castView(view, R.id.tv_option, "field 'tv_option'", TextView.class);
+    target.rl_fast_tips = Utils.findRequiredViewAsType(source, R.id.rl_fast_tips, "field 'rl_fast_tips'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_option, "field 'tv_option' and method 'onClick'");
+    target.tv_option = Utils.castView(view, R.id.tv_option, "field 'tv_option'", TextView.class);
     optionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -98,7 +98,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rl_fast_tips = null;
     target.tv_option = null;
 
-    // Detaching the listeners releases the anonymous ClickListener objects, which hold a reference
+    // Detaching the listeners releases the anonymous DebouncingOnClickListener objects, which hold a reference
     // to target.
     tabCenterView.setOnClickListener(null);
     tabCenterView = null;

@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule.anim.gift;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,20 +27,20 @@ public class EffectGiftAnimView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the field being bound, so it must match the field name.
-        target.svgaImg = ViewFinder.findRequiredView(source, R.id.iv_svga, "field 'svgaImg'", SVGAImageView.class);
-        target.ivHead = ViewFinder.findRequiredView(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-        target.tvNickName = ViewFinder.findRequiredView(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
-        target.tvDesc = ViewFinder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.llInfo = ViewFinder.findRequiredView(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-        target.rlGiftInfo = ViewFinder.findRequiredView(source, R.id.rl_gift_info, "field 'rlGiftInfo'", RelativeLayout.class);
+        target.svgaImg = Utils.findRequiredViewAsType(source, R.id.iv_svga, "field 'svgaImg'", SVGAImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+        target.rlGiftInfo = Utils.findRequiredViewAsType(source, R.id.rl_gift_info, "field 'rlGiftInfo'", RelativeLayout.class);
         // The id and the field name differ here: normalGiftAnimView is bound to R.id.ll_common.
-        target.normalGiftAnimView = ViewFinder.findRequiredView(source, R.id.ll_common, "field 'normalGiftAnimView'", GiftCommonAnimView.class);
-        target.ll_anim_shell = ViewFinder.findRequiredView(source, R.id.ll_anim_shell, "field 'll_anim_shell'", LinearLayout.class);
-        target.tv_shell = ViewFinder.findRequiredView(source, R.id.tv_shell, "field 'tv_shell'", TextView.class);
-        target.tv_more_shell = ViewFinder.findRequiredView(source, R.id.tv_more_shell, "field 'tv_more_shell'", TextView.class);
-        target.iv_prize_shell = ViewFinder.findRequiredView(source, R.id.iv_prize_shell, "field 'iv_prize_shell'", ImageView.class);
-        target.iv_more_shell = ViewFinder.findRequiredView(source, R.id.iv_more_shell, "field 'iv_more_shell'", ImageView.class);
-        target.tv_more_shell_desc = ViewFinder.findRequiredView(source, R.id.tv_more_shell_desc, "field 'tv_more_shell_desc'", TextView.class);
+        target.normalGiftAnimView = Utils.findRequiredViewAsType(source, R.id.ll_common, "field 'normalGiftAnimView'", GiftCommonAnimView.class);
+        target.ll_anim_shell = Utils.findRequiredViewAsType(source, R.id.ll_anim_shell, "field 'll_anim_shell'", LinearLayout.class);
+        target.tv_shell = Utils.findRequiredViewAsType(source, R.id.tv_shell, "field 'tv_shell'", TextView.class);
+        target.tv_more_shell = Utils.findRequiredViewAsType(source, R.id.tv_more_shell, "field 'tv_more_shell'", TextView.class);
+        target.iv_prize_shell = Utils.findRequiredViewAsType(source, R.id.iv_prize_shell, "field 'iv_prize_shell'", ImageView.class);
+        target.iv_more_shell = Utils.findRequiredViewAsType(source, R.id.iv_more_shell, "field 'iv_more_shell'", ImageView.class);
+        target.tv_more_shell_desc = Utils.findRequiredViewAsType(source, R.id.tv_more_shell_desc, "field 'tv_more_shell_desc'", TextView.class);
     }
 
     /**

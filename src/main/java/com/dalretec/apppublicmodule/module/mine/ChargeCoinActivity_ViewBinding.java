@@ -1,7 +1,7 @@
 package com.dalretec.apppublicmodule.module.mine;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -39,54 +39,54 @@ public class ChargeCoinActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRestMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_rest_money, "field 'tvRestMoney'", TextView.class);
-    target.rcyclvProduct = ViewFinder.findRequiredViewAsType(source, R.id.rcyclv_product, "field 'rcyclvProduct'", RecyclerView.class);
+    target.tvRestMoney = Utils.findRequiredViewAsType(source, R.id.tv_rest_money, "field 'tvRestMoney'", TextView.class);
+    target.rcyclvProduct = Utils.findRequiredViewAsType(source, R.id.rcyclv_product, "field 'rcyclvProduct'", RecyclerView.class);
     // A view that is both a field and a click target is found once, then cast. It is kept in a
     // field here so unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_account_detail, "field 'tv_account_detail' and method 'click'");
-    target.tv_account_detail = ViewFinder.castView(view, R.id.tv_account_detail, "field 'tv_account_detail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_account_detail, "field 'tv_account_detail' and method 'click'");
+    target.tv_account_detail = Utils.castView(view, R.id.tv_account_detail, "field 'tv_account_detail'", TextView.class);
     viewAccountDetail = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvNick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_vip, "field 'ivVip' and method 'click'");
-    target.ivVip = ViewFinder.castView(view, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_vip, "field 'ivVip' and method 'click'");
+    target.ivVip = Utils.castView(view, R.id.iv_vip, "field 'ivVip'", ImageView.class);
     viewVip = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_vip, "field 'tvToVip' and method 'click'");
-    target.tvToVip = ViewFinder.castView(view, R.id.tv_to_vip, "field 'tvToVip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_vip, "field 'tvToVip' and method 'click'");
+    target.tvToVip = Utils.castView(view, R.id.tv_to_vip, "field 'tvToVip'", TextView.class);
     viewToVip = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.tvCouponDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_desc, "field 'tvCouponDesc'", TextView.class);
-    target.iv_charge_action = ViewFinder.findRequiredViewAsType(source, R.id.iv_charge_action, "field 'iv_charge_action'", ImageView.class);
+    target.tvCouponDesc = Utils.findRequiredViewAsType(source, R.id.tv_coupon_desc, "field 'tvCouponDesc'", TextView.class);
+    target.iv_charge_action = Utils.findRequiredViewAsType(source, R.id.iv_charge_action, "field 'iv_charge_action'", ImageView.class);
     // tv_back and cl_coupon have no field on the activity. Only the listener is attached and the
     // view stored for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.tv_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'click'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cl_coupon, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.cl_coupon, "method 'click'");
     viewCoupon = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
@@ -95,7 +95,7 @@ public class ChargeCoinActivity_ViewBinding implements Unbinder {
     // The root gets a listener that calls the argument-less onClick. This makes the root
     // clickable.
     viewSource = source;
-    source.setOnClickListener(new ClickListener() {
+    source.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -122,7 +122,7 @@ public class ChargeCoinActivity_ViewBinding implements Unbinder {
     target.tvCouponDesc = null;
     target.iv_charge_action = null;
 
-    // Listeners are removed because each anonymous ClickListener holds the activity through
+    // Listeners are removed because each anonymous DebouncingOnClickListener holds the activity through
     // target.
     viewAccountDetail.setOnClickListener(null);
     viewAccountDetail = null;

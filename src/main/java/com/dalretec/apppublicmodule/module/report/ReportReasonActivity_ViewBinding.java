@@ -1,6 +1,6 @@
 package com.dalretec.apppublicmodule.module.report;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class ReportReasonActivity_ViewBinding implements Unbinder {
   public ReportReasonActivity_ViewBinding(ReportReasonActivity target, View source) {
     this.target = target;
 
-    target.rvReportReason = ViewFinder.findRequiredViewAsType(source, R.id.rv_report_reason, "field 'rvReportReason'", RecyclerView.class);
+    target.rvReportReason = Utils.findRequiredViewAsType(source, R.id.rv_report_reason, "field 'rvReportReason'", RecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.dialog.gift;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -30,28 +30,28 @@ public class GiftShopDialog_ViewBinding implements Unbinder {
     public GiftShopDialog_ViewBinding(final GiftShopDialog target, View source) {
         this.target = target;
 
-        target.tl_tab = ViewFinder.findRequiredViewAsType(source, R.id.tl_tab, "field 'tl_tab'", SlidingTabLayout.class);
-        target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.tv_balance = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
-        target.btn_combo = ViewFinder.findRequiredView(source, R.id.btn_combo, "field 'btn_combo' and method 'onClick'");
-        target.btn_num = ViewFinder.findRequiredViewAsType(source, R.id.btn_num, "field 'btn_num' and method 'onClick'", TextView.class);
-        target.rl_wrap = ViewFinder.findRequiredViewAsType(source, R.id.rl_wrap, "field 'rl_wrap'", RelativeLayout.class);
-        target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.iv_gift_select = ViewFinder.findRequiredViewAsType(source, R.id.iv_gift_select, "field 'iv_gift_select'", ImageView.class);
-        target.ll_send = ViewFinder.findRequiredView(source, R.id.ll_send, "field 'll_send'");
-        target.ll_rec_user = ViewFinder.findRequiredViewAsType(source, R.id.ll_rec_user, "field 'll_rec_user'", LinearLayout.class);
-        target.tv_nick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick' and method 'onClick'", TextView.class);
-        target.iv_rec = ViewFinder.findRequiredViewAsType(source, R.id.iv_rec, "field 'iv_rec'", ImageView.class);
+        target.tl_tab = Utils.findRequiredViewAsType(source, R.id.tl_tab, "field 'tl_tab'", SlidingTabLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
+        target.btn_combo = Utils.findRequiredView(source, R.id.btn_combo, "field 'btn_combo' and method 'onClick'");
+        target.btn_num = Utils.findRequiredViewAsType(source, R.id.btn_num, "field 'btn_num' and method 'onClick'", TextView.class);
+        target.rl_wrap = Utils.findRequiredViewAsType(source, R.id.rl_wrap, "field 'rl_wrap'", RelativeLayout.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.iv_gift_select = Utils.findRequiredViewAsType(source, R.id.iv_gift_select, "field 'iv_gift_select'", ImageView.class);
+        target.ll_send = Utils.findRequiredView(source, R.id.ll_send, "field 'll_send'");
+        target.ll_rec_user = Utils.findRequiredViewAsType(source, R.id.ll_rec_user, "field 'll_rec_user'", LinearLayout.class);
+        target.tv_nick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick' and method 'onClick'", TextView.class);
+        target.iv_rec = Utils.findRequiredViewAsType(source, R.id.iv_rec, "field 'iv_rec'", ImageView.class);
 
         clickViews = new View[]{
                 target.tv_nick,
-                ViewFinder.findRequiredView(source, R.id.tv_recharge, "method 'onClick'"),
-                ViewFinder.findRequiredView(source, R.id.btn_send, "method 'onClick'"),
+                Utils.findRequiredView(source, R.id.tv_recharge, "method 'onClick'"),
+                Utils.findRequiredView(source, R.id.btn_send, "method 'onClick'"),
                 target.btn_combo,
                 target.btn_num,
-                ViewFinder.findRequiredView(source, R.id.v_empty, "method 'onClick'")};
+                Utils.findRequiredView(source, R.id.v_empty, "method 'onClick'")};
         for (View view : clickViews) {
-            view.setOnClickListener(new ClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onClick(v);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.blogs;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,11 +27,11 @@ public class BlogDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rv_comment = ViewFinder.findRequiredViewAsType(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
-        target.ll_root = ViewFinder.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_title_back, "method 'click'");
+        target.rv_comment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
+        target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_back, "method 'click'");
         titleBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.click(clicked);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.blogs;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -42,68 +42,68 @@ public class BlogInfoView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.v_line = ViewFinder.findRequiredView(source, 2131298323, "field 'v_line'");
-    view = ViewFinder.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'click'");
-    target.iv_head = ViewFinder.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.v_line = Utils.findRequiredView(source, 2131298323, "field 'v_line'");
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'click'");
+    target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
     // Each clickable view is kept so unbind can detach its listener.
     viewIvHead = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.tv_nick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
-    target.tv_age = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tv_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.iv_label = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_label, "field 'iv_label'", ImageView.class);
-    target.iv_vip = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_vip, "field 'iv_vip'", ImageView.class);
-    target.ll_tags = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
-    target.tv_location = ViewFinder.findRequiredViewAsType(source, 2131298129, "field 'tv_location'", TextView.class);
-    target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.rv_list = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.ll_comment = ViewFinder.findRequiredViewAsType(source, 2131297215, "field 'll_comment'", LinearLayout.class);
-    target.tv_comment_more = ViewFinder.findRequiredViewAsType(source, 2131298043, "field 'tv_comment_more'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131298169, "field 'tv_praise' and method 'click'");
-    target.tv_praise = ViewFinder.castView(view, 2131298169, "field 'tv_praise'", TextView.class);
+    target.tv_nick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.iv_label = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_label, "field 'iv_label'", ImageView.class);
+    target.iv_vip = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_vip, "field 'iv_vip'", ImageView.class);
+    target.ll_tags = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, 2131298129, "field 'tv_location'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.ll_comment = Utils.findRequiredViewAsType(source, 2131297215, "field 'll_comment'", LinearLayout.class);
+    target.tv_comment_more = Utils.findRequiredViewAsType(source, 2131298043, "field 'tv_comment_more'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298169, "field 'tv_praise' and method 'click'");
+    target.tv_praise = Utils.castView(view, 2131298169, "field 'tv_praise'", TextView.class);
     viewTvPraise = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298042, "field 'tv_comment' and method 'click'");
-    target.tv_comment = ViewFinder.castView(view, 2131298042, "field 'tv_comment'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298042, "field 'tv_comment' and method 'click'");
+    target.tv_comment = Utils.castView(view, 2131298042, "field 'tv_comment'", TextView.class);
     viewTvComment = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298058, "field 'tv_delete' and method 'click'");
-    target.tv_delete = ViewFinder.castView(view, 2131298058, "field 'tv_delete'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298058, "field 'tv_delete' and method 'click'");
+    target.tv_delete = Utils.castView(view, 2131298058, "field 'tv_delete'", TextView.class);
     viewTvDelete = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
     // flower_ll has no cast because the field is declared as a plain View.
-    view = ViewFinder.findRequiredView(source, 2131296867, "field 'flower_ll' and method 'click'");
+    view = Utils.findRequiredView(source, 2131296867, "field 'flower_ll' and method 'click'");
     target.flower_ll = view;
     viewFlowerLl = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.iv_flower = ViewFinder.findRequiredView(source, 2131297054, "field 'iv_flower'");
-    target.tv_flower_num = ViewFinder.findRequiredViewAsType(source, 2131298082, "field 'tv_flower_num'", TextView.class);
-    target.heart_layout = ViewFinder.findRequiredViewAsType(source, 2131296924, "field 'heart_layout'", HeartLayout.class);
+    target.iv_flower = Utils.findRequiredView(source, 2131297054, "field 'iv_flower'");
+    target.tv_flower_num = Utils.findRequiredViewAsType(source, 2131298082, "field 'tv_flower_num'", TextView.class);
+    target.heart_layout = Utils.findRequiredViewAsType(source, 2131296924, "field 'heart_layout'", HeartLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.blogs;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -33,28 +33,28 @@ public class BlogVideoPreviewActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.videoView, "field 'videoView' and method 'click'");
-		target.videoView = ViewFinder.castView(view, R.id.videoView, "field 'videoView'", MPVideoView.class);
+		view = Utils.findRequiredView(source, R.id.videoView, "field 'videoView' and method 'click'");
+		target.videoView = Utils.castView(view, R.id.videoView, "field 'videoView'", MPVideoView.class);
 		videoViewClickView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.click(clicked);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.iv_play, "field 'iv_play' and method 'click'");
-		target.iv_play = ViewFinder.castView(view, R.id.iv_play, "field 'iv_play'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_play, "field 'iv_play' and method 'click'");
+		target.iv_play = Utils.castView(view, R.id.iv_play, "field 'iv_play'", ImageView.class);
 		playButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.click(clicked);
 			}
 		});
 		// iv_back has no field in the activity. It is bound only for its click.
-		view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'click'");
+		view = Utils.findRequiredView(source, R.id.iv_back, "method 'click'");
 		backButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.click(clicked);

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.blogs;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ public class FriendBlogView_ViewBinding implements Unbinder {
   public FriendBlogView_ViewBinding(FriendBlogView target, View source) {
     this.target = target;
 
-    target.rvDynamic = ViewFinder.findRequiredViewAs(source, 2131297689, "field 'rvDynamic'", RecyclerView.class);
+    target.rvDynamic = Utils.findRequiredViewAsType(source, 2131297689, "field 'rvDynamic'", RecyclerView.class);
   }
 
   @Override

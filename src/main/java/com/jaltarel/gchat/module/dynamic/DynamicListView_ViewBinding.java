@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.dynamic;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -18,8 +18,8 @@ public class DynamicListView_ViewBinding implements Unbinder {
   public DynamicListView_ViewBinding(DynamicListView target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131297592, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mFriendRecycleView = ViewFinder.findRequiredViewAsType(source, 2131297588, "field 'mFriendRecycleView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131297592, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mFriendRecycleView = Utils.findRequiredViewAsType(source, 2131297588, "field 'mFriendRecycleView'", RecyclerView.class);
   }
 
   @Override

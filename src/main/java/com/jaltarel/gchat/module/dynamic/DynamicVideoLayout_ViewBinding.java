@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.dynamic;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -33,19 +33,19 @@ public class DynamicVideoLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.videoView, "field 'videoView' and method 'onClick'");
-    target.videoView = ViewFinder.castView(view, R.id.videoView, "field 'videoView'", WxPlayer.class);
+    view = Utils.findRequiredView(source, R.id.videoView, "field 'videoView' and method 'onClick'");
+    target.videoView = Utils.castView(view, R.id.videoView, "field 'videoView'", WxPlayer.class);
     videoViewContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297109, "field 'iv_play' and method 'onClick'");
-    target.iv_play = ViewFinder.castView(view, 2131297109, "field 'iv_play'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297109, "field 'iv_play' and method 'onClick'");
+    target.iv_play = Utils.castView(view, 2131297109, "field 'iv_play'", ImageView.class);
     ivPlayContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

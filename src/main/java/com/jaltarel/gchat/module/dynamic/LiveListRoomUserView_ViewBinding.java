@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.dynamic;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ public class LiveListRoomUserView_ViewBinding implements Unbinder {
 
     // Views are passed in the same id order as @BindViews. setHeads relies on that order for slot
     // positions.
-    target.heads = ViewFinder.listFilteringNull(ViewFinder.findRequiredViewAsType(source, 2131297070, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297071, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297072, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297073, "field 'heads'", ImageView.class), ViewFinder.findRequiredViewAsType(source, 2131297074, "field 'heads'", ImageView.class));
+    target.heads = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131297070, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297071, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297072, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297073, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297074, "field 'heads'", ImageView.class));
   }
 
   @Override

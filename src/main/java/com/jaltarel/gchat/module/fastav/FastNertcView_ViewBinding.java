@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,22 +28,22 @@ public class FastNertcView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.largeSizePreviewLayout = ViewFinder.findRequiredViewAs(source, 2131297164, "field 'largeSizePreviewLayout'", LinearLayout.class);
-    target.smallSizePreviewLayout = ViewFinder.findRequiredViewAs(source, 2131297779, "field 'smallSizePreviewLayout'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131297780, "field 'smallSizePreviewFrameLayout' and method 'click'");
-    target.smallSizePreviewFrameLayout = ViewFinder.castView(view, 2131297780, "field 'smallSizePreviewFrameLayout'", FrameLayout.class);
+    target.largeSizePreviewLayout = Utils.findRequiredViewAsType(source, 2131297164, "field 'largeSizePreviewLayout'", LinearLayout.class);
+    target.smallSizePreviewLayout = Utils.findRequiredViewAsType(source, 2131297779, "field 'smallSizePreviewLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131297780, "field 'smallSizePreviewFrameLayout' and method 'click'");
+    target.smallSizePreviewFrameLayout = Utils.castView(view, 2131297780, "field 'smallSizePreviewFrameLayout'", FrameLayout.class);
     // Kept so unbind can still detach the listener after the target's field has been nulled.
     previewFrameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.smallSizePreviewCoverImg = ViewFinder.findRequiredViewAs(source, 2131297778, "field 'smallSizePreviewCoverImg'", ImageView.class);
-    target.tvTips = ViewFinder.findRequiredViewAs(source, 2131297429, "field 'tvTips'", TextView.class);
-    target.touchLayout = ViewFinder.findRequiredView(source, 2131297986, "field 'touchLayout'");
-    target.ivLargeCover = ViewFinder.findRequiredViewAs(source, 2131297085, "field 'ivLargeCover'", ImageView.class);
+    target.smallSizePreviewCoverImg = Utils.findRequiredViewAsType(source, 2131297778, "field 'smallSizePreviewCoverImg'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, 2131297429, "field 'tvTips'", TextView.class);
+    target.touchLayout = Utils.findRequiredView(source, 2131297986, "field 'touchLayout'");
+    target.ivLargeCover = Utils.findRequiredViewAsType(source, 2131297085, "field 'ivLargeCover'", ImageView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,24 +29,24 @@ public class FastVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fl_content = ViewFinder.findRequiredViewAs(source, 2131296853, "field 'fl_content'", FrameLayout.class);
-    target.flEnd = ViewFinder.findRequiredViewAs(source, 2131296854, "field 'flEnd'", FrameLayout.class);
-    target.video_render = ViewFinder.findRequiredViewAs(source, 2131298356, "field 'video_render'", FastVideoView.class);
-    target.iv_cover = ViewFinder.findRequiredViewAs(source, 2131297042, "field 'iv_cover'", ImageView.class);
-    target.video_content_ll = ViewFinder.findRequiredViewAs(source, 2131298351, "field 'video_content_ll'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131296520, "method 'click'");
+    target.fl_content = Utils.findRequiredViewAsType(source, 2131296853, "field 'fl_content'", FrameLayout.class);
+    target.flEnd = Utils.findRequiredViewAsType(source, 2131296854, "field 'flEnd'", FrameLayout.class);
+    target.video_render = Utils.findRequiredViewAsType(source, 2131298356, "field 'video_render'", FastVideoView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, 2131297042, "field 'iv_cover'", ImageView.class);
+    target.video_content_ll = Utils.findRequiredViewAsType(source, 2131298351, "field 'video_content_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131296520, "method 'click'");
     // No target field holds this view, so the binding keeps its own reference to detach the
     // listener in unbind.
     firstClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298325, "method 'click'");
+    view = Utils.findRequiredView(source, 2131298325, "method 'click'");
     secondClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

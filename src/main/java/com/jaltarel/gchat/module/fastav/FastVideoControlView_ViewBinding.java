@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Chronometer;
@@ -45,42 +45,42 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
     public FastVideoControlView_ViewBinding(FastVideoControlView target, View source) {
         this.target = target;
 
-        target.tv_nickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
-        target.chronometer = ViewFinder.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
-        target.functionBar = ViewFinder.findRequiredView(source, R.id.bottom_btns, "field 'functionBar'");
-        target.inputBar = ViewFinder.findRequiredView(source, R.id.bottom_msg_edit_layout, "field 'inputBar'");
-        target.et_input = ViewFinder.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.globalAnimView = ViewFinder.findRequiredViewAsType(source, R.id.v_glob_anim, "field 'globalAnimView'", GlobalAnimView.class);
-        target.btn_combo = ViewFinder.findRequiredView(source, R.id.btn_combo, "field 'btn_combo' and method 'click'");
+        target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+        target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
+        target.functionBar = Utils.findRequiredView(source, R.id.bottom_btns, "field 'functionBar'");
+        target.inputBar = Utils.findRequiredView(source, R.id.bottom_msg_edit_layout, "field 'inputBar'");
+        target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'et_input'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.globalAnimView = Utils.findRequiredViewAsType(source, R.id.v_glob_anim, "field 'globalAnimView'", GlobalAnimView.class);
+        target.btn_combo = Utils.findRequiredView(source, R.id.btn_combo, "field 'btn_combo' and method 'click'");
         comboView = target.btn_combo;
-        comboView.setOnClickListener(new ClickListener() {
+        comboView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        target.giftIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_gift_select, "field 'giftIv'", ImageView.class);
-        target.timeTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'timeTv'", TextView.class);
-        target.btn_mute = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_mute, "field 'btn_mute' and method 'click'"), R.id.btn_mute, "field 'btn_mute'", ImageView.class);
+        target.giftIv = Utils.findRequiredViewAsType(source, R.id.iv_gift_select, "field 'giftIv'", ImageView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeTv'", TextView.class);
+        target.btn_mute = Utils.castView(Utils.findRequiredView(source, R.id.btn_mute, "field 'btn_mute' and method 'click'"), R.id.btn_mute, "field 'btn_mute'", ImageView.class);
         muteView = target.btn_mute;
-        muteView.setOnClickListener(new ClickListener() {
+        muteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        target.btn_speaker = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_speaker, "field 'btn_speaker' and method 'click'"), R.id.btn_speaker, "field 'btn_speaker'", ImageView.class);
+        target.btn_speaker = Utils.castView(Utils.findRequiredView(source, R.id.btn_speaker, "field 'btn_speaker' and method 'click'"), R.id.btn_speaker, "field 'btn_speaker'", ImageView.class);
         speakerView = target.btn_speaker;
-        speakerView.setOnClickListener(new ClickListener() {
+        speakerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        target.btnCloseCamera = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_close_camera, "field 'btnCloseCamera' and method 'click'"), R.id.btn_close_camera, "field 'btnCloseCamera'", ImageView.class);
+        target.btnCloseCamera = Utils.castView(Utils.findRequiredView(source, R.id.btn_close_camera, "field 'btnCloseCamera' and method 'click'"), R.id.btn_close_camera, "field 'btnCloseCamera'", ImageView.class);
         cameraView = target.btnCloseCamera;
-        cameraView.setOnClickListener(new ClickListener() {
+        cameraView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
@@ -88,36 +88,36 @@ public class FastVideoControlView_ViewBinding implements Unbinder {
         });
 
         // One local variable is reused for the buttons that have no field on the target.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_switch_camera, "method 'click'");
+        View view = Utils.findRequiredView(source, R.id.btn_switch_camera, "method 'click'");
         switchCameraView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_input_msg, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.btn_input_msg, "method 'click'");
         inputView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_send, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.btn_send, "method 'click'");
         sendView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_gift, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.btn_gift, "method 'click'");
         giftView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,24 +32,24 @@ public class FastVideoView_ViewBinding implements Unbinder {
     public FastVideoView_ViewBinding(FastVideoView target, View source) {
         this.target = target;
 
-        target.largeSizePreviewLayout = ViewFinder.findRequiredViewAsType(source, R.id.large_size_preview_layout, "field 'largeSizePreviewLayout'", LinearLayout.class);
-        target.smallSizePreviewLayout = ViewFinder.findRequiredViewAsType(source, R.id.small_size_preview_layout, "field 'smallSizePreviewLayout'", LinearLayout.class);
+        target.largeSizePreviewLayout = Utils.findRequiredViewAsType(source, R.id.large_size_preview_layout, "field 'largeSizePreviewLayout'", LinearLayout.class);
+        target.smallSizePreviewLayout = Utils.findRequiredViewAsType(source, R.id.small_size_preview_layout, "field 'smallSizePreviewLayout'", LinearLayout.class);
         View view;
         // Found as a plain View first so the click listener can be attached to the same object
         // that is cast.
-        view = ViewFinder.findRequiredView(source, R.id.small_size_preview_framelayout, "field 'smallSizePreviewFrameLayout' and method 'click'");
-        target.smallSizePreviewFrameLayout = ViewFinder.castView(view, R.id.small_size_preview_framelayout, "field 'smallSizePreviewFrameLayout'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.small_size_preview_framelayout, "field 'smallSizePreviewFrameLayout' and method 'click'");
+        target.smallSizePreviewFrameLayout = Utils.castView(view, R.id.small_size_preview_framelayout, "field 'smallSizePreviewFrameLayout'", FrameLayout.class);
         smallSizePreviewFrameView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        target.smallSizePreviewCoverImg = ViewFinder.findRequiredViewAsType(source, R.id.small_size_preview_cover_img, "field 'smallSizePreviewCoverImg'", ImageView.class);
-        target.tvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        target.touchLayout = ViewFinder.findRequiredView(source, R.id.touch_layout, "field 'touchLayout'");
-        target.ivLargeCover = ViewFinder.findRequiredViewAsType(source, R.id.iv_large_cover, "field 'ivLargeCover'", ImageView.class);
+        target.smallSizePreviewCoverImg = Utils.findRequiredViewAsType(source, R.id.small_size_preview_cover_img, "field 'smallSizePreviewCoverImg'", ImageView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.touchLayout = Utils.findRequiredView(source, R.id.touch_layout, "field 'touchLayout'");
+        target.ivLargeCover = Utils.findRequiredViewAsType(source, R.id.iv_large_cover, "field 'ivLargeCover'", ImageView.class);
     }
 
     @Override

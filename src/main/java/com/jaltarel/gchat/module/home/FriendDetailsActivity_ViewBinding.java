@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -60,117 +60,117 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
     public FriendDetailsActivity_ViewBinding(final FriendDetailsActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleLayout.class);
         // The id comes from another module's R class; the layout still needs a view carrying that
         // id.
-        target.ivHead = ViewFinder.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.iv_head, "field 'ivHead'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
-        target.vp_content = ViewFinder.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
+        target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-        target.grass_bg_img = ViewFinder.findRequiredViewAsType(source, R.id.grass_bg_img, "field 'grass_bg_img'", ImageView.class);
-        target.grass_rl = ViewFinder.findRequiredViewAsType(source, R.id.grass_rl, "field 'grass_rl'", RelativeLayout.class);
-        target.tvGenderAge = ViewFinder.findRequiredViewAsType(source, R.id.tv_gender_age, "field 'tvGenderAge'", TextView.class);
-        target.flagLayout = ViewFinder.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
-        target.tvVideoPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_price, "field 'tvVideoPrice'", TextView.class);
-        target.tvAudioPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_audio_price, "field 'tvAudioPrice'", TextView.class);
+        target.grass_bg_img = Utils.findRequiredViewAsType(source, R.id.grass_bg_img, "field 'grass_bg_img'", ImageView.class);
+        target.grass_rl = Utils.findRequiredViewAsType(source, R.id.grass_rl, "field 'grass_rl'", RelativeLayout.class);
+        target.tvGenderAge = Utils.findRequiredViewAsType(source, R.id.tv_gender_age, "field 'tvGenderAge'", TextView.class);
+        target.flagLayout = Utils.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
+        target.tvVideoPrice = Utils.findRequiredViewAsType(source, R.id.tv_video_price, "field 'tvVideoPrice'", TextView.class);
+        target.tvAudioPrice = Utils.findRequiredViewAsType(source, R.id.tv_audio_price, "field 'tvAudioPrice'", TextView.class);
 
-        target.givRichValue = ViewFinder.findRequiredViewAsType(source, R.id.giv_rich_value, "field 'givRichValue'", GrowingItemView.class);
-        target.givCharmValue = ViewFinder.findRequiredViewAsType(source, R.id.giv_charm_value, "field 'givCharmValue'", GrowingItemView.class);
-        target.givFansValue = ViewFinder.findRequiredViewAsType(source, R.id.giv_fans_value, "field 'givFansValue'", GrowingItemView.class);
+        target.givRichValue = Utils.findRequiredViewAsType(source, R.id.giv_rich_value, "field 'givRichValue'", GrowingItemView.class);
+        target.givCharmValue = Utils.findRequiredViewAsType(source, R.id.giv_charm_value, "field 'givCharmValue'", GrowingItemView.class);
+        target.givFansValue = Utils.findRequiredViewAsType(source, R.id.giv_fans_value, "field 'givFansValue'", GrowingItemView.class);
 
 
-        target.mBottomBar = ViewFinder.findRequiredView(source, R.id.bottom_bar, "field 'mBottomBar'");
+        target.mBottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'mBottomBar'");
         // One local is reused for each clickable view. It is stored on the activity, kept in this
         // binding for unbind, then given a listener.
-        View view = ViewFinder.findRequiredView(source, R.id.ll_blog_send, "field 'll_blog_send' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.ll_blog_send, "field 'll_blog_send' and method 'onViewClicked'");
         target.ll_blog_send = view;
         llBlogSendView = view;
         // The listener captures the constructor's target, not this.target, so it keeps the
         // activity reachable until unbind removes it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_greet, "field 'btn_greet' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_greet, "field 'btn_greet' and method 'onViewClicked'");
         // The field holds the ImageView cast, while the listener and the unbind reference use the
         // uncast view.
-        target.btn_greet = ViewFinder.castView(view, R.id.btn_greet, "field 'btn_greet'", ImageView.class);
+        target.btn_greet = Utils.castView(view, R.id.btn_greet, "field 'btn_greet'", ImageView.class);
         btnGreetView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, com.netease.yunxin.nertc.nertcvideocall.R.id.btn_gift, "field 'btn_gift' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.netease.yunxin.nertc.nertcvideocall.R.id.btn_gift, "field 'btn_gift' and method 'onViewClicked'");
         target.btn_gift = view;
         btnGiftView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.top_detail_rl = ViewFinder.findRequiredViewAsType(source, R.id.top_detail_rl, "field 'top_detail_rl'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_follow, "field 'mBtnFollow' and method 'onViewClicked'");
-        target.mBtnFollow = ViewFinder.castView(view, R.id.btn_follow, "field 'mBtnFollow'", ImageView.class);
+        target.top_detail_rl = Utils.findRequiredViewAsType(source, R.id.top_detail_rl, "field 'top_detail_rl'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_follow, "field 'mBtnFollow' and method 'onViewClicked'");
+        target.mBtnFollow = Utils.castView(view, R.id.btn_follow, "field 'mBtnFollow'", ImageView.class);
         btnFollowView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.vGlobAnim = ViewFinder.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.v_glob_anim, "field 'vGlobAnim'", GlobalAnimView.class);
-        target.collapsing_toolbar = ViewFinder.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
-        target.appbar_layout = ViewFinder.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
-        target.tags_rv = ViewFinder.findRequiredViewAsType(source, R.id.tags_rv, "field 'tags_rv'", RecyclerView.class);
-        target.usertags_ll = ViewFinder.findRequiredView(source, R.id.usertags_ll, "field 'usertags_ll'");
+        target.vGlobAnim = Utils.findRequiredViewAsType(source, com.netease.yunxin.nertc.nertcvideocall.R.id.v_glob_anim, "field 'vGlobAnim'", GlobalAnimView.class);
+        target.collapsing_toolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
+        target.appbar_layout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
+        target.tags_rv = Utils.findRequiredViewAsType(source, R.id.tags_rv, "field 'tags_rv'", RecyclerView.class);
+        target.usertags_ll = Utils.findRequiredView(source, R.id.usertags_ll, "field 'usertags_ll'");
         // Counter text views share onViewClicked with the buttons, so the handler must tell them
         // apart by view id.
-        view = ViewFinder.findRequiredView(source, R.id.fans_number, "field 'fans_number' and method 'onViewClicked'");
-        target.fans_number = ViewFinder.castView(view, R.id.fans_number, "field 'fans_number'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fans_number, "field 'fans_number' and method 'onViewClicked'");
+        target.fans_number = Utils.castView(view, R.id.fans_number, "field 'fans_number'", TextView.class);
         fansNumberView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.follow_number, "field 'follow_number' and method 'onViewClicked'");
-        target.follow_number = ViewFinder.castView(view, R.id.follow_number, "field 'follow_number'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.follow_number, "field 'follow_number' and method 'onViewClicked'");
+        target.follow_number = Utils.castView(view, R.id.follow_number, "field 'follow_number'", TextView.class);
         followNumberView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.giv_l = ViewFinder.findRequiredView(source, R.id.giv_l, "field 'giv_l'");
-        target.view_bg = ViewFinder.findRequiredView(source, R.id.view_bg, "field 'view_bg'");
+        target.giv_l = Utils.findRequiredView(source, R.id.giv_l, "field 'giv_l'");
+        target.view_bg = Utils.findRequiredView(source, R.id.view_bg, "field 'view_bg'");
 
         // btn_chat and btn_video have no activity field; the only reference to them is kept in
         // this binding.
-        view = ViewFinder.findRequiredView(source, R.id.btn_chat, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_chat, "method 'onViewClicked'");
         btnChatView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_video, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_video, "method 'onViewClicked'");
         btnVideoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -179,18 +179,18 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
 
         // The title-bar views route to onClick rather than onViewClicked, so each handler sees
         // only its own group of ids.
-        view = ViewFinder.findRequiredView(source, R.id.tv_title_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'onClick'");
         tvTitleRightView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_title_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_title_right, "method 'onClick'");
         ivTitleRightView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.home;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public class FriendDynamicView_ViewBinding implements Unbinder {
         this.target = target;
 
         // A required lookup, so the source layout must contain rv_dynamic.
-        target.rvDynamic = ViewFinder.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+        target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
     }
 
     @Override

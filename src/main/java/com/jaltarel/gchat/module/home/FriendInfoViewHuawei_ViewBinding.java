@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -28,37 +28,37 @@ public class FriendInfoViewHuawei_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup passes a description naming the member it fills. The two click-target
         // lookups below name the handler method instead.
-        target.guardBar = ViewFinder.findRequiredView(source, R.id.guard_bar, "field 'guardBar'");
-        target.ivGuard = ViewFinder.findRequiredViewAsType(source, R.id.iv_guard, "field 'ivGuard'", RoundedImageView.class);
-        target.tvGuardTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_guard_title, "field 'tvGuardTitle'", TextView.class);
-        target.tvGuardSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_guard_subtitle, "field 'tvGuardSubtitle'", TextView.class);
-        target.tvGuardScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_guard_score, "field 'tvGuardScore'", TextView.class);
-        target.ivGuardIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_guard_icon, "field 'ivGuardIcon'", ImageView.class);
-        target.rv_label = ViewFinder.findRequiredViewAsType(source, R.id.rv_label, "field 'rv_label'", RecyclerView.class);
-        target.iv_live_label = ViewFinder.findRequiredViewAsType(source, R.id.iv_live_label, "field 'iv_live_label'", ImageView.class);
-        target.tv_live_level = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_level, "field 'tv_live_level'", TextView.class);
-        target.tv_live_value = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_value, "field 'tv_live_value'", TextView.class);
-        target.tv_live_state = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_state, "field 'tv_live_state'", TextView.class);
-        target.ll_live = ViewFinder.findRequiredViewAsType(source, R.id.ll_live, "field 'll_live'", LinearLayout.class);
-        target.ll_album = ViewFinder.findRequiredViewAsType(source, R.id.ll_album, "field 'll_album'", LinearLayout.class);
-        target.tv_num_photo = ViewFinder.findRequiredViewAsType(source, R.id.tv_num_photo, "field 'tv_num_photo'", TextView.class);
-        target.rv_photo = ViewFinder.findRequiredViewAsType(source, R.id.rv_photo, "field 'rv_photo'", RecyclerView.class);
-        target.tags_rv = ViewFinder.findRequiredViewAsType(source, R.id.tags_rv, "field 'tags_rv'", RecyclerView.class);
-        target.usertags_ll = ViewFinder.findRequiredView(source, R.id.usertags_ll, "field 'usertags_ll'");
-        target.tv_city = ViewFinder.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+        target.guardBar = Utils.findRequiredView(source, R.id.guard_bar, "field 'guardBar'");
+        target.ivGuard = Utils.findRequiredViewAsType(source, R.id.iv_guard, "field 'ivGuard'", RoundedImageView.class);
+        target.tvGuardTitle = Utils.findRequiredViewAsType(source, R.id.tv_guard_title, "field 'tvGuardTitle'", TextView.class);
+        target.tvGuardSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_guard_subtitle, "field 'tvGuardSubtitle'", TextView.class);
+        target.tvGuardScore = Utils.findRequiredViewAsType(source, R.id.tv_guard_score, "field 'tvGuardScore'", TextView.class);
+        target.ivGuardIcon = Utils.findRequiredViewAsType(source, R.id.iv_guard_icon, "field 'ivGuardIcon'", ImageView.class);
+        target.rv_label = Utils.findRequiredViewAsType(source, R.id.rv_label, "field 'rv_label'", RecyclerView.class);
+        target.iv_live_label = Utils.findRequiredViewAsType(source, R.id.iv_live_label, "field 'iv_live_label'", ImageView.class);
+        target.tv_live_level = Utils.findRequiredViewAsType(source, R.id.tv_live_level, "field 'tv_live_level'", TextView.class);
+        target.tv_live_value = Utils.findRequiredViewAsType(source, R.id.tv_live_value, "field 'tv_live_value'", TextView.class);
+        target.tv_live_state = Utils.findRequiredViewAsType(source, R.id.tv_live_state, "field 'tv_live_state'", TextView.class);
+        target.ll_live = Utils.findRequiredViewAsType(source, R.id.ll_live, "field 'll_live'", LinearLayout.class);
+        target.ll_album = Utils.findRequiredViewAsType(source, R.id.ll_album, "field 'll_album'", LinearLayout.class);
+        target.tv_num_photo = Utils.findRequiredViewAsType(source, R.id.tv_num_photo, "field 'tv_num_photo'", TextView.class);
+        target.rv_photo = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rv_photo'", RecyclerView.class);
+        target.tags_rv = Utils.findRequiredViewAsType(source, R.id.tags_rv, "field 'tags_rv'", RecyclerView.class);
+        target.usertags_ll = Utils.findRequiredView(source, R.id.usertags_ll, "field 'usertags_ll'");
+        target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
 
         // Both ids route to the same onViewClicked. The tapped view is passed in, but the handler
         // ignores it.
-        clickView1 = ViewFinder.findRequiredView(source, 2131298019, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new ClickListener() {
+        clickView1 = Utils.findRequiredView(source, 2131298019, "method 'onViewClicked'");
+        clickView1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        clickView2 = ViewFinder.findRequiredView(source, 2131297021, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new ClickListener() {
+        clickView2 = Utils.findRequiredView(source, 2131297021, "method 'onViewClicked'");
+        clickView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -38,76 +38,76 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
 
-        target.viewPager = ViewFinder.findViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        View view = ViewFinder.findView(source, R.id.rl_video_setting, "field 'rl_video_setting' and method 'onViewClicked'");
-        target.rl_video_setting = ViewFinder.castView(view, R.id.rl_video_setting, "field 'rl_video_setting'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        View view = Utils.findRequiredView(source, R.id.rl_video_setting, "field 'rl_video_setting' and method 'onViewClicked'");
+        target.rl_video_setting = Utils.castView(view, R.id.rl_video_setting, "field 'rl_video_setting'", RelativeLayout.class);
         rlVideoSettingView = view;
         // The listener captures the final constructor parameter, not the field, so it keeps
         // reaching the fragment after unbind() nulls the field. That is why unbind() must remove
         // each listener.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_alert_setting, "field 'rl_alert_setting' and method 'onViewClicked'");
-        target.rl_alert_setting = ViewFinder.castView(view, R.id.rl_alert_setting, "field 'rl_alert_setting'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_alert_setting, "field 'rl_alert_setting' and method 'onViewClicked'");
+        target.rl_alert_setting = Utils.castView(view, R.id.rl_alert_setting, "field 'rl_alert_setting'", RelativeLayout.class);
         rlAlertSettingView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.tabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        view = ViewFinder.findView(source, R.id.layoutVideoVerifyTip, "field 'layoutVideoVerifyTip' and method 'onViewClicked'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        view = Utils.findRequiredView(source, R.id.layoutVideoVerifyTip, "field 'layoutVideoVerifyTip' and method 'onViewClicked'");
         target.layoutVideoVerifyTip = view;
         layoutVideoVerifyTipView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.btnRank, "field 'btnRank' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRank, "field 'btnRank' and method 'onViewClicked'");
         target.btnRank = view;
         btnRankView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
         target.btnSearch = view;
         btnSearchView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_fail_tips, "field 'tv_fail_tips' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_fail_tips, "field 'tv_fail_tips' and method 'onViewClicked'");
         target.tv_fail_tips = view;
         tvFailTipsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.action_drag_iv, "field 'action_drag_iv' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.action_drag_iv, "field 'action_drag_iv' and method 'onViewClicked'");
         target.action_drag_iv = view;
         actionDragIvView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // pop_msg_view has no click binding, so unbind() only nulls it.
-        target.pop_msg_view = ViewFinder.findViewAsType(source, R.id.pop_msg_view, "field 'pop_msg_view'", PopNewMsgView.class);
+        target.pop_msg_view = Utils.findRequiredViewAsType(source, R.id.pop_msg_view, "field 'pop_msg_view'", PopNewMsgView.class);
     }
 
     @Override

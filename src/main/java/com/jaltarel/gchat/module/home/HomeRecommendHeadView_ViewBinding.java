@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -25,10 +25,10 @@ public class HomeRecommendHeadView_ViewBinding implements Unbinder {
     public HomeRecommendHeadView_ViewBinding(final HomeRecommendHeadView target, View source) {
         this.target = target;
 
-        target.rv_recommend = ViewFinder.findViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
-        View view = ViewFinder.findView(source, R.id.change_it_click, "method 'onClick'");
+        target.rv_recommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.change_it_click, "method 'onClick'");
         changeItClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

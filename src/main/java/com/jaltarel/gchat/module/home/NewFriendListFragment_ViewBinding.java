@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.home;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -25,9 +25,9 @@ public class NewFriendListFragment_ViewBinding implements Unbinder {
     public NewFriendListFragment_ViewBinding(NewFriendListFragment target, View source) {
         this.target = target;
 
-        target.mFriendRecycleView = ViewFinder.findViewAsType(source, R.id.rv_list, "field 'mFriendRecycleView'", RecyclerView.class);
-        target.mRefreshLayout = ViewFinder.findViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        target.floatAdView = ViewFinder.findViewAsType(source, R.id.float_ad_view, "field 'floatAdView'", FloatAdView.class);
+        target.mFriendRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mFriendRecycleView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.floatAdView = Utils.findRequiredViewAsType(source, R.id.float_ad_view, "field 'floatAdView'", FloatAdView.class);
     }
 
     @Override

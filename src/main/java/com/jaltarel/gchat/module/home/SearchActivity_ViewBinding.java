@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -26,11 +26,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(final SearchActivity target, View source) {
         this.target = target;
 
-        target.etUserid = ViewFinder.findViewAsType(source, R.id.et_userid, "field 'etUserid'", EditText.class);
-        View view = ViewFinder.findView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
-        target.btnSearch = ViewFinder.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+        target.etUserid = Utils.findRequiredViewAsType(source, R.id.et_userid, "field 'etUserid'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+        target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
         btnSearchClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // This captures the final parameter, so the listener still reaches the activity

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.login;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -34,43 +34,43 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rb_male = ViewFinder.findRequiredViewAsType(source, 2131297571, "field 'rb_male'", RadioButton.class);
-    target.rb_female = ViewFinder.findRequiredViewAsType(source, 2131297570, "field 'rb_female'", RadioButton.class);
-    target.rg_gender = ViewFinder.findRequiredViewAsType(source, 2131297613, "field 'rg_gender'", RadioGroup.class);
-    target.tv_3 = ViewFinder.findRequiredViewAsType(source, 2131298003, "field 'tv_3'", TextView.class);
-    target.etInvite = ViewFinder.findRequiredViewAsType(source, 2131296813, "field 'etInvite'", EditText.class);
-    target.nick_name_et = ViewFinder.findRequiredViewAsType(source, 2131297411, "field 'nick_name_et'", EditText.class);
+    target.rb_male = Utils.findRequiredViewAsType(source, 2131297571, "field 'rb_male'", RadioButton.class);
+    target.rb_female = Utils.findRequiredViewAsType(source, 2131297570, "field 'rb_female'", RadioButton.class);
+    target.rg_gender = Utils.findRequiredViewAsType(source, 2131297613, "field 'rg_gender'", RadioGroup.class);
+    target.tv_3 = Utils.findRequiredViewAsType(source, 2131298003, "field 'tv_3'", TextView.class);
+    target.etInvite = Utils.findRequiredViewAsType(source, 2131296813, "field 'etInvite'", EditText.class);
+    target.nick_name_et = Utils.findRequiredViewAsType(source, 2131297411, "field 'nick_name_et'", EditText.class);
     // btn_start is both a field and a click source, so it is looked up once and then cast.
-    view = ViewFinder.findRequiredView(source, 2131296557, "field 'btn_start' and method 'onViewClicked'");
-    target.btn_start = ViewFinder.castView(view, 2131296557, "field 'btn_start'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296557, "field 'btn_start' and method 'onViewClicked'");
+    target.btn_start = Utils.castView(view, 2131296557, "field 'btn_start'", TextView.class);
     viewStart = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.birth_tv = ViewFinder.findRequiredViewAsType(source, 2131296459, "field 'birth_tv'", TextView.class);
+    target.birth_tv = Utils.findRequiredViewAsType(source, 2131296459, "field 'birth_tv'", TextView.class);
     // Views bound only for clicks are stored here, not on the target.
-    view = ViewFinder.findRequiredView(source, 2131296610, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296610, "method 'onViewClicked'");
     viewNickname = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296457, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296457, "method 'onViewClicked'");
     viewBirthday = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297803, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297803, "method 'onViewClicked'");
     viewRoot = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.login;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -31,49 +31,49 @@ public class LoginPhoneCodeView_ViewBinding implements Unbinder {
     public LoginPhoneCodeView_ViewBinding(final LoginPhoneCodeView target, View source) {
         this.target = target;
 
-        View registerView = ViewFinder.findRequiredView(source, R.id.tv_click_register, "field 'mTvClickRegister' and method 'onClick'");
-        target.mTvClickRegister = ViewFinder.castView(registerView, R.id.tv_click_register, "field 'mTvClickRegister'", TextView.class);
+        View registerView = Utils.findRequiredView(source, R.id.tv_click_register, "field 'mTvClickRegister' and method 'onClick'");
+        target.mTvClickRegister = Utils.castView(registerView, R.id.tv_click_register, "field 'mTvClickRegister'", TextView.class);
         this.registerView = registerView;
         // Every listener forwards to the same onClick, which switches on the view id.
-        registerView.setOnClickListener(new ClickListener() {
+        registerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View getCodeView = ViewFinder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-        target.tvGetCode = ViewFinder.castView(getCodeView, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+        View getCodeView = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+        target.tvGetCode = Utils.castView(getCodeView, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
         this.getCodeView = getCodeView;
-        getCodeView.setOnClickListener(new ClickListener() {
+        getCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View resetPwdView = ViewFinder.findRequiredView(source, R.id.tv_reset_pwd, "field 'tvResetPwd' and method 'onClick'");
-        target.tvResetPwd = ViewFinder.castView(resetPwdView, R.id.tv_reset_pwd, "field 'tvResetPwd'", TextView.class);
+        View resetPwdView = Utils.findRequiredView(source, R.id.tv_reset_pwd, "field 'tvResetPwd' and method 'onClick'");
+        target.tvResetPwd = Utils.castView(resetPwdView, R.id.tv_reset_pwd, "field 'tvResetPwd'", TextView.class);
         this.resetPwdView = resetPwdView;
-        resetPwdView.setOnClickListener(new ClickListener() {
+        resetPwdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View changeLoginView = ViewFinder.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onClick'");
-        target.tvChangeLogin = ViewFinder.castView(changeLoginView, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
+        View changeLoginView = Utils.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onClick'");
+        target.tvChangeLogin = Utils.castView(changeLoginView, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
         this.changeLoginView = changeLoginView;
-        changeLoginView.setOnClickListener(new ClickListener() {
+        changeLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mEtPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        target.etVerify = ViewFinder.findRequiredViewAsType(source, R.id.et_verify, "field 'etVerify'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.etVerify = Utils.findRequiredViewAsType(source, R.id.et_verify, "field 'etVerify'", EditText.class);
         // bt_login has no field. It is kept only so unbind can clear its listener.
-        View loginView = ViewFinder.findRequiredView(source, R.id.bt_login, "method 'onClick'");
+        View loginView = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
         this.loginView = loginView;
-        loginView.setOnClickListener(new ClickListener() {
+        loginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -98,7 +98,7 @@ public class LoginPhoneCodeView_ViewBinding implements Unbinder {
         target.mEtPhone = null;
         target.etVerify = null;
 
-        // Removing the listeners also drops each anonymous ClickListener's reference to the
+        // Removing the listeners also drops each anonymous DebouncingOnClickListener's reference to the
         // target.
         registerView.setOnClickListener(null);
         registerView = null;

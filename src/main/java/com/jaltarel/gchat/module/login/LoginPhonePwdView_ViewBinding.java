@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.login;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -29,39 +29,39 @@ public class LoginPhonePwdView_ViewBinding implements Unbinder {
     public LoginPhonePwdView_ViewBinding(final LoginPhonePwdView target, View source) {
         this.target = target;
 
-        View registerView = ViewFinder.findRequiredView(source, R.id.tv_click_register, "field 'mTvClickRegister' and method 'onClick'");
-        target.mTvClickRegister = ViewFinder.castView(registerView, R.id.tv_click_register, "field 'mTvClickRegister'", TextView.class);
+        View registerView = Utils.findRequiredView(source, R.id.tv_click_register, "field 'mTvClickRegister' and method 'onClick'");
+        target.mTvClickRegister = Utils.castView(registerView, R.id.tv_click_register, "field 'mTvClickRegister'", TextView.class);
         this.registerView = registerView;
-        registerView.setOnClickListener(new ClickListener() {
+        registerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mEtPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        target.etVerify = ViewFinder.findRequiredViewAsType(source, R.id.et_verify, "field 'etVerify'", EditText.class);
-        View changeLoginView = ViewFinder.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onClick'");
-        target.tvChangeLogin = ViewFinder.castView(changeLoginView, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.etVerify = Utils.findRequiredViewAsType(source, R.id.et_verify, "field 'etVerify'", EditText.class);
+        View changeLoginView = Utils.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onClick'");
+        target.tvChangeLogin = Utils.castView(changeLoginView, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
         this.changeLoginView = changeLoginView;
-        changeLoginView.setOnClickListener(new ClickListener() {
+        changeLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
         // tv_reset_pwd has no field here; only its click is bound, forwarded to onClick.
-        View setPwdView = ViewFinder.findRequiredView(source, R.id.tv_reset_pwd, "method 'onClick'");
+        View setPwdView = Utils.findRequiredView(source, R.id.tv_reset_pwd, "method 'onClick'");
         this.setPwdView = setPwdView;
-        setPwdView.setOnClickListener(new ClickListener() {
+        setPwdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
         // bt_login likewise has no field and is kept only for unbind.
-        View loginView = ViewFinder.findRequiredView(source, R.id.bt_login, "method 'onClick'");
+        View loginView = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
         this.loginView = loginView;
-        loginView.setOnClickListener(new ClickListener() {
+        loginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -82,7 +82,7 @@ public class LoginPhonePwdView_ViewBinding implements Unbinder {
         target.etVerify = null;
         target.tvChangeLogin = null;
 
-        // Removing the listeners also drops each anonymous ClickListener's reference to the
+        // Removing the listeners also drops each anonymous DebouncingOnClickListener's reference to the
         // target.
         registerView.setOnClickListener(null);
         registerView = null;

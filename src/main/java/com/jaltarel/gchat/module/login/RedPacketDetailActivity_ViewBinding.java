@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.login;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -26,11 +26,11 @@ public class RedPacketDetailActivity_ViewBinding implements Unbinder {
     public RedPacketDetailActivity_ViewBinding(final RedPacketDetailActivity target, View source) {
         this.target = target;
 
-        target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_back, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
         viewBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.login;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -35,36 +35,36 @@ public class TPLoginActivity_ViewBinding implements Unbinder {
         View view;
         // agreement_ll is both a bound field and a click source. The three login views are click
         // sources only. Every listener routes to target.click, which dispatches on the view id.
-        target.tvAgreementCheck = ViewFinder.findRequiredViewAsType(source, R.id.tv_agreement_check, "field 'tvAgreementCheck'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.agreement_ll, "field 'agreement_ll' and method 'click'");
+        target.tvAgreementCheck = Utils.findRequiredViewAsType(source, R.id.tv_agreement_check, "field 'tvAgreementCheck'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.agreement_ll, "field 'agreement_ll' and method 'click'");
         target.agreement_ll = view;
         view2131296362 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
             }
         });
-        target.tv_agreement = ViewFinder.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.wxLoginView, "method 'click'");
+        target.tv_agreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.wxLoginView, "method 'click'");
         view2131296873 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.qqLoginView, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.qqLoginView, "method 'click'");
         view2131296872 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.phoneLoginView, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.phoneLoginView, "method 'click'");
         view2131298130 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);

@@ -24,7 +24,7 @@ import app.browser.ActivityRouter;
 
 import app.social.view.UpgradeView;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Shows the version, the filing number from the cached init config, and an upgrade check. The
@@ -74,7 +74,7 @@ public class AboutActivity extends BaseActivity implements UpgradeView {
         if (initConfig != null && initConfig.realmGet$beian() != null && !TextUtils.isEmpty(initConfig.realmGet$beian().realmGet$num())) {
             tvBeianNumber.setText(initConfig.realmGet$beian().realmGet$num());
             l_beian.setVisibility(View.VISIBLE);
-            l_beian.setOnClickListener(new ClickListener() {
+            l_beian.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     // Taps that come too soon after the previous one are dropped, so one burst of

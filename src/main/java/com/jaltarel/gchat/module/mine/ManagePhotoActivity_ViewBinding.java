@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class ManagePhotoActivity_ViewBinding implements Unbinder {
     public ManagePhotoActivity_ViewBinding(ManagePhotoActivity target, View source) {
         this.target = target;
 
-        target.rv_manage_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_manage_list, "field 'rv_manage_list'", RecyclerView.class);
+        target.rv_manage_list = Utils.findRequiredViewAsType(source, R.id.rv_manage_list, "field 'rv_manage_list'", RecyclerView.class);
     }
 
     @Override

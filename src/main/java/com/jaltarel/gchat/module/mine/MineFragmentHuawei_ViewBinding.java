@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -35,37 +35,37 @@ public class MineFragmentHuawei_ViewBinding implements Unbinder {
   public MineFragmentHuawei_ViewBinding(MineFragmentHuawei target, View source) {
     this.target = target;
 
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, 2131297030, "field 'ivHead'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, 2131297030, "field 'ivHead'", ImageView.class);
 
     // This one view is both the iv_bg_head field and a click source.
-    View viewIvBgHead = ViewFinder.findRequiredView(source, R.id.iv_head, "field 'iv_bg_head' and method 'onViewClicked'");
-    target.iv_bg_head = ViewFinder.castView(viewIvBgHead, R.id.iv_head, "field 'iv_bg_head'", ImageView.class);
+    View viewIvBgHead = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_bg_head' and method 'onViewClicked'");
+    target.iv_bg_head = Utils.castView(viewIvBgHead, R.id.iv_head, "field 'iv_bg_head'", ImageView.class);
     ivBgHeadView=viewIvBgHead;
-    viewIvBgHead.setOnClickListener(new ClickListener() {
+    viewIvBgHead.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    target.tvName = ViewFinder.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tv_age = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    target.content_rv = ViewFinder.findRequiredViewAsType(source, R.id.rv_content, "field 'content_rv'", RecyclerView.class);
-    target.function_rv = ViewFinder.findRequiredViewAsType(source, R.id.rv_function, "field 'function_rv'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.content_rv = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'content_rv'", RecyclerView.class);
+    target.function_rv = Utils.findRequiredViewAsType(source, R.id.rv_function, "field 'function_rv'", RecyclerView.class);
 
     // The arrow and settings views are click-only; the fragment has no field for them.
-    View arrowClickView = ViewFinder.findRequiredView(source, R.id.tv_arrow_right, "method 'onViewClicked'");
+    View arrowClickView = Utils.findRequiredView(source, R.id.tv_arrow_right, "method 'onViewClicked'");
     arrowView=arrowClickView;
-    arrowClickView.setOnClickListener(new ClickListener() {
+    arrowClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View settingsClickView = ViewFinder.findRequiredView(source, R.id.tv_settings, "method 'onViewClicked'");
+    View settingsClickView = Utils.findRequiredView(source, R.id.tv_settings, "method 'onViewClicked'");
     settingsView=settingsClickView;
-    settingsClickView.setOnClickListener(new ClickListener() {
+    settingsClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

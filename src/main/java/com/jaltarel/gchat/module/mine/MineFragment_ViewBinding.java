@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,55 +38,55 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tv_age = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tvVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
-    target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    target.ll_label = ViewFinder.findRequiredViewAsType(source, R.id.ll_label, "field 'll_label'", LinearLayout.class);
-    target.tvGuardMeNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_guard_me_num, "field 'tvGuardMeNum'", TextView.class);
-    target.tvIGuardNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_i_guard_num, "field 'tvIGuardNum'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.ll_label = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'll_label'", LinearLayout.class);
+    target.tvGuardMeNum = Utils.findRequiredViewAsType(source, R.id.tv_guard_me_num, "field 'tvGuardMeNum'", TextView.class);
+    target.tvIGuardNum = Utils.findRequiredViewAsType(source, R.id.tv_i_guard_num, "field 'tvIGuardNum'", TextView.class);
 
     // The local variables shadow the fields of the same name. Only the explicit this. assignment
     // below stores the view for unbind.
-    View arrowClickView = ViewFinder.findRequiredView(source, R.id.tv_arrow_right, "field 'tv_arrow_right' and method 'onViewClicked'");
-    target.tv_arrow_right = ViewFinder.castView(arrowClickView, R.id.tv_arrow_right, "field 'tv_arrow_right'", TextView.class);
+    View arrowClickView = Utils.findRequiredView(source, R.id.tv_arrow_right, "field 'tv_arrow_right' and method 'onViewClicked'");
+    target.tv_arrow_right = Utils.castView(arrowClickView, R.id.tv_arrow_right, "field 'tv_arrow_right'", TextView.class);
     // Without the this. prefix this assignment would be a no-op on the local, and unbind would
     // fail on a null field.
     this.arrowClickView = arrowClickView;
-    arrowClickView.setOnClickListener(new ClickListener() {
+    arrowClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
 
-    target.content_rl = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'content_rl'", FrameLayout.class);
-    target.function_rl = ViewFinder.findRequiredViewAsType(source, R.id.rl_function, "field 'function_rl'", FrameLayout.class);
-    target.bannerView = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.banner, "field 'bannerView'", Banner.class);
+    target.content_rl = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'content_rl'", FrameLayout.class);
+    target.function_rl = Utils.findRequiredViewAsType(source, R.id.rl_function, "field 'function_rl'", FrameLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.banner, "field 'bannerView'", Banner.class);
 
     // Click-only row. Its listener captures target, so it has to be removed in unbind.
-    View firstClickView = ViewFinder.findRequiredView(source, R.id.ll_user_layout, "method 'onViewClicked'");
+    View firstClickView = Utils.findRequiredView(source, R.id.ll_user_layout, "method 'onViewClicked'");
     this.firstClickView = firstClickView;
-    firstClickView.setOnClickListener(new ClickListener() {
+    firstClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
 
-    View secondClickView = ViewFinder.findRequiredView(source, R.id.tv_iguard_label, "method 'onViewClicked'");
+    View secondClickView = Utils.findRequiredView(source, R.id.tv_iguard_label, "method 'onViewClicked'");
     this.secondClickView = secondClickView;
-    secondClickView.setOnClickListener(new ClickListener() {
+    secondClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
 
-    View thirdClickView = ViewFinder.findRequiredView(source, R.id.tv_guardme_label, "method 'onViewClicked'");
+    View thirdClickView = Utils.findRequiredView(source, R.id.tv_guardme_label, "method 'onViewClicked'");
     this.thirdClickView = thirdClickView;
-    thirdClickView.setOnClickListener(new ClickListener() {
+    thirdClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

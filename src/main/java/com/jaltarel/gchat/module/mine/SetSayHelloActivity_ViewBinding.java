@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -26,8 +26,8 @@ public class SetSayHelloActivity_ViewBinding implements Unbinder {
   public SetSayHelloActivity_ViewBinding(SetSayHelloActivity target, View source) {
     this.target = target;
 
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     // Drawables and strings are resolved once, through the source view's context, when binding
     // runs.
     Context context = source.getContext();

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,14 +28,14 @@ public class SetSayHelloListFragment_ViewBinding implements Unbinder {
     public SetSayHelloListFragment_ViewBinding(final SetSayHelloListFragment target, View source) {
         this.target = target;
 
-        target.tvDddHint = ViewFinder.findRequiredViewAsType(source, R.id.tvDddHint, "field 'tvDddHint'", TextView.class);
-        target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.tvDddHint = Utils.findRequiredViewAsType(source, R.id.tvDddHint, "field 'tvDddHint'", TextView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
 
         // Kept so unbind can detach the click listener.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_dddNew, "method 'click'");
+        View view = Utils.findRequiredView(source, R.id.tv_dddNew, "method 'click'");
         this.clickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
                 target.click(p_view);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -29,112 +29,112 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
         View view;
         // The description string names the field and the handler method bound to this id.
-        view = ViewFinder.findRequiredView(source, R.id.tvSuggest, "field 'tvSuggest' and method 'onViewClicked'");
-        target.tvSuggest = ViewFinder.castView(view, R.id.tvSuggest, "field 'tvSuggest'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSuggest, "field 'tvSuggest' and method 'onViewClicked'");
+        target.tvSuggest = Utils.castView(view, R.id.tvSuggest, "field 'tvSuggest'", TextView.class);
         // Keeps the view so unbind() can detach its listener after the activity field has been
         // nulled.
         suggestView = view;
         // The listener captures the constructor's `target` parameter, not the field. Nulling
         // `this.target` alone would not stop clicks reaching the activity.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvAbout, "field 'tvAbout' and method 'onViewClicked'");
-        target.tvAbout = ViewFinder.castView(view, R.id.tvAbout, "field 'tvAbout'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvAbout, "field 'tvAbout' and method 'onViewClicked'");
+        target.tvAbout = Utils.castView(view, R.id.tvAbout, "field 'tvAbout'", TextView.class);
         aboutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvLogout, "field 'tvLogout' and method 'onViewClicked'");
-        target.tvLogout = ViewFinder.castView(view, R.id.tvLogout, "field 'tvLogout'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvLogout, "field 'tvLogout' and method 'onViewClicked'");
+        target.tvLogout = Utils.castView(view, R.id.tvLogout, "field 'tvLogout'", TextView.class);
         logoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.write_off, "field 'write_off' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.write_off, "field 'write_off' and method 'onViewClicked'");
         target.write_off = view;
         writeOffView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // These ids are bound only for clicks, so the activity has no field for them.
-        blacklistView = ViewFinder.findRequiredView(source, R.id.blacklist, "method 'onViewClicked'");
-        blacklistView.setOnClickListener(new ClickListener() {
+        blacklistView = Utils.findRequiredView(source, R.id.blacklist, "method 'onViewClicked'");
+        blacklistView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        featureView = ViewFinder.findRequiredView(source, R.id.feature, "method 'onViewClicked'");
-        featureView.setOnClickListener(new ClickListener() {
+        featureView = Utils.findRequiredView(source, R.id.feature, "method 'onViewClicked'");
+        featureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        exitView = ViewFinder.findRequiredView(source, R.id.exit, "method 'onViewClicked'");
-        exitView.setOnClickListener(new ClickListener() {
+        exitView = Utils.findRequiredView(source, R.id.exit, "method 'onViewClicked'");
+        exitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        privacyView = ViewFinder.findRequiredView(source, R.id.privacy, "method 'onViewClicked'");
-        privacyView.setOnClickListener(new ClickListener() {
+        privacyView = Utils.findRequiredView(source, R.id.privacy, "method 'onViewClicked'");
+        privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        accountView = ViewFinder.findRequiredView(source, R.id.account, "method 'onViewClicked'");
-        accountView.setOnClickListener(new ClickListener() {
+        accountView = Utils.findRequiredView(source, R.id.account, "method 'onViewClicked'");
+        accountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        policyView = ViewFinder.findRequiredView(source, R.id.policy, "method 'onViewClicked'");
-        policyView.setOnClickListener(new ClickListener() {
+        policyView = Utils.findRequiredView(source, R.id.policy, "method 'onViewClicked'");
+        policyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        backView = ViewFinder.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        teenagerModeView = ViewFinder.findRequiredView(source, R.id.teenager_mode, "method 'onViewClicked'");
-        teenagerModeView.setOnClickListener(new ClickListener() {
+        teenagerModeView = Utils.findRequiredView(source, R.id.teenager_mode, "method 'onViewClicked'");
+        teenagerModeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        shareInfoView = ViewFinder.findRequiredView(source, R.id.toshare_info, "method 'onViewClicked'");
-        shareInfoView.setOnClickListener(new ClickListener() {
+        shareInfoView = Utils.findRequiredView(source, R.id.toshare_info, "method 'onViewClicked'");
+        shareInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        shareUserInfoView = ViewFinder.findRequiredView(source, R.id.toshare_user_info, "method 'onViewClicked'");
-        shareUserInfoView.setOnClickListener(new ClickListener() {
+        shareUserInfoView = Utils.findRequiredView(source, R.id.toshare_user_info, "method 'onViewClicked'");
+        shareUserInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

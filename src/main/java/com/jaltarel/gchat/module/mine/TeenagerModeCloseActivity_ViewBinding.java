@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,27 +25,27 @@ public class TeenagerModeCloseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_teenagermode_close, "field 'btn_teenagermode' and method 'onClick'");
-        target.btn_teenagermode = ViewFinder.castView(view, R.id.btn_teenagermode_close, "field 'btn_teenagermode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_teenagermode_close, "field 'btn_teenagermode' and method 'onClick'");
+        target.btn_teenagermode = Utils.castView(view, R.id.btn_teenagermode_close, "field 'btn_teenagermode'", TextView.class);
         // Kept so unbind() can detach the listener after `btn_teenagermode` has been nulled.
         modeButtonView = view;
         // The listener captures the constructor's `target`, so it keeps the activity reachable
         // until unbind() removes it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        backView = ViewFinder.findRequiredView(source, R.id.tv_title_back, "method 'onClick'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findRequiredView(source, R.id.tv_title_back, "method 'onClick'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        contactView = ViewFinder.findRequiredView(source, R.id.btn_contact, "method 'onClick'");
-        contactView.setOnClickListener(new ClickListener() {
+        contactView = Utils.findRequiredView(source, R.id.btn_contact, "method 'onClick'");
+        contactView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -14,7 +14,7 @@ import app.ui.ActivityStack;
 
 import app.util.ToastUtils2;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -82,7 +82,7 @@ public class TeenagerModeClosePasswordActivity extends BaseActivity {
             titleBar.setTitleColor(R.color.black_1A1A1A);
             // The right-hand text opens a chat with the same fixed id as the close screen's
             // contact button.
-            titleBar.setRightText("联系客服", new ClickListener() {
+            titleBar.setRightText("联系客服", new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     String customId = "10000";

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.mine;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -33,21 +33,21 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     // iv_head alone is looked up through the imported R class, and the other views name
     // com.netease.nim.demo.R in full. Each id must exist in the inflated layout, or
     // findRequiredViewAsType throws.
-    target.price_rv = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.price_rv, "field 'price_rv'", RecyclerView.class);
-    target.action_rv = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.action_rv, "field 'action_rv'", RecyclerView.class);
-    target.iv_head = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-    target.nick_name_tv = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.nick_name_tv, "field 'nick_name_tv'", TextView.class);
-    target.ic_vip = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.ic_vip, "field 'ic_vip'", ImageView.class);
-    target.tip_tv = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tip_tv, "field 'tip_tv'", TextView.class);
-    target.buy_tv = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.buy_tv, "field 'buy_tv'", TextView.class);
-    target.price_tv = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.price_tv, "field 'price_tv'", TextView.class);
-    target.days_tv = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.days_tv, "field 'days_tv'", TextView.class);
-    target.info_ll = ViewFinder.findRequiredViewAsType(source, com.netease.nim.demo.R.id.info_ll, "field 'info_ll'", RelativeLayout.class);
+    target.price_rv = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.price_rv, "field 'price_rv'", RecyclerView.class);
+    target.action_rv = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.action_rv, "field 'action_rv'", RecyclerView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.nick_name_tv = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.nick_name_tv, "field 'nick_name_tv'", TextView.class);
+    target.ic_vip = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.ic_vip, "field 'ic_vip'", ImageView.class);
+    target.tip_tv = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tip_tv, "field 'tip_tv'", TextView.class);
+    target.buy_tv = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.buy_tv, "field 'buy_tv'", TextView.class);
+    target.price_tv = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.price_tv, "field 'price_tv'", TextView.class);
+    target.days_tv = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.days_tv, "field 'days_tv'", TextView.class);
+    target.info_ll = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.info_ll, "field 'info_ll'", RelativeLayout.class);
     // buy_tv is looked up a second time as the click source and kept so unbind can remove its
     // listener.
-    view = ViewFinder.findRequiredView(source, com.netease.nim.demo.R.id.buy_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.netease.nim.demo.R.id.buy_tv, "method 'onViewClicked'");
     buyTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.tag.action;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,12 +21,12 @@ public class ShareAction$ViewHolder_ViewBinding implements Unbinder {
   public ShareAction$ViewHolder_ViewBinding(ShareAction.ViewHolder target, View source) {
     this.target = target;
 
-    target.image = ViewFinder.findRequiredView(source, R.id.image, "field 'image'", ImageView.class);
-    target.tvWeixin = ViewFinder.findRequiredView(source, com.netease.nim.demo.R.id.tv_weixin, "field 'tvWeixin'", TextView.class);
-    target.tvWeixinCircle = ViewFinder.findRequiredView(source, com.netease.nim.demo.R.id.tv_weixinCircle, "field 'tvWeixinCircle'", TextView.class);
-    target.tvQq = ViewFinder.findRequiredView(source, com.netease.nim.demo.R.id.tv_qq, "field 'tvQq'", TextView.class);
-    target.tvQzone = ViewFinder.findRequiredView(source, com.netease.nim.demo.R.id.tv_qzone, "field 'tvQzone'", TextView.class);
-    target.btnClose = ViewFinder.findRequiredView(source, com.netease.nim.demo.R.id.btn_close, "field 'btnClose'", ImageButton.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.tvWeixin = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tv_weixin, "field 'tvWeixin'", TextView.class);
+    target.tvWeixinCircle = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tv_weixinCircle, "field 'tvWeixinCircle'", TextView.class);
+    target.tvQq = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tv_qq, "field 'tvQq'", TextView.class);
+    target.tvQzone = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tv_qzone, "field 'tvQzone'", TextView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.btn_close, "field 'btnClose'", ImageButton.class);
   }
 
   @Override

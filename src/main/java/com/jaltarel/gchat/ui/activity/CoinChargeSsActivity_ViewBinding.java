@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.ui.activity;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public class CoinChargeSsActivity_ViewBinding implements Unbinder {
     @UiThread
     public CoinChargeSsActivity_ViewBinding(CoinChargeSsActivity target, View source) {
         this.target = target;
-        target.tv_hint = ViewFinder.findRequiredView(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+        target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.ui.activity;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.content.Context;
 import android.view.View;
@@ -37,22 +37,22 @@ public class PriceSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvVideoAnswer = ViewFinder.findViewAsType(source, R.id.tv_video_answer, "field 'tvVideoAnswer'", TextView.class);
-    target.tvVoiceAnswer = ViewFinder.findViewAsType(source, R.id.tv_voice_answer, "field 'tvVoiceAnswer'", TextView.class);
-    target.tv_chat_fee = ViewFinder.findViewAsType(source, R.id.tv_chat_fee, "field 'tv_chat_fee'", TextView.class);
-    view = ViewFinder.findView(source, R.id.ll_video_answer, "field 'll_video_answer' and method 'onViewClicked'");
-    target.ll_video_answer = ViewFinder.castView(view, R.id.ll_video_answer, "field 'll_video_answer'", LinearLayout.class);
+    target.tvVideoAnswer = Utils.findRequiredViewAsType(source, R.id.tv_video_answer, "field 'tvVideoAnswer'", TextView.class);
+    target.tvVoiceAnswer = Utils.findRequiredViewAsType(source, R.id.tv_voice_answer, "field 'tvVoiceAnswer'", TextView.class);
+    target.tv_chat_fee = Utils.findRequiredViewAsType(source, R.id.tv_chat_fee, "field 'tv_chat_fee'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_video_answer, "field 'll_video_answer' and method 'onViewClicked'");
+    target.ll_video_answer = Utils.castView(view, R.id.ll_video_answer, "field 'll_video_answer'", LinearLayout.class);
     view2131297262 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_voice_answer, "field 'll_voice_answer' and method 'onViewClicked'");
-    target.ll_voice_answer = ViewFinder.castView(view, R.id.ll_voice_answer, "field 'll_voice_answer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_voice_answer, "field 'll_voice_answer' and method 'onViewClicked'");
+    target.ll_voice_answer = Utils.castView(view, R.id.ll_voice_answer, "field 'll_voice_answer'", LinearLayout.class);
     view2131297263 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -60,9 +60,9 @@ public class PriceSettingActivity_ViewBinding implements Unbinder {
     });
     // The chat-fee row has no field on the activity, only a click handler, so unbind clears its
     // listener but no target field.
-    view = ViewFinder.findView(source, R.id.ll_chat_fee, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_chat_fee, "method 'onViewClicked'");
     view2131297214 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.ui.login;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -26,20 +26,20 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
-    target.etPhone = ViewFinder.findViewAs(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etVertCode = ViewFinder.findViewAs(source, R.id.et_vertcode, "field 'etVertCode'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etVertCode = Utils.findRequiredViewAsType(source, R.id.et_vertcode, "field 'etVertCode'", EditText.class);
     // One lookup serves as both the field and the click target. It is kept so unbind can detach
     // the listener.
-    View sendCodeView = ViewFinder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
-    target.tvSendCode = ViewFinder.castView(sendCodeView, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    View sendCodeView = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
+    target.tvSendCode = Utils.castView(sendCodeView, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
     this.sendCodeView = sendCodeView;
-    sendCodeView.setOnClickListener(new ClickListener() {
+    sendCodeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.etPassword = ViewFinder.findViewAs(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
   }
 
   @Override

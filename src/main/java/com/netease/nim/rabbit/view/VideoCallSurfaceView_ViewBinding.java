@@ -1,7 +1,7 @@
 package com.netease.nim.rabbit.view;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,18 +35,18 @@ public class VideoCallSurfaceView_ViewBinding implements Unbinder {
     public VideoCallSurfaceView_ViewBinding(VideoCallSurfaceView target, View source) {
         this.target = target;
 
-        target.largeSizePreview = ViewFinder.findRequiredViewAsType(source, R.id.large_size_preview, "field 'largeSizePreview'", LinearLayout.class);
-        target.ivLargeCover = ViewFinder.findRequiredViewAsType(source, R.id.iv_large_cover, "field 'ivLargeCover'", ImageView.class);
-        target.notificationLayout = ViewFinder.findRequiredViewAsType(source, R.id.notificationLayout, "field 'notificationLayout'", TextView.class);
-        target.smallSizePreview = ViewFinder.findRequiredViewAsType(source, R.id.small_size_preview, "field 'smallSizePreview'", LinearLayout.class);
-        target.smallSizePreviewCoverImg = ViewFinder.findRequiredViewAsType(source,
+        target.largeSizePreview = Utils.findRequiredViewAsType(source, R.id.large_size_preview, "field 'largeSizePreview'", LinearLayout.class);
+        target.ivLargeCover = Utils.findRequiredViewAsType(source, R.id.iv_large_cover, "field 'ivLargeCover'", ImageView.class);
+        target.notificationLayout = Utils.findRequiredViewAsType(source, R.id.notificationLayout, "field 'notificationLayout'", TextView.class);
+        target.smallSizePreview = Utils.findRequiredViewAsType(source, R.id.small_size_preview, "field 'smallSizePreview'", LinearLayout.class);
+        target.smallSizePreviewCoverImg = Utils.findRequiredViewAsType(source,
                 R.id.smallSizePreviewCoverImg, "field 'smallSizePreviewCoverImg'", ImageView.class);
-        target.ivGuardLabel = ViewFinder.findRequiredViewAsType(source, R.id.iv_guard_label, "field 'ivGuardLabel'", ImageView.class);
-        target.smallSizePreviewLayout = ViewFinder.findRequiredViewAsType(source,
+        target.ivGuardLabel = Utils.findRequiredViewAsType(source, R.id.iv_guard_label, "field 'ivGuardLabel'", ImageView.class);
+        target.smallSizePreviewLayout = Utils.findRequiredViewAsType(source,
                 R.id.small_size_preview_layout, "field 'smallSizePreviewLayout'", FrameLayout.class);
         // Kept in a field so unbind can remove the listener.
-        touchZoneView = ViewFinder.findRequiredView(source, R.id.touch_zone, "method 'onClick'");
-        touchZoneView.setOnClickListener(new ClickListener() {
+        touchZoneView = Utils.findRequiredView(source, R.id.touch_zone, "method 'onClick'");
+        touchZoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();

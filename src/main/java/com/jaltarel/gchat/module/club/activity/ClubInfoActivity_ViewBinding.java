@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -33,37 +33,37 @@ public class ClubInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public ClubInfoActivity_ViewBinding(ClubInfoActivity target, View source) {
         this.target = target;
-        target.rv_member = ViewFinder.findRequiredViewAsType(source, R.id.rv_member, "field 'rv_member'", RecyclerView.class);
-        target.iv_club_level = ViewFinder.findRequiredViewAsType(source, R.id.iv_club_level, "field 'iv_club_level'", ImageView.class);
-        target.iv_icon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-        target.tv_level_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_desc, "field 'tv_level_desc'", TextView.class);
-        target.tv_club_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_club_name, "field 'tv_club_name'",
+        target.rv_member = Utils.findRequiredViewAsType(source, R.id.rv_member, "field 'rv_member'", RecyclerView.class);
+        target.iv_club_level = Utils.findRequiredViewAsType(source, R.id.iv_club_level, "field 'iv_club_level'", ImageView.class);
+        target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        target.tv_level_desc = Utils.findRequiredViewAsType(source, R.id.tv_level_desc, "field 'tv_level_desc'", TextView.class);
+        target.tv_club_name = Utils.findRequiredViewAsType(source, R.id.tv_club_name, "field 'tv_club_name'",
                 TextView.class);
         View view;
         // tv_desc is both a field and a click source. It is looked up once, cast to TextView, and
         // kept as descView so unbind() can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_desc, "field 'tv_desc' and method 'click'");
-        target.tv_desc = ViewFinder.castView(view, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_desc, "field 'tv_desc' and method 'click'");
+        target.tv_desc = Utils.castView(view, R.id.tv_desc, "field 'tv_desc'", TextView.class);
         descView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_dissolve, "field 'btn_dissolve' and method 'click'");
-        target.btn_dissolve = ViewFinder.castView(view, R.id.btn_dissolve, "field 'btn_dissolve'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_dissolve, "field 'btn_dissolve' and method 'click'");
+        target.btn_dissolve = Utils.castView(view, R.id.btn_dissolve, "field 'btn_dissolve'", Button.class);
         dissolveView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_notify, "field 'iv_notify' and method 'click'");
-        target.iv_notify = ViewFinder.castView(view, R.id.iv_notify, "field 'iv_notify'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_notify, "field 'iv_notify' and method 'click'");
+        target.iv_notify = Utils.castView(view, R.id.iv_notify, "field 'iv_notify'", ImageView.class);
         notifyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
@@ -71,25 +71,25 @@ public class ClubInfoActivity_ViewBinding implements Unbinder {
         });
         // tv_club_info, tvLevelDesc and tv_activity have no field on the activity. The View kept
         // here is the only handle unbind() has to clear their listeners.
-        view = ViewFinder.findRequiredView(source, R.id.tv_club_info, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tv_club_info, "method 'click'");
         clubInfoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvLevelDesc, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tvLevelDesc, "method 'click'");
         levelDescView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_activity, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tv_activity, "method 'click'");
         activityView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -29,26 +29,26 @@ public class ClubInviteActivity_ViewBinding implements Unbinder {
         View view;
         // et_search is both a field and a click source. It is looked up once, cast, and kept as
         // searchView for unbind().
-        view = ViewFinder.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'OnClick'");
-        target.et_search = ViewFinder.castView(view, R.id.et_search, "field 'et_search'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'OnClick'");
+        target.et_search = Utils.castView(view, R.id.et_search, "field 'et_search'", EditText.class);
         searchView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvEditCancel, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tvEditCancel, "method 'OnClick'");
         editCancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_send, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_send, "method 'OnClick'");
         sendView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);

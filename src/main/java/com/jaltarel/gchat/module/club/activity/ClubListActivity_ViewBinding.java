@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public class ClubListActivity_ViewBinding implements Unbinder {
     @UiThread
     public ClubListActivity_ViewBinding(ClubListActivity target, View source) {
         this.target = target;
-        target.rv_club_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_club_list, "field 'rv_club_list'", RecyclerView.class);
+        target.rv_club_list = Utils.findRequiredViewAsType(source, R.id.rv_club_list, "field 'rv_club_list'", RecyclerView.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,23 +28,23 @@ public class ClubMemberRemoveActivity_ViewBinding implements Unbinder {
   public ClubMemberRemoveActivity_ViewBinding(ClubMemberRemoveActivity target, View source) {
     this.target = target;
 
-    target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_all, "field 'tv_all' and method 'click'");
-    target.tv_all = ViewFinder.castView(view, R.id.tv_all, "field 'tv_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tv_all' and method 'click'");
+    target.tv_all = Utils.castView(view, R.id.tv_all, "field 'tv_all'", TextView.class);
     tvAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
-    target.tv_tips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
     // tv_send has no field in the activity. Its view is kept here only so that unbind can remove
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_send, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'click'");
     tvSendView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);

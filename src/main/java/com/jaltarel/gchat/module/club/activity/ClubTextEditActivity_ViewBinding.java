@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.club.activity;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +22,7 @@ public class ClubTextEditActivity_ViewBinding implements Unbinder {
   public ClubTextEditActivity_ViewBinding(ClubTextEditActivity target, View source) {
     this.target = target;
 
-    target.et_content = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
   }
 
   @Override

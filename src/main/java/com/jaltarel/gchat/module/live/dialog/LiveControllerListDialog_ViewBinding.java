@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.live.dialog;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public class LiveControllerListDialog_ViewBinding implements Unbinder {
   public LiveControllerListDialog_ViewBinding(LiveControllerListDialog target, View source) {
     this.target = target;
 
-    target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

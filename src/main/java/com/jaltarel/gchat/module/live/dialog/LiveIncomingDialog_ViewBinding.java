@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.live.dialog;
 
-import binding.ViewFinder;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,31 +32,31 @@ public class LiveIncomingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvNick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-    target.tips = ViewFinder.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
-    target.tipsBottom = ViewFinder.findRequiredViewAsType(source, R.id.tips_bottom, "field 'tipsBottom'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
+    target.tipsBottom = Utils.findRequiredViewAsType(source, R.id.tips_bottom, "field 'tipsBottom'", TextView.class);
     // The local view is reused for each button, so each field is stored before the next lookup
     // replaces it.
-    view = ViewFinder.findRequiredView(source, R.id.reject_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reject_button, "method 'onClick'");
     rejectButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.accept_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.accept_button, "method 'onClick'");
     acceptButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.open_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.open_button, "method 'onClick'");
     openButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.live.dialog;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -36,45 +36,45 @@ public class LiveShareDialog_ViewBinding implements Unbinder {
 
     View view;
     view =
-        ViewFinder.findRequiredView(source, R.id.tv_share_wechat, "method 'onClick'");
+        Utils.findRequiredView(source, R.id.tv_share_wechat, "method 'onClick'");
     viewShareWechat = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view =
-        ViewFinder.findRequiredView(source, R.id.tv_share_moment, "method 'onClick'");
+        Utils.findRequiredView(source, R.id.tv_share_moment, "method 'onClick'");
     viewShareMoment = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view =
-        ViewFinder.findRequiredView(source, R.id.tv_share_qq, "method 'onClick'");
+        Utils.findRequiredView(source, R.id.tv_share_qq, "method 'onClick'");
     viewShareQq = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view =
-        ViewFinder.findRequiredView(source, R.id.tv_share_qzone, "method 'onClick'");
+        Utils.findRequiredView(source, R.id.tv_share_qzone, "method 'onClick'");
     viewShareQzone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view =
-        ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+        Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.live.dialog;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -21,8 +21,8 @@ public class LiveWebviewDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both fields are set straight on the dialog, so they must be bound before init uses them.
-    target.webview = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
-    target.rela_dissmis = ViewFinder.findRequiredViewAsType(source, R.id.rela_dissmis, "field 'rela_dissmis'", RelativeLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.rela_dissmis = Utils.findRequiredViewAsType(source, R.id.rela_dissmis, "field 'rela_dissmis'", RelativeLayout.class);
   }
 
   @Override

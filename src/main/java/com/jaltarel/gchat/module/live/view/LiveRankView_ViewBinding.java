@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.live.view;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ public class LiveRankView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookup: binding fails if the layout has no rv_rank view.
-    target.rv_rank = ViewFinder.findRequiredViewAsType(source, R.id.rv_rank, "field 'rv_rank'", RecyclerView.class);
+    target.rv_rank = Utils.findRequiredViewAsType(source, R.id.rv_rank, "field 'rv_rank'", RecyclerView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.jaltarel.gchat.module.live.view;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,11 +20,11 @@ public class LiveTop4SeatView_ViewBinding implements Unbinder {
 
     // All four lookups are required, so the list always holds exactly four seats in id order. That
     // order becomes the index and rank color in init.
-    target.seatViews = ViewFinder.listFilteringNull(new LiveTopSeatView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.seatView0, "field 'seatViews'", LiveTopSeatView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seatView1, "field 'seatViews'", LiveTopSeatView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seatView2, "field 'seatViews'", LiveTopSeatView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seatView3, "field 'seatViews'", LiveTopSeatView.class)});
+    target.seatViews = Utils.listFilteringNull(new LiveTopSeatView[]{
+        Utils.findRequiredViewAsType(source, R.id.seatView0, "field 'seatViews'", LiveTopSeatView.class),
+        Utils.findRequiredViewAsType(source, R.id.seatView1, "field 'seatViews'", LiveTopSeatView.class),
+        Utils.findRequiredViewAsType(source, R.id.seatView2, "field 'seatViews'", LiveTopSeatView.class),
+        Utils.findRequiredViewAsType(source, R.id.seatView3, "field 'seatViews'", LiveTopSeatView.class)});
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.jaltarel.gchat.module.live.view;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -31,36 +31,36 @@ public class LiveTopSeatView_ViewBinding implements Unbinder {
   public LiveTopSeatView_ViewBinding(final LiveTopSeatView target, View source) {
     this.target = target;
 
-    target.ivSeat = ViewFinder.findRequiredViewAsType(source, R.id.iv_seat, "field 'ivSeat'", ImageView.class);
-    target.diceView = ViewFinder.findRequiredViewAsType(source, R.id.dice_view, "field 'diceView'", DiceAnimView.class);
-    target.seatBg = ViewFinder.findRequiredViewAsType(source, R.id.seat_bg, "field 'seatBg'", ImageView.class);
-    target.waveView = ViewFinder.findRequiredViewAsType(source, R.id.waveView, "field 'waveView'", WaveView.class);
-    target.tvSeat = ViewFinder.findRequiredViewAsType(source, R.id.tv_seat, "field 'tvSeat'", TextView.class);
+    target.ivSeat = Utils.findRequiredViewAsType(source, R.id.iv_seat, "field 'ivSeat'", ImageView.class);
+    target.diceView = Utils.findRequiredViewAsType(source, R.id.dice_view, "field 'diceView'", DiceAnimView.class);
+    target.seatBg = Utils.findRequiredViewAsType(source, R.id.seat_bg, "field 'seatBg'", ImageView.class);
+    target.waveView = Utils.findRequiredViewAsType(source, R.id.waveView, "field 'waveView'", WaveView.class);
+    target.tvSeat = Utils.findRequiredViewAsType(source, R.id.tv_seat, "field 'tvSeat'", TextView.class);
     View view;
     // The option button and the seat area both route to the same onClick, which tells them apart
     // by view id.
-    view = ViewFinder.findRequiredView(source, R.id.tv_seat_option, "field 'tvSeatOption' and method 'onClick'");
-    target.tvSeatOption = ViewFinder.castView(view, R.id.tv_seat_option, "field 'tvSeatOption'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_seat_option, "field 'tvSeatOption' and method 'onClick'");
+    target.tvSeatOption = Utils.castView(view, R.id.tv_seat_option, "field 'tvSeatOption'", TextView.class);
     seatOptionView = view;
-    // Clicks go through ClickListener.doClick. LiveTopSeatView.onClick adds its own fast-click
+    // Clicks go through DebouncingOnClickListener.doClick. LiveTopSeatView.onClick adds its own fast-click
     // check.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_seat, "field 'rlSeat' and method 'onClick'");
-    target.rlSeat = ViewFinder.castView(view, R.id.rl_seat, "field 'rlSeat'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_seat, "field 'rlSeat' and method 'onClick'");
+    target.rlSeat = Utils.castView(view, R.id.rl_seat, "field 'rlSeat'", RelativeLayout.class);
     rlSeatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvNick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-    target.ivLinkState = ViewFinder.findRequiredViewAsType(source, R.id.iv_link_state, "field 'ivLinkState'", ImageView.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.ivLinkState = Utils.findRequiredViewAsType(source, R.id.iv_link_state, "field 'ivLinkState'", ImageView.class);
   }
 
   @Override
