@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import io.realm.a6Ztd1_2;
+import io.realm.ChatRequest_Chatcell_CellToRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Realm model carrying only an id, the same shape as the sender cell class.
  */
-public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, a6Ztd1_2 {
+public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, ChatRequest_Chatcell_CellToRealmProxyInterface {
 
     /**
      * Defaults to 0 until set.

@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.eh21ZF78M_2;
+import io.realm.ChatRequest_SendMsgRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Realm model for the send-message settings, with a nested button.
  */
-public class ChatRequest_SendMsg extends RealmObject implements Serializable, eh21ZF78M_2 {
+public class ChatRequest_SendMsg extends RealmObject implements Serializable, ChatRequest_SendMsgRealmProxyInterface {
 
 
     /**

@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.aAm3WIJR_2;
+import io.realm.ChatRequest_SendMsg_ButtonRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Leaf Realm model with two strings and no nested objects, so deleting it needs no cascade.
  */
-public class ChatRequest_SendMsg_Button extends RealmObject implements Serializable, aAm3WIJR_2 {
+public class ChatRequest_SendMsg_Button extends RealmObject implements Serializable, ChatRequest_SendMsg_ButtonRealmProxyInterface {
 
 
     /**

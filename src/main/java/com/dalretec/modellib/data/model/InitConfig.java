@@ -7,7 +7,7 @@ import app.manager.IconConfigManager;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.e6IAt_2;
+import io.realm.InitConfigRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Startup configuration read from JSON and kept in Realm. Nested objects and list items are
  * separate rows, so removing it goes through cascadeDelete.
  */
-public class InitConfig extends RealmObject implements e6IAt_2 {
+public class InitConfig extends RealmObject implements InitConfigRealmProxyInterface {
     public int _id;
 
     @SerializedName("is_frist_pay")

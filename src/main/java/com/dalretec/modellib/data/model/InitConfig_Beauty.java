@@ -3,13 +3,13 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.f86MkeRXH_2;
+import io.realm.InitConfig_BeautyRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * 美颜上传服务器配置
  */
-public class InitConfig_Beauty extends RealmObject implements f86MkeRXH_2 {
+public class InitConfig_Beauty extends RealmObject implements InitConfig_BeautyRealmProxyInterface {
     @SerializedName("upload_url")
     public String upload_url;
     /**

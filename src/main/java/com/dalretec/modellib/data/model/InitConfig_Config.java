@@ -3,14 +3,14 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.csgEdwIv_2;
+import io.realm.InitConfig_ConfigRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Int fields such as liveshow, limited and grade_show read 0 when absent. "supeishow" and
  * "supei_free_pop" map onto fastAvShow and fastAvTips.
  */
-public class InitConfig_Config extends RealmObject implements csgEdwIv_2 {
+public class InitConfig_Config extends RealmObject implements InitConfig_ConfigRealmProxyInterface {
 
     @SerializedName("pron")
     public InitConfig_Config_Pron pron;

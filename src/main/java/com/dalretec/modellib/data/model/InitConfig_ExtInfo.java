@@ -3,13 +3,13 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.cJGvkkA_2;
+import io.realm.InitConfig_ExtInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * 扩展信息
  */
-public class InitConfig_ExtInfo extends RealmObject implements cJGvkkA_2 {
+public class InitConfig_ExtInfo extends RealmObject implements InitConfig_ExtInfoRealmProxyInterface {
 
     @SerializedName("notice_url") // 公告 URL
     public String notice_url;

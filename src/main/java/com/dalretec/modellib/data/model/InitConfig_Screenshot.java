@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.SdxB_2;
+import io.realm.InitConfig_ScreenshotRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * 截屏配置
  */
-public class InitConfig_Screenshot extends RealmObject implements Serializable, SdxB_2 {
+public class InitConfig_Screenshot extends RealmObject implements Serializable, InitConfig_ScreenshotRealmProxyInterface {
 
     /**
      * This class also implements Serializable, unlike the other config models, so renaming or

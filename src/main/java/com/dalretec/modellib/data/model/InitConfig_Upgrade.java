@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.rr6KMGh_2;
+import io.realm.InitConfig_UpgradeRealmProxyInterface;
 
 /**
  * 更新信息
  */
-public class InitConfig_Upgrade extends RealmObject implements rr6KMGh_2 {
+public class InitConfig_Upgrade extends RealmObject implements InitConfig_UpgradeRealmProxyInterface {
 
     @SerializedName("description")
     public String description;

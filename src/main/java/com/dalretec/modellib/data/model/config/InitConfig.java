@@ -13,7 +13,7 @@ import manager.IconManager;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.e6IAt_2;
+import io.realm.InitConfigRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
  * 初始化配置 realm model
  */
 
-public class InitConfig extends RealmObject implements e6IAt_2 {
+public class InitConfig extends RealmObject implements InitConfigRealmProxyInterface {
     /**
      * Every constructor call sets this to 1 through realmSet$_id.
      */

@@ -3,10 +3,10 @@ package com.dalretec.modellib.data.model.config;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.f86MkeRXH_2;
+import io.realm.InitConfig_BeautyRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class InitConfig_Beauty extends RealmObject implements f86MkeRXH_2 {
+public class InitConfig_Beauty extends RealmObject implements InitConfig_BeautyRealmProxyInterface {
     @SerializedName("tisdkkey")
     public String tisdkkey;//美颜配置sdk key
 

@@ -3,13 +3,13 @@ package com.dalretec.modellib.data.model.config;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.csgEdwIv_2;
+import io.realm.InitConfig_ConfigRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * 配置信息
  */
-public class InitConfig_Config extends RealmObject implements csgEdwIv_2 {
+public class InitConfig_Config extends RealmObject implements InitConfig_ConfigRealmProxyInterface {
 
     @SerializedName("grade_show")
     public int grade_show;

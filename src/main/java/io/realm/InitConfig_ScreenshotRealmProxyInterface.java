@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Six String properties, each exposed as a realmGet$ and realmSet$ pair with matching names.
  */
-public interface SdxB_2 {
+public interface InitConfig_ScreenshotRealmProxyInterface {
     public String realmGet$before();
 
     public void realmSet$before(String before);

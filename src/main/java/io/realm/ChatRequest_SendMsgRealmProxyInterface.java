@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.ChatRequest_SendMsg_Button;
 /**
  * Accessors for the persisted fields of a model class.
  */
-public interface eh21ZF78M_2 {
+public interface ChatRequest_SendMsgRealmProxyInterface {
     /**
      * allowed and limit are int, and content is a String.
      */

@@ -16,7 +16,7 @@ import com.dalretec.modellib.data.model.PayListBean;
 /**
  * Accessors for the persisted fields of a model class.
  */
-public interface e6IAt_2 {
+public interface InitConfigRealmProxyInterface {
     /**
      * The suffix after realmGet$ and realmSet$ is the field name. Each getter pairs with the
      * setter of the same suffix and type.

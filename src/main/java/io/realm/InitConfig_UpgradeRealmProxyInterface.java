@@ -4,7 +4,7 @@ package io.realm;
  * Accessor pairs for five fields. The upgrade field is a primitive int, and the other four are
  * strings.
  */
-public interface rr6KMGh_2 {
+public interface InitConfig_UpgradeRealmProxyInterface {
     public int realmGet$upgrade();
     public String realmGet$version();
     public String realmGet$description();

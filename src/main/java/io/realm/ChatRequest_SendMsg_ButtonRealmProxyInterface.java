@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor pairs for tag and text, each named after its field exactly.
  */
-public interface aAm3WIJR_2 {
+public interface ChatRequest_SendMsg_ButtonRealmProxyInterface {
     public String realmGet$tag();
 
     public void realmSet$tag(String value);

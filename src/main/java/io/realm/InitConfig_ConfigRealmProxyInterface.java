@@ -8,7 +8,7 @@ import com.dalretec.modellib.data.model.InitConfig_Screenshot;
  * limited, liveshow and grade_show are int while is_search, chat_msg_show and fastAvShow are
  * String; check each field's type before comparing values.
  */
-public interface csgEdwIv_2 {
+public interface InitConfig_ConfigRealmProxyInterface {
     String realmGet$is_search();
 
     void realmSet$is_search(String is_search);

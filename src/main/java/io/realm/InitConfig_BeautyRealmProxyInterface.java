@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors for the persisted fields of a model class.
  */
-public interface f86MkeRXH_2 {
+public interface InitConfig_BeautyRealmProxyInterface {
     /**
      * All three fields are Strings with a getter and setter each.
      */
