@@ -58,11 +58,11 @@ public class OverlayNotifyManager {
      */
     public boolean canDrawOverlays() {
         // Below API 23 the overlay permission is not checked at runtime.
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             return true;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(AppContext.getContext());
         }
 

@@ -158,7 +158,7 @@ public class FloatWindow implements View.OnTouchListener, Handler.Callback {
             | WindowManager.LayoutParams.FLAG_FULLSCREEN;
 
     // API 26 and later accept only TYPE_APPLICATION_OVERLAY for this kind of window.
-    if (Build.VERSION.SDK_INT > 25) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
       layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     } else
       layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -15,6 +15,7 @@ import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -65,7 +66,7 @@ public class PictureSelectorUtils {
         // engine is always set.
         PictureSelectionModel model = sel.openGallery(requestCode)
             .setImageEngine(SelectorImageEngine.createEngine())                // 外部传入图片加载引擎
-            .setLanguage(0)               // 设置语言.
+            .setLanguage(LanguageConfig.CHINESE)               // 设置语言.
             .setSelectorUIStyle(createSelectorStyle(activity))
             .setImageSpanCount(4)                                                                       // 每行显示个数
             .setMaxSelectNum(max)                                                                       // 最大图片选择数量
@@ -267,7 +268,7 @@ public class PictureSelectorUtils {
         PictureSelector.create(activity)
             .openPreview()
             .setImageEngine(SelectorImageEngine.createEngine())
-            .setLanguage(0)
+            .setLanguage(LanguageConfig.CHINESE)
             .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                 @Override
                 public void onPreviewDelete(int position) {

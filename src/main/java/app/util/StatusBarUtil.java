@@ -81,7 +81,7 @@ public class StatusBarUtil {
             setMeizuStatusBarDarkMode(setDark, activity);
         } else if (isMiuiDevice()) {
             setMiuiStatusBarDarkMode(setDark, activity);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             if (decor != null) {
                 // The current flags are read first so that other visibility bits survive. Only the

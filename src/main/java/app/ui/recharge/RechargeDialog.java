@@ -314,7 +314,7 @@ public class RechargeDialog {
 
     public void setHtmlText(TextView viewText, String text) {
         // The two-argument fromHtml exists from API 24. Flag 0 is FROM_HTML_MODE_LEGACY.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             viewText.setText(Html.fromHtml(text, 0));
         } else {
             viewText.setText(Html.fromHtml(text));

@@ -244,7 +244,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
             return;
         }
         // The flag-taking overload exists from API 24; older devices use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             button.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
         } else {
             button.setText(Html.fromHtml(text));

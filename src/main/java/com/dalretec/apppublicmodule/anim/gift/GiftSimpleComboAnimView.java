@@ -202,7 +202,7 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
         String desc = String.format(getContext().getString(R.string.str_gift_combo_desc), model.receiveUserName);
         // The two-argument fromHtml exists only from API 24. Older devices use the single-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvDesc.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY));
         } else {
             tvDesc.setText(Html.fromHtml(desc));
@@ -310,7 +310,7 @@ public class GiftSimpleComboAnimView extends BaseFrameView implements GiftNumber
                 comboHelper.setTotalShell(info.total_shell);
                 ll_anim_shell.setVisibility(VISIBLE);
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     tv_shell.setText(Html.fromHtml(info.animPrizeShell, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     tv_shell.setText(Html.fromHtml(info.animPrizeShell));

@@ -246,7 +246,6 @@ public class FastNertcView extends BaseFastView {
     // Drags the small preview within the screen margins; a short tap swaps the uids
     public View.OnTouchListener dragTouchListener = new View.OnTouchListener() {
 
-        // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         public boolean onTouch(View view, MotionEvent motionevent) {
             int i = (int) motionevent.getRawX();
             int j = (int) motionevent.getRawY();
@@ -255,7 +254,7 @@ public class FastNertcView extends BaseFastView {
                 default:
                     break;
 
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     touchDownX = i;
                     touchDownY = j;
                     int ai[] = new int[2];
@@ -265,7 +264,7 @@ public class FastNertcView extends BaseFastView {
                     touchOffsetX = i - ai[0];
                     touchOffsetY = j - ai[1];
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     int k = i - touchDownX;
                     int l = j - touchDownY;
                     // A release within 5 px on both axes counts as a tap. Example: down at
@@ -285,7 +284,7 @@ public class FastNertcView extends BaseFastView {
                         switchAndSetLayout();
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int i1 = i - touchDownX;
                     int j1 = j - touchDownY;
                     int k1 = Math.max(Math.abs(i1), Math.abs(j1));

@@ -796,7 +796,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
         if (TextUtils.isEmpty(userStr)) {
             return;
         }
-        if (requestCode == 101) {
+        if (requestCode == PersonalInfoDialog.RESULT_GIFT) {
             onGiftClick(GsonUtils.fromJson(userStr, MsgUserInfo.class));
             return;
         }
@@ -805,7 +805,7 @@ public class ClubAvActivity extends BaseTeamActivity implements ModuleProxy, Clu
             return;
         }
         switch (requestCode) {
-            case 102:
+            case PersonalInfoDialog.RESULT_REPORT:
                 reportUser();
                 break;
             case 104:

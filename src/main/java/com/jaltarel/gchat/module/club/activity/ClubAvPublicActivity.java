@@ -442,7 +442,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
         }
         // Code 101 opens the gift dialog. If the JSON does not parse, onGiftClick falls back to
         // the owner as receiver.
-        if (code == 101) {
+        if (code == PersonalInfoDialog.RESULT_GIFT) {
             MsgUserInfo msgUserInfo = GsonUtils.fromJson(json, MsgUserInfo.class);
             onGiftClick(msgUserInfo);
         } else {
@@ -452,7 +452,7 @@ public class ClubAvPublicActivity extends BaseTeamActivity implements ModuleProx
             }
             // Codes other than 102 and 104 only store reportTargetUser and show nothing.
             switch (code) {
-                case 102:
+                case PersonalInfoDialog.RESULT_REPORT:
                     reportUser();
                     break;
                 case 104:
