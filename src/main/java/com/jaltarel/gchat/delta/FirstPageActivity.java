@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.delta;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -12,6 +14,6 @@ public class FirstPageActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The literal id must match the generated layout resource, or inflation fails.
-        setContentView(2131493118);
+        setContentView(R.layout.page_delta_first_page);
     }
 }

@@ -70,7 +70,7 @@ public class AgreementTipsDialog extends BaseDialogFragment {
 			dismiss();
 			return;
 		}
-		agreement_dialog_title.setText(String.format(getString(2131820604), AppInfoUtils.getAppName(BaseApplication.getInstance())));
+		agreement_dialog_title.setText(String.format(getString(R.string.agreement_dialog_title_format), AppInfoUtils.getAppName(BaseApplication.getInstance())));
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		SpannableString ss_clause = new SpannableString("《用户协议》");
 		SpannableString ss_title = new SpannableString("《隐私权政策》");
@@ -78,7 +78,7 @@ public class AgreementTipsDialog extends BaseDialogFragment {
 		// Each span covers its whole bracketed title, so the full title is clickable.
 		ss_clause.setSpan(userAgreementSpan(), 0, ss_clause.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss_title.setSpan(privacyPolicySpan(), 0, ss_title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builder.append(String.format(getString(2131820603), AppInfoUtils.getAppName(BaseApplication.getInstance())))
+		builder.append(String.format(getString(R.string.agreement_dialog_content), AppInfoUtils.getAppName(BaseApplication.getInstance())))
 				.append(ss_clause)
 				.append("和")
 				.append(ss_title)
@@ -172,7 +172,7 @@ public class AgreementTipsDialog extends BaseDialogFragment {
 
 	@Override
 	public int getLayoutID() {
-		return 2131493024;
+		return R.layout.dialog_agreement_tips;
 	}
 
 	@Override

@@ -25,17 +25,17 @@ import java.util.Locale;
  * Shows an anti-fraud notice whose dismiss button stays disabled until a countdown ends.
  */
 public class AntiFraudDialog extends BaseDialogFragment {
-	@BindView(2131297019)
+	@BindView(R.id.ivAntiFraudIcon)
 	public ImageView ivAntiFraudIcon;
-	@BindView(2131298018)
+	@BindView(R.id.tvAntiFraudTitle)
 	public TextView tvAntiFraudTitle;
-	@BindView(2131298017)
+	@BindView(R.id.tvAntiFraudTip)
 	public TextView tvAntiFraudTip;
-	@BindView(2131298016)
+	@BindView(R.id.tvAntiFraudContent)
 	public TextView tvAntiFraudContent;
-	@BindView(2131296498)
+	@BindView(R.id.btnAntiFraudKnown)
 	public TextView btnAntiFraudKnown;
-	@BindView(2131297208)
+	@BindView(R.id.ll_bg)
 	public View ll_bg;
 
 	public String iconUrl;
@@ -66,7 +66,7 @@ public class AntiFraudDialog extends BaseDialogFragment {
 
 	@Override
 	public int getLayoutID() {
-		return 2131493025;
+		return R.layout.dialog_anti_fraud;
 	}
 
 	@Override

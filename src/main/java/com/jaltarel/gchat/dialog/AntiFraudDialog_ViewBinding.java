@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,14 +32,14 @@ public class AntiFraudDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAntiFraudIcon = Utils.findRequiredViewAsType(source, 2131297019, "field 'ivAntiFraudIcon'", ImageView.class);
-    target.tvAntiFraudTitle = Utils.findRequiredViewAsType(source, 2131298018, "field 'tvAntiFraudTitle'", TextView.class);
-    target.tvAntiFraudContent = Utils.findRequiredViewAsType(source, 2131298016, "field 'tvAntiFraudContent'", TextView.class);
-    target.tvAntiFraudTip = Utils.findRequiredViewAsType(source, 2131298017, "field 'tvAntiFraudTip'", TextView.class);
-    target.ll_bg = Utils.findRequiredView(source, 2131297208, "field 'll_bg'");
+    target.ivAntiFraudIcon = Utils.findRequiredViewAsType(source, R.id.ivAntiFraudIcon, "field 'ivAntiFraudIcon'", ImageView.class);
+    target.tvAntiFraudTitle = Utils.findRequiredViewAsType(source, R.id.tvAntiFraudTitle, "field 'tvAntiFraudTitle'", TextView.class);
+    target.tvAntiFraudContent = Utils.findRequiredViewAsType(source, R.id.tvAntiFraudContent, "field 'tvAntiFraudContent'", TextView.class);
+    target.tvAntiFraudTip = Utils.findRequiredViewAsType(source, R.id.tvAntiFraudTip, "field 'tvAntiFraudTip'", TextView.class);
+    target.ll_bg = Utils.findRequiredView(source, R.id.ll_bg, "field 'll_bg'");
     // One lookup serves both the button field and the click binding.
-    view = Utils.findRequiredView(source, 2131296498, "field 'btnAntiFraudKnown' and method 'click'");
-    target.btnAntiFraudKnown = Utils.castView(view, 2131296498, "field 'btnAntiFraudKnown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAntiFraudKnown, "field 'btnAntiFraudKnown' and method 'click'");
+    target.btnAntiFraudKnown = Utils.castView(view, R.id.btnAntiFraudKnown, "field 'btnAntiFraudKnown'", TextView.class);
     knownButtonView = view;
     // Debounced wrapper, so a burst of taps reaches click(View) once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -61,7 +61,7 @@ public class BeautyTipsConfirmDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493027;
+        return R.layout.dialog_beauty_tips_confirm;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,9 +28,9 @@ public class BeautyTipsConfirmDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_download_link = Utils.findRequiredViewAsType(source, 2131298072, "field 'tv_download_link'", TextView.class);
+    target.tv_download_link = Utils.findRequiredViewAsType(source, R.id.tv_download_link, "field 'tv_download_link'", TextView.class);
     // This view is bound only for its click, with no field on the dialog.
-    view = Utils.findRequiredView(source, 2131296532, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_ok_confirm, "method 'click'");
     // Kept so unbind() can remove the listener later.
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -76,7 +76,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493035;
+        return R.layout.dialog_error_code_207;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
         // Matches getDialogWidth(): screen width minus 70dp.
         iv_top.getLayoutParams().width = ScreenUtils.screenWidth - ScreenUtils.dp2px(70);
         if (TextUtils.isEmpty(dialogInfo.bgimg_url)) {
-            iv_top.setImageResource(2131231229);
+            iv_top.setImageResource(R.drawable.error_dialog_top_default);
         } else {
             ImageLoader.loadImage(dialogInfo.bgimg_url, iv_top);
         }

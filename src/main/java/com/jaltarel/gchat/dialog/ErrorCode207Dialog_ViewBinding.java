@@ -27,9 +27,9 @@ public class ErrorCode207Dialog_ViewBinding implements Unbinder {
     // contain all five.
     target.iv_top = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.v_title_space = Utils.findRequiredView(source, 2131298333, "field 'v_title_space'");
+    target.v_title_space = Utils.findRequiredView(source, R.id.v_title_space, "field 'v_title_space'");
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.ll_option = Utils.findRequiredViewAsType(source, 2131297241, "field 'll_option'", LinearLayout.class);
+    target.ll_option = Utils.findRequiredViewAsType(source, R.id.ll_option, "field 'll_option'", LinearLayout.class);
   }
 
   @Override

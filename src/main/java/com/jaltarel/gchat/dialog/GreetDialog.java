@@ -106,7 +106,7 @@ public class GreetDialog extends BaseDialogFragment implements GreetView, BaseQu
                 userAdapter.setNewData(greetResult.list);
             }
             if (greetResult.send_message != null) {
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), 2131493277, greetResult.send_message);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_greet_spinner, greetResult.send_message);
                 sp_content.setAdapter(adapter);
             }
         }
@@ -114,7 +114,7 @@ public class GreetDialog extends BaseDialogFragment implements GreetView, BaseQu
 
     @Override
     public int getLayoutID() {
-        return 2131493046;
+        return R.layout.dialog_greet_users;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class HeadTipsDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493049;
+        return R.layout.dialog_head_tips;
     }
 
     @Override

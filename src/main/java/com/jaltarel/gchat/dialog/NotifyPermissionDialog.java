@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import app.util.PermissionUtils;
 
 import android.content.DialogInterface;
@@ -11,7 +13,7 @@ import butterknife.BindView;
 import com.pingan.baselibs.base.BaseDialogFragment;
 
 public class NotifyPermissionDialog extends BaseDialogFragment implements View.OnClickListener {
-    @BindView(2131296541)
+    @BindView(R.id.btn_open)
     public Button btn_open;
 
     /**
@@ -26,7 +28,7 @@ public class NotifyPermissionDialog extends BaseDialogFragment implements View.O
 
     @Override
     public int getLayoutID() {
-        return 2131493061;
+        return R.layout.dialog_notify_permission;
     }
 
     @Override

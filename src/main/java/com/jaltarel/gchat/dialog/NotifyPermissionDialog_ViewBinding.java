@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.Utils;
 
 import android.view.View;
@@ -21,7 +23,7 @@ public class NotifyPermissionDialog_ViewBinding implements Unbinder {
   public NotifyPermissionDialog_ViewBinding(NotifyPermissionDialog target, View source) {
     this.target = target;
 
-    target.btn_open = Utils.findRequiredViewAsType(source, 2131296541, "field 'btn_open'", Button.class);
+    target.btn_open = Utils.findRequiredViewAsType(source, R.id.btn_open, "field 'btn_open'", Button.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import app.imagepicker.ScreenUtils;
 
 import android.view.Gravity;
@@ -26,7 +28,7 @@ public class SelectPhotoDialog extends BaseDialogFragment{
 
     @Override
     public int getLayoutID() {
-        return 2131493548;
+        return R.layout.dialog_select_photo;
     }
 
     @Override
@@ -38,16 +40,16 @@ public class SelectPhotoDialog extends BaseDialogFragment{
      * The first id reports result 1 and then dismisses. The second only dismisses, so the listener
      * hears nothing for it.
      */
-    @OnClick({2131297634, 2131297635})
+    @OnClick({R.id.tv_select_photo, R.id.tv_select_cancel})
     public void click(View v) {
         switch (v.getId()) {
-            case 2131297634:
+            case R.id.tv_select_photo:
                 if (resultListener != null) {
                     resultListener.onDialogResult(1, null);
                 }
                 dismiss();
                 break;
-            case 2131297635:
+            case R.id.tv_select_cancel:
                 dismiss();
                 break;
         }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -25,7 +27,7 @@ public class SelectPhotoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297634, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_select_photo, "method 'click'");
     viewPositive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +35,7 @@ public class SelectPhotoDialog_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297635, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_select_cancel, "method 'click'");
     viewNegative = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,7 +51,7 @@ public class SetSayHelloAddTextDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493063;
+        return R.layout.dialog_set_say_hello_add_text;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SetSayHelloAddTextDialog extends BaseDialogFragment {
         });
     }
 
-    @OnClick({2131296550})
+    @OnClick({R.id.btn_submit})
     public void click(View v) {
         // Taps that come too close together are ignored.
         if(ClickThrottle.isFastClick()){

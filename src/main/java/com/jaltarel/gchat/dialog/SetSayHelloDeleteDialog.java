@@ -35,7 +35,7 @@ public class SetSayHelloDeleteDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493064;
+        return R.layout.dialog_set_say_hello_delete;
     }
 
     @Override

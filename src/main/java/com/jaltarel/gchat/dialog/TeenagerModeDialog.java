@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -14,16 +16,16 @@ public class TeenagerModeDialog extends BaseDialogFragment {
      * The first id opens the password-setting screen, passing a title string resource id as an
      * extra, then closes. The second only closes. No result is reported either way.
      */
-    @OnClick({2131296561, 2131296532})
+    @OnClick({R.id.tv_teenager_set_password, R.id.btn_ok_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296561:
+            case R.id.tv_teenager_set_password:
                 Intent intent = new Intent(getContext(), TeenagerModeSetPasswordActivity.class);
-                intent.putExtra("title_content", 2131821786);
+                intent.putExtra("title_content", R.string.teenager_set_password_title);
                 startActivity(intent);
                 dismiss();
                 break;
-            case 2131296532:
+            case R.id.btn_ok_confirm:
                 dismiss();
                 break;
         }
@@ -36,7 +38,7 @@ public class TeenagerModeDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493068;
+        return R.layout.dialog_teenager_mode;
     }
 
     @Override

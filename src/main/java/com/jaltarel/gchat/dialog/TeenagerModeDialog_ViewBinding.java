@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.dialog;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -22,7 +24,7 @@ public class TeenagerModeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296532, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ok_confirm, "method 'onClick'");
     firstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +32,7 @@ public class TeenagerModeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296561, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_teenager_set_password, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

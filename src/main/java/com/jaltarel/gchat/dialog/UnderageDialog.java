@@ -24,7 +24,7 @@ public class UnderageDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493069;
+        return R.layout.dialog_underage;
     }
 
     @Override

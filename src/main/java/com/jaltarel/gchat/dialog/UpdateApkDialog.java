@@ -55,7 +55,7 @@ public class UpdateApkDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493070;
+        return R.layout.dialog_update_apk;
     }
 
     @OnClick({R.id.tv_dismiss, R.id.tv_option})

@@ -48,7 +48,7 @@ public class UploadApkProgressDialog extends BaseDialogFragment implements DownF
 
     @Override
     public int getLayoutID() {
-        return 2131493071;
+        return R.layout.dialog_upload_apk_progress;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.fourthpages;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -8,6 +10,6 @@ public class PageActivityA extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Shows the layout with this resource id; holds no other state.
-		setContentView(2131493105);
+		setContentView(R.layout.page_fourthpages_page_a);
 	}
 }

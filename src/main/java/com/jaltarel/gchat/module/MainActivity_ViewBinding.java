@@ -70,16 +70,16 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Drawables and strings come from the source view's context. unbind never clears them.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.icBottomTabMsg = ContextCompat.getDrawable(context, 2131232409);
-    target.icBottomTagDynamic = ContextCompat.getDrawable(context, 2131232406);
-    target.icBottomTabDiscoverMale = ContextCompat.getDrawable(context, 2131232405);
-    target.icBottomTabMine = ContextCompat.getDrawable(context, 2131232408);
-    target.icBottomTabLive = ContextCompat.getDrawable(context, 2131232407);
+    target.icBottomTabMsg = ContextCompat.getDrawable(context, R.drawable.ic_bottom_tab_msg);
+    target.icBottomTagDynamic = ContextCompat.getDrawable(context, R.drawable.ic_bottom_tab_dynamic);
+    target.icBottomTabDiscoverMale = ContextCompat.getDrawable(context, R.drawable.ic_bottom_tab_discover_male);
+    target.icBottomTabMine = ContextCompat.getDrawable(context, R.drawable.ic_bottom_tab_mine);
+    target.icBottomTabLive = ContextCompat.getDrawable(context, R.drawable.ic_bottom_tab_live);
     target.msg = res.getString(R.string.msg);
-    target.home = res.getString(2131821493);
+    target.home = res.getString(R.string.home);
     target.mine = res.getString(R.string.mine);
-    target.dynamic = res.getString(2131820792);
-    target.live = res.getString(2131821269);
+    target.dynamic = res.getString(R.string.dynamic);
+    target.live = res.getString(R.string.live);
   }
 
   @Override

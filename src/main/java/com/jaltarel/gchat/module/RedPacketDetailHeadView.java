@@ -39,7 +39,7 @@ public class RedPacketDetailHeadView extends BaseFrameView {
 
     @Override
     public int getViewId() {
-        return 2131493187;
+        return R.layout.view_red_packet_detail_head;
     }
 
     /**

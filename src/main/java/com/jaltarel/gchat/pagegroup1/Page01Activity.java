@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pagegroup1;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,6 +9,6 @@ public class Page01Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493138);
+        setContentView(R.layout.page_pagegroup1_page01);
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages12;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,6 +12,6 @@ public class FirstPage12Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id, not an R constant, so resource renumbering breaks it.
-        setContentView(2131493156);
+        setContentView(R.layout.page_pages12_first_page12);
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages12;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class SecondPage12Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Layout is a raw id; resource changes won't be caught at compile time.
-        setContentView(2131493157);
+        setContentView(R.layout.page_pages12_second_page12);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages12;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class ThirdPage12Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id here must match the built resource table exactly.
-        setContentView(2131493158);
+        setContentView(R.layout.page_pages12_third_page12);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages14;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class FirstPage14Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id, which must stay in step with generated resources.
-        setContentView(2131493161);
+        setContentView(R.layout.page_pages14_first_page14);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages14;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class SecondPage14Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Layout given as a raw id rather than an R reference.
-        setContentView(2131493159);
+        setContentView(R.layout.page_pages14_second_page14);
 
     }
 }

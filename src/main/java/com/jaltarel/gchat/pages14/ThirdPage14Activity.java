@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages14;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class ThirdPage14Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id; renumbered resources would load the wrong layout silently.
-        setContentView(2131493160);
+        setContentView(R.layout.page_pages14_third_page14);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages15;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class FirstPage15Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id, which is unchecked against the current resources.
-        setContentView(2131493169);
+        setContentView(R.layout.page_pages15_first_page15);
 
     }
 }

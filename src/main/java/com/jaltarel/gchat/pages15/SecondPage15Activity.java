@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages15;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class SecondPage15Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id; resource changes can break it with no compile error.
-        setContentView(2131493168);
+        setContentView(R.layout.page_pages15_second_page15);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages15;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class ThirdPage15Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Layout is a raw id and must agree with the built resource table.
-        setContentView(2131493170);
+        setContentView(R.layout.page_pages15_third_page15);
 
     }
 }

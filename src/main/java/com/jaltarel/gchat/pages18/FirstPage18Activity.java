@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages18;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class FirstPage18Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id, not an R constant, so renaming won't update it.
-        setContentView(2131493163);
+        setContentView(R.layout.page_pages18_first_page18);
 
     }
 }

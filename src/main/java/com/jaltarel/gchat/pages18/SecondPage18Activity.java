@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages18;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class SecondPage18Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id; a resource rebuild can shift what this loads.
-        setContentView(2131493164);
+        setContentView(R.layout.page_pages18_second_page18);
 
     }
 }

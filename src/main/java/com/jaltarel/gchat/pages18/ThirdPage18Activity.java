@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages18;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class ThirdPage18Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Layout is a raw id; the compiler cannot check that it still exists.
-        setContentView(2131493162);
+        setContentView(R.layout.page_pages18_third_page18);
 
     }
 }

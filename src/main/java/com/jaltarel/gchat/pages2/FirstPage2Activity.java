@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages2;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class FirstPage2Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Layout referenced by raw id, so the build does not validate it.
-        setContentView(2131493165);
+        setContentView(R.layout.page_pages2_first_page2);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages2;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class SecondPage2Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Layout is given as a raw id instead of an R constant.
-        setContentView(2131493167);
+        setContentView(R.layout.page_pages2_second_page2);
 
     }
 }

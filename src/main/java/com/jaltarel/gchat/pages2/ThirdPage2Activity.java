@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.pages2;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,7 @@ public class ThirdPage2Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Raw layout id; it must match the generated resource numbering.
-        setContentView(2131493166);
+        setContentView(R.layout.page_pages2_third_page2);
 
     }
 }

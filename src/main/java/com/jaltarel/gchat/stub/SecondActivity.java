@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.stub;
 
+import com.jaltarel.gchat.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -11,7 +13,7 @@ public class SecondActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493094);
+        setContentView(R.layout.page_stub_second);
     }
 
 }

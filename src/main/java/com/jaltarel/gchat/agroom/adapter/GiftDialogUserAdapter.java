@@ -17,7 +17,7 @@ import image.ImageLoader;
 public class GiftDialogUserAdapter extends BaseQuickAdapter<GiftDialogUser, BaseViewHolder> {
 
     public GiftDialogUserAdapter() {
-        super(2131493249);//条目布局
+        super(R.layout.item_gift_dialog_user);//条目布局
     }
 
     @Override

@@ -110,7 +110,7 @@ public class GiftDialog extends BaseDialogFragment implements GiftShopView, Coun
 
     @Override
     public int getLayoutID() {
-        return 2131493040;
+        return R.layout.dialog_live_gift;
     }
 
     @Override
@@ -427,7 +427,7 @@ public class GiftDialog extends BaseDialogFragment implements GiftShopView, Coun
     }
 
     public final void updateSelectAllState(boolean isAllSelected) {
-        iv_all.setImageResource(isAllSelected ? 2131231885 : 2131231884);
+        iv_all.setImageResource(isAllSelected ? R.drawable.ic_gift_user_all_selected : R.drawable.ic_gift_user_all_unselected);
         tv_all.setBackgroundResource(isAllSelected ? R.drawable.common_bg_pink_round10_sp : R.drawable.common_bg_gray_round);
     }
 }

@@ -66,7 +66,7 @@ public class GiftPagerItemRecyclerView extends BaseFrameView implements BaseQuic
 
     @Override
     public int getViewId() {
-        return 2131493622;
+        return R.layout.view_gift_pager_recycler;
     }
 
     @Override

@@ -92,9 +92,9 @@ public class BlogFragment extends BaseMainFragment
     public int getContentViewId() {
         // Two layout variants, chosen by a global setting
         if (AppSettings.getInstance().useAltLayout()) {
-            return 2131493080;
+            return R.layout.fragment_blog_limit;
         }
-        return 2131493079;
+        return R.layout.fragment_blog;
     }
 
     @Override

@@ -70,7 +70,7 @@ import java.util.Date;
  * and currentUser, which are set there.
  */
 public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItemClickListener {
-    @BindView(2131298323)
+    @BindView(R.id.v_line)
     public View v_line;
     @BindView(com.netease.yunxin.nertc.nertcvideocall.R.id.iv_head)
     public ImageView iv_head;
@@ -86,28 +86,28 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     public ImageView iv_vip;
     @BindView(com.netease.nim.demo.R.id.ll_tags)
     public LinearLayout ll_tags;
-    @BindView(2131298129)
+    @BindView(R.id.tv_location)
     public TextView tv_location;
     @BindView(com.netease.yunxin.nertc.nertcvideocall.R.id.tv_time)
     public TextView tv_time;
     @BindView(com.netease.nim.demo.R.id.rv_list)
     public RecyclerView rv_list;
-    @BindView(2131297215)
+    @BindView(R.id.ll_comment)
     public LinearLayout ll_comment;
-    @BindView(2131298043)
+    @BindView(R.id.tv_comment_more)
     public TextView tv_comment_more;
 
-    @BindView(2131298169)
+    @BindView(R.id.tv_praise)
     public TextView tv_praise;
-    @BindView(2131298042)
+    @BindView(R.id.tv_comment)
     public TextView tv_comment;
-    @BindView(2131298058)
+    @BindView(R.id.tv_delete)
     public TextView tv_delete;
     /**
      * All five clickable views come through here. Each case label must match an id in this
      * annotation and in the listeners wired by the binding class.
      */
-    @OnClick({com.netease.yunxin.nertc.nertcvideocall.R.id.iv_head, 2131298169, 2131298042, 2131298058, 2131296867})
+    @OnClick({com.netease.yunxin.nertc.nertcvideocall.R.id.iv_head, R.id.tv_praise, R.id.tv_comment, R.id.tv_delete, R.id.flower_ll})
     public void click(View view) {
         switch (view.getId()) {
             case com.netease.yunxin.nertc.nertcvideocall.R.id.iv_head:
@@ -116,18 +116,18 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 StatisticsUtil.onEvent(activity, "ForumDetails_Head_Click");
                 break;
             // tv_praise
-            case 2131298169:
+            case R.id.tv_praise:
                 if (dynamic != null)
                     praiseBlog(dynamic.realmGet$blogid(), 0);
                 break;
             // tv_comment
-            case 2131298042:
+            case R.id.tv_comment:
                 // Clears any reply target set earlier, then opens the keyboard.
                 listener.setReplyTo(null, null);
                 listener.showKeyboard();
                 break;
             // tv_delete
-            case 2131298058:
+            case R.id.tv_delete:
                 if (dynamic != null) {
                     EasyAlertDialogHelper.createOkCancelDiolag(activity, null, "该条内容删除后不可恢复，确定删除吗？", true, new EasyAlertDialogHelper.OnDialogActionListener() {
                         @Override
@@ -143,7 +143,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 }
                 break;
             // flower_ll
-            case 2131296867:
+            case R.id.flower_ll:
                 // The confirm popup shows when there is no saved record. It also shows when the
                 // record asks for it and the last confirm was on an earlier day. Otherwise the
                 // flower is sent straight away.
@@ -164,13 +164,13 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 break;
         }
     }
-    @BindView(2131298082)
+    @BindView(R.id.tv_flower_num)
     public TextView tv_flower_num;
-    @BindView(2131297054)
+    @BindView(R.id.iv_flower)
     public View iv_flower;
-    @BindView(2131296867)
+    @BindView(R.id.flower_ll)
     public View flower_ll;
-    @BindView(2131296924)
+    @BindView(R.id.heart_layout)
     public HeartLayout heart_layout;
     public View shownToggle;
     public CustomPopup popupWindow;
@@ -209,7 +209,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         super(context);
         activity = context;
         // view_blog_info layout
-        ButterKnife.bind(LayoutInflater.from(context).inflate(2131493606, this), this);
+        ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.view_blog_info, this), this);
         // Read once here. Without config the value stays 0, so bindData never shows the level
         // icon.
         InitConfig config = UserDataStore.getInstance().getInitConfig();
@@ -224,8 +224,8 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      */
     public void showFlowerPopup(final DynamicModel data, final View view, final int fromTag) {
         // flower popup layout
-        View contentView = activity.getLayoutInflater().inflate(2131493510, null, false);
-        shownToggle = contentView.findViewById(2131297951);
+        View contentView = activity.getLayoutInflater().inflate(R.layout.dialog_add_flower_confirm, null, false);
+        shownToggle = contentView.findViewById(R.id.check_show);
         shownToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -238,7 +238,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 popupWindow.dismiss();
             }
         });
-        contentView.findViewById(2131297831).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserFlower userFlower = new UserFlower();
@@ -280,7 +280,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 .ofFloat("scaleY", 1.0f, 0.1f, 1.0f, 0.6f, 1.0f);
         // iv_flower inside the clicked view
         flowerAnimator = ObjectAnimator
-                .ofPropertyValuesHolder(view.findViewById(2131297054), scaleXValuesHolder, scaleYValuesHolder)
+                .ofPropertyValuesHolder(view.findViewById(R.id.iv_flower), scaleXValuesHolder, scaleYValuesHolder)
                 .setDuration(1200);
         flowerAnimator.setInterpolator(new DecelerateInterpolator(1f));
         flowerAnimator.start();
@@ -321,7 +321,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         dynamic.realmSet$praised(1);
         dynamic.realmSet$praises(dynamic.realmGet$praises() + 1);
         tv_praise.setText(String.valueOf(dynamic.realmGet$praises()));
-        tv_praise.setCompoundDrawablesWithIntrinsicBounds(2131231954, 0, 0, 0);
+        tv_praise.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_r, 0, 0, 0);
         tv_praise.setTextColor(ContextCompat.getColor(activity, R.color.pink));
     }
 
@@ -354,7 +354,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
         tv_age.setCompoundDrawablesWithIntrinsicBounds(1 == dynamic.realmGet$gender() ? R.drawable.ic_sex_male : R.drawable.ic_sex_female, 0, 0, 0);
         // praised / not praised icons
         tv_praise.setCompoundDrawablesWithIntrinsicBounds(1 == dynamic.realmGet$praised() ?
-                2131231954 : 2131231953, 0, 0, 0);
+                R.drawable.ic_like_r : R.drawable.ic_like_n, 0, 0, 0);
         tv_praise.setTextColor(ContextCompat.getColor(activity, 1 == dynamic.realmGet$praised() ?
                 R.color.pink : com.netease.nim.demo.R.color.black_999999));
 

@@ -42,7 +42,7 @@ public class BlogInfoView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.v_line = Utils.findRequiredView(source, 2131298323, "field 'v_line'");
+    target.v_line = Utils.findRequiredView(source, R.id.v_line, "field 'v_line'");
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'click'");
     target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
     // Each clickable view is kept so unbind can detach its listener.
@@ -59,13 +59,13 @@ public class BlogInfoView_ViewBinding implements Unbinder {
     target.iv_label = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_label, "field 'iv_label'", ImageView.class);
     target.iv_vip = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.iv_vip, "field 'iv_vip'", ImageView.class);
     target.ll_tags = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
-    target.tv_location = Utils.findRequiredViewAsType(source, 2131298129, "field 'tv_location'", TextView.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     target.rv_list = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.ll_comment = Utils.findRequiredViewAsType(source, 2131297215, "field 'll_comment'", LinearLayout.class);
-    target.tv_comment_more = Utils.findRequiredViewAsType(source, 2131298043, "field 'tv_comment_more'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298169, "field 'tv_praise' and method 'click'");
-    target.tv_praise = Utils.castView(view, 2131298169, "field 'tv_praise'", TextView.class);
+    target.ll_comment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'll_comment'", LinearLayout.class);
+    target.tv_comment_more = Utils.findRequiredViewAsType(source, R.id.tv_comment_more, "field 'tv_comment_more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_praise, "field 'tv_praise' and method 'click'");
+    target.tv_praise = Utils.castView(view, R.id.tv_praise, "field 'tv_praise'", TextView.class);
     viewTvPraise = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class BlogInfoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298042, "field 'tv_comment' and method 'click'");
-    target.tv_comment = Utils.castView(view, 2131298042, "field 'tv_comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'click'");
+    target.tv_comment = Utils.castView(view, R.id.tv_comment, "field 'tv_comment'", TextView.class);
     viewTvComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class BlogInfoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298058, "field 'tv_delete' and method 'click'");
-    target.tv_delete = Utils.castView(view, 2131298058, "field 'tv_delete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tv_delete' and method 'click'");
+    target.tv_delete = Utils.castView(view, R.id.tv_delete, "field 'tv_delete'", TextView.class);
     viewTvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class BlogInfoView_ViewBinding implements Unbinder {
       }
     });
     // flower_ll has no cast because the field is declared as a plain View.
-    view = Utils.findRequiredView(source, 2131296867, "field 'flower_ll' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.flower_ll, "field 'flower_ll' and method 'click'");
     target.flower_ll = view;
     viewFlowerLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,9 +101,9 @@ public class BlogInfoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.iv_flower = Utils.findRequiredView(source, 2131297054, "field 'iv_flower'");
-    target.tv_flower_num = Utils.findRequiredViewAsType(source, 2131298082, "field 'tv_flower_num'", TextView.class);
-    target.heart_layout = Utils.findRequiredViewAsType(source, 2131296924, "field 'heart_layout'", HeartLayout.class);
+    target.iv_flower = Utils.findRequiredView(source, R.id.iv_flower, "field 'iv_flower'");
+    target.tv_flower_num = Utils.findRequiredViewAsType(source, R.id.tv_flower_num, "field 'tv_flower_num'", TextView.class);
+    target.heart_layout = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'heart_layout'", HeartLayout.class);
   }
 
   @Override

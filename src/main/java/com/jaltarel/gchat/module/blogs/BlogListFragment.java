@@ -170,7 +170,7 @@ public class BlogListFragment
         // Only one row keeps its heart animation running; the previous row is stopped before the
         // new one starts, and -1 means no row has been animated yet.
         if (lastPosition != -1 && lastPosition != position) {
-            HeartLayout lastHeart = (HeartLayout) adapter.getViewByPosition(lastPosition, 2131296924);
+            HeartLayout lastHeart = (HeartLayout) adapter.getViewByPosition(lastPosition, R.id.heart_layout);
             if (lastHeart != null) {
                 lastHeart.resetFlowers();
             }
@@ -178,7 +178,7 @@ public class BlogListFragment
         adapter.selectedIndex = position;
         // The row view may be off screen and not bound, in which case there is nothing to animate
         // and only the data and change notification apply.
-        HeartLayout heart = (HeartLayout) adapter.getViewByPosition(position, 2131296924);
+        HeartLayout heart = (HeartLayout) adapter.getViewByPosition(position, R.id.heart_layout);
         if (heart != null) {
             heart.addHeart();
         }

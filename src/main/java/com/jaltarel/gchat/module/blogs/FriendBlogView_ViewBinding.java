@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.blogs;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.Utils;
 
 import android.view.View;
@@ -20,7 +22,7 @@ public class FriendBlogView_ViewBinding implements Unbinder {
   public FriendBlogView_ViewBinding(FriendBlogView target, View source) {
     this.target = target;
 
-    target.rvDynamic = Utils.findRequiredViewAsType(source, 2131297689, "field 'rvDynamic'", RecyclerView.class);
+    target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
   }
 
   @Override

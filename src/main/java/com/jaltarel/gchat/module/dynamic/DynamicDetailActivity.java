@@ -667,7 +667,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 }
                 break;
             //点赞按钮
-            case 2131297652:
+            case R.id.ll_action_praise:
                 praiseBlog();
                 break;
             case R.id.iv_action_chat:

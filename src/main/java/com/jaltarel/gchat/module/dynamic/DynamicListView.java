@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.dynamic;
 
+import com.jaltarel.gchat.R;
+
 import com.google.gson.Gson;
 
 import org.reactivestreams.Publisher;
@@ -44,9 +46,9 @@ import io.reactivex.Flowable;
  */
 public class DynamicListView extends FrameLayout implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
-    @BindView(2131297592)
+    @BindView(R.id.refresh)
     public SwipeRefreshLayout mRefreshLayout;
-    @BindView(2131297588)
+    @BindView(R.id.rv_dynamic_list)
     public RecyclerView mFriendRecycleView;
     public String userId;
     public long lastLoadTime;

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.dynamic;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.Utils;
 
 import android.view.View;
@@ -18,8 +20,8 @@ public class DynamicListView_ViewBinding implements Unbinder {
   public DynamicListView_ViewBinding(DynamicListView target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131297592, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mFriendRecycleView = Utils.findRequiredViewAsType(source, 2131297588, "field 'mFriendRecycleView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mFriendRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_dynamic_list, "field 'mFriendRecycleView'", RecyclerView.class);
   }
 
   @Override

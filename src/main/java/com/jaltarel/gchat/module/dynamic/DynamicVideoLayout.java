@@ -24,7 +24,7 @@ public class DynamicVideoLayout extends FrameLayout {
 
     @BindView(R.id.videoView)
     public WxPlayer videoView;
-    @BindView(2131297109)
+    @BindView(R.id.iv_play)
     public ImageView iv_play;
 
 
@@ -34,7 +34,7 @@ public class DynamicVideoLayout extends FrameLayout {
         super(activity);
         this.activity = activity;
         // Inflate and bind before initController, which dereferences videoView.
-        ButterKnife.bind(this, LayoutInflater.from(activity).inflate(2131493236, this));
+        ButterKnife.bind(this, LayoutInflater.from(activity).inflate(R.layout.layout_dynamic_video, this));
         initController();
     }
 
@@ -84,10 +84,10 @@ public class DynamicVideoLayout extends FrameLayout {
      * Tapping the overlay icon starts playback. Tapping the video itself pauses and shows the icon
      * again.
      */
-    @OnClick({2131297109,R.id.videoView})
+    @OnClick({R.id.iv_play,R.id.videoView})
     public void onClick(View v){
         switch (v.getId()){
-            case 2131297109:
+            case R.id.iv_play:
                 if(videoView!=null){
                     videoView.startVideo();
                     iv_play.setVisibility(GONE);

@@ -42,8 +42,8 @@ public class DynamicVideoLayout_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297109, "field 'iv_play' and method 'onClick'");
-    target.iv_play = Utils.castView(view, 2131297109, "field 'iv_play'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'iv_play' and method 'onClick'");
+    target.iv_play = Utils.castView(view, R.id.iv_play, "field 'iv_play'", ImageView.class);
     ivPlayContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,7 @@ public class LiveListRoomUserView extends BaseFrameView {
     /**
      * Five avatar slots, indexed in the order of the ids listed here.
      */
-    @BindViews({2131297070,2131297071,2131297072,2131297073,2131297074})
+    @BindViews({R.id.iv_room_user1,R.id.iv_room_user2,R.id.iv_room_user3,R.id.iv_room_user4,R.id.iv_room_user5})
     public List<ImageView> heads;
 
 
@@ -44,7 +44,7 @@ public class LiveListRoomUserView extends BaseFrameView {
 
     @Override
     public int getViewId() {
-        return 2131493626;
+        return R.layout.view_live_list_room_user;
     }
     public void setHeads(List<LiveListHostInfo> userInfoList){
         // A null or empty list returns before anything is hidden, so the avatars already shown
@@ -63,7 +63,7 @@ public class LiveListRoomUserView extends BaseFrameView {
             }else{
                 // A null entry or an empty avatar URL gets the placeholder resource, so the slot
                 // is still shown.
-                ImageLoader.loadImage(2131231922,heads.get(i));
+                ImageLoader.loadImage(R.drawable.ic_live_room_user_default,heads.get(i));
             }
             heads.get(i).setVisibility(VISIBLE);
         }

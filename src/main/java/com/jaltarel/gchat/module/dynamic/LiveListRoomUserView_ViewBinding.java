@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.dynamic;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.Utils;
 
 import android.view.View;
@@ -19,7 +21,7 @@ public class LiveListRoomUserView_ViewBinding implements Unbinder {
 
     // Views are passed in the same id order as @BindViews. setHeads relies on that order for slot
     // positions.
-    target.heads = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131297070, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297071, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297072, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297073, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, 2131297074, "field 'heads'", ImageView.class));
+    target.heads = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.iv_room_user1, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_room_user2, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_room_user3, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_room_user4, "field 'heads'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_room_user5, "field 'heads'", ImageView.class));
   }
 
   @Override

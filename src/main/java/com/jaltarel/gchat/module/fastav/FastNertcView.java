@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
+import com.jaltarel.gchat.R;
+
 import app.imagepicker.ScreenUtils;
 import app.util.ToastUtils2;
 
@@ -38,27 +40,27 @@ public class FastNertcView extends BaseFastView {
 
     public NERtcVideoView smallRenderView;
 
-    @BindView(2131297164)
+    @BindView(R.id.large_size_preview_layout)
     public LinearLayout largeSizePreviewLayout;
 
-    @BindView(2131297779)
+    @BindView(R.id.small_size_preview_layout)
     public LinearLayout smallSizePreviewLayout;
 
-    @BindView(2131297780)
+    @BindView(R.id.small_size_preview_framelayout)
     public FrameLayout smallSizePreviewFrameLayout;
 
-    @BindView(2131297778)
+    @BindView(R.id.small_size_preview_cover_img)
     public ImageView smallSizePreviewCoverImg;
 
     public boolean inited;
 
-    @BindView(2131297429)
+    @BindView(R.id.tv_tips)
     public TextView tvTips;
 
-    @BindView(2131297986)
+    @BindView(R.id.touch_layout)
     public View touchLayout;
 
-    @BindView(2131297085)
+    @BindView(R.id.iv_large_cover)
     public ImageView ivLargeCover;
 
     public String largeUid;
@@ -107,7 +109,7 @@ public class FastNertcView extends BaseFastView {
 
     @Override
     public int getViewId() {
-        return 2131493618;
+        return R.layout.view_fast_video_nertc;
     }
 
     @Override
@@ -224,7 +226,7 @@ public class FastNertcView extends BaseFastView {
         initLargeSurfaceView(largeAccount);
     }
 
-    @OnClick(2131297780)
+    @OnClick(R.id.small_size_preview_framelayout)
     public void click(View view) {
         // A swap happens only when both canvases have an account and neither side has video muted.
         if (largeUid == null || smallUid == null) return;
@@ -398,20 +400,20 @@ public class FastNertcView extends BaseFastView {
         // tvTips is null after unbind.
         if (tvTips == null) return;
 
-        int msgId = 2131820630;
+        int msgId = R.string.avchat_local_close_camera;
         switch (step) {
             case 0:
-                tvTips.setText(2131820642);
-                msgId = 2131820642;
+                tvTips.setText(R.string.avchat_peer_close_camera);
+                msgId = R.string.avchat_peer_close_camera;
                 break;
             case 1:
-                tvTips.setText(2131820630);
-                msgId = 2131820630;
+                tvTips.setText(R.string.avchat_local_close_camera);
+                msgId = R.string.avchat_local_close_camera;
                 break;
             // Step 3 keeps the current text and only shows the toast; peerVideoOn hides tvTips
             // right after.
             case 3:
-                msgId = 2131820643;
+                msgId = R.string.avchat_peer_open_camera;
                 break;
             default:
                 return;

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -28,10 +30,10 @@ public class FastNertcView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.largeSizePreviewLayout = Utils.findRequiredViewAsType(source, 2131297164, "field 'largeSizePreviewLayout'", LinearLayout.class);
-    target.smallSizePreviewLayout = Utils.findRequiredViewAsType(source, 2131297779, "field 'smallSizePreviewLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297780, "field 'smallSizePreviewFrameLayout' and method 'click'");
-    target.smallSizePreviewFrameLayout = Utils.castView(view, 2131297780, "field 'smallSizePreviewFrameLayout'", FrameLayout.class);
+    target.largeSizePreviewLayout = Utils.findRequiredViewAsType(source, R.id.large_size_preview_layout, "field 'largeSizePreviewLayout'", LinearLayout.class);
+    target.smallSizePreviewLayout = Utils.findRequiredViewAsType(source, R.id.small_size_preview_layout, "field 'smallSizePreviewLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.small_size_preview_framelayout, "field 'smallSizePreviewFrameLayout' and method 'click'");
+    target.smallSizePreviewFrameLayout = Utils.castView(view, R.id.small_size_preview_framelayout, "field 'smallSizePreviewFrameLayout'", FrameLayout.class);
     // Kept so unbind can still detach the listener after the target's field has been nulled.
     previewFrameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +42,10 @@ public class FastNertcView_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.smallSizePreviewCoverImg = Utils.findRequiredViewAsType(source, 2131297778, "field 'smallSizePreviewCoverImg'", ImageView.class);
-    target.tvTips = Utils.findRequiredViewAsType(source, 2131297429, "field 'tvTips'", TextView.class);
-    target.touchLayout = Utils.findRequiredView(source, 2131297986, "field 'touchLayout'");
-    target.ivLargeCover = Utils.findRequiredViewAsType(source, 2131297085, "field 'ivLargeCover'", ImageView.class);
+    target.smallSizePreviewCoverImg = Utils.findRequiredViewAsType(source, R.id.small_size_preview_cover_img, "field 'smallSizePreviewCoverImg'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.touchLayout = Utils.findRequiredView(source, R.id.touch_layout, "field 'touchLayout'");
+    target.ivLargeCover = Utils.findRequiredViewAsType(source, R.id.iv_large_cover, "field 'ivLargeCover'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.fastav;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -29,12 +31,12 @@ public class FastVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fl_content = Utils.findRequiredViewAsType(source, 2131296853, "field 'fl_content'", FrameLayout.class);
-    target.flEnd = Utils.findRequiredViewAsType(source, 2131296854, "field 'flEnd'", FrameLayout.class);
-    target.video_render = Utils.findRequiredViewAsType(source, 2131298356, "field 'video_render'", FastVideoView.class);
-    target.iv_cover = Utils.findRequiredViewAsType(source, 2131297042, "field 'iv_cover'", ImageView.class);
-    target.video_content_ll = Utils.findRequiredViewAsType(source, 2131298351, "field 'video_content_ll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296520, "method 'click'");
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.flEnd = Utils.findRequiredViewAsType(source, R.id.fl_end, "field 'flEnd'", FrameLayout.class);
+    target.video_render = Utils.findRequiredViewAsType(source, R.id.video_render, "field 'video_render'", FastVideoView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.video_content_ll = Utils.findRequiredViewAsType(source, R.id.video_content_ll, "field 'video_content_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'click'");
     // No target field holds this view, so the binding keeps its own reference to detach the
     // listener in unbind.
     firstClickView = view;
@@ -44,7 +46,7 @@ public class FastVideoActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298325, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.v_end_close, "method 'click'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

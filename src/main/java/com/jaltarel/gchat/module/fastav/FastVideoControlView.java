@@ -77,21 +77,21 @@ import com.jaltarel.gchat.dialog.gift.GiftShopDialog;
 public class FastVideoControlView extends BaseFastView implements Chronometer.OnChronometerTickListener,
         SoftKeyBoardUtil.KeyBoardListener, GiftShopListener, CountDownManager.CountDownListener {
 
-    @BindView(2131296536)
+    @BindView(R.id.btn_speaker)
     public ImageView btn_speaker;
     @BindView(R.id.btn_close_camera)
     public ImageView btnCloseCamera;
     @BindView(R.id.tv_nickname)
     public TextView tv_nickname;
-    @BindView(2131296431)
+    @BindView(R.id.chronometer)
     public Chronometer chronometer;
-    @BindView(2131296887)
+    @BindView(R.id.bottom_btns)
     public View functionBar;
-    @BindView(2131296990)
+    @BindView(R.id.bottom_msg_edit_layout)
     public View inputBar;
-    @BindView(2131296812)
+    @BindView(R.id.et_input)
     public EditText et_input;
-    @BindView(2131297698)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.v_glob_anim)
     public GlobalAnimView globalAnimView;
@@ -103,7 +103,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
     @BindView(R.id.tv_time)
     public TextView timeTv;
 
-    @BindView(2131296556)
+    @BindView(R.id.btn_mute)
     public ImageView btn_mute;
     public SoftKeyBoardUtil callManager;
     public AvChatMsgAdapter msgAdapter;
@@ -192,7 +192,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
 
     @Override
     public int getViewId() {
-        return 2131493616;
+        return R.layout.view_fast_video_control;
     }
 
     /**
@@ -289,15 +289,15 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
                             }
                         });
                 break;
-            case 2131296520: // 关闭
+            case R.id.btn_close: // 关闭
                 if (callBack != null) {
                     callBack.closeActivity();
                 }
                 break;
-            case 2131296535: // 消息
+            case R.id.btn_input_msg: // 消息
                 showMsgInput();
                 break;
-            case 2131296556: // 静音
+            case R.id.btn_mute: // 静音
                 if (1 == call_version) {
                     boolean micout_enable = AVChatManager.getInstance().isMicrophoneMute();
                     AVChatManager.getInstance().setMicrophoneMute(!micout_enable);
@@ -310,7 +310,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
                 }
 
                 break;
-            case 2131296536: // 扬声器
+            case R.id.btn_speaker: // 扬声器
                 if (1 == call_version) {
                     boolean speakerEnabled = AVChatManager.getInstance().speakerEnabled();
                     AVChatManager.getInstance().setSpeaker(!speakerEnabled);
@@ -326,7 +326,7 @@ public class FastVideoControlView extends BaseFastView implements Chronometer.On
             case R.id.btn_close_camera:
                 setForceCloseCamera(!view.isSelected(), true);
                 break;
-            case 2131296559: // 摄像头
+            case R.id.btn_switch_camera: // 摄像头
                 // Version 1 asks the host to switch the camera. Other versions switch directly on
                 // NERtcEx.
                 if (1 == call_version) {

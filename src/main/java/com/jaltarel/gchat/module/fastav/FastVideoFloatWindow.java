@@ -193,8 +193,8 @@ public class FastVideoFloatWindow extends FloatWindow implements WebView2 {
         tv_tips.setText(inviteMsg.msg);
         btn_accept.setText(valid ? "接受" : "已失效");
         btn_accept.setClickable(valid);
-        btn_accept.setTextColor(ContextCompat.getColor(context, valid ? 2131099702 : R.color.white));
-        btn_accept.setBackgroundResource(valid ? R.drawable.common_bg_white_round30_sp : 2131231327);
+        btn_accept.setTextColor(ContextCompat.getColor(context, valid ? R.color.fast_invite_accept : R.color.white));
+        btn_accept.setBackgroundResource(valid ? R.drawable.common_bg_white_round30_sp : R.drawable.bg_fast_invite_expired);
     }
 
     public FastVideoInviteMsg getInviteMsg() {
@@ -203,7 +203,7 @@ public class FastVideoFloatWindow extends FloatWindow implements WebView2 {
 
     @Override
     public int getLayoutId() {
-        return 2131493617;
+        return R.layout.dialog_fast_video_invite;
     }
 
     @Override

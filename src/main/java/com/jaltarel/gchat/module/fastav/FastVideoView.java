@@ -49,25 +49,25 @@ public class FastVideoView extends BaseFastView {
     public boolean viewsInitialized = false;
     public boolean renderersCreated;
 
-    @BindView(2131297164)
+    @BindView(R.id.large_size_preview_layout)
     public LinearLayout largeSizePreviewLayout;
 
-    @BindView(2131297779)
+    @BindView(R.id.small_size_preview_layout)
     public LinearLayout smallSizePreviewLayout;
 
-    @BindView(2131297780)
+    @BindView(R.id.small_size_preview_framelayout)
     public FrameLayout smallSizePreviewFrameLayout;
 
-    @BindView(2131297778)
+    @BindView(R.id.small_size_preview_cover_img)
     public ImageView smallSizePreviewCoverImg;
 
-    @BindView(2131297429)
+    @BindView(R.id.tv_tips)
     public TextView tvTips;
 
-    @BindView(2131297986)
+    @BindView(R.id.touch_layout)
     public View touchLayout;
 
-    @BindView(2131297085)
+    @BindView(R.id.iv_large_cover)
     public ImageView ivLargeCover;
 
     public AVChatSurfaceViewRenderer largeRenderer;

@@ -36,17 +36,17 @@ import image.ImageLoader;
  */
 public class PreFastVideoView extends BaseFastView {
 
-    @BindView(2131296557)
+    @BindView(R.id.btn_start)
     public View btnStart;
     @BindView(R.id.iv_close)
     public ImageView ivClose;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131298237)
+    @BindView(R.id.tv_tips_title)
     public TextView tvTipsTitle;
-    @BindView(2131298236)
+    @BindView(R.id.tv_tips_desc)
     public TextView tvTipsDesc;
-    @BindView(2131297138)
+    @BindView(R.id.iv_state)
     public ImageView iv_state;
     /**
      * True selects opposite-sex matching. Change it only through click() or init() and then call
@@ -54,56 +54,56 @@ public class PreFastVideoView extends BaseFastView {
      */
     public boolean isDifferentType;
 
-    @BindView(2131296475)
+    @BindView(R.id.bottom_unlimited_ll)
     public View bottom_unlimited_ll;
-    @BindView(2131296469)
+    @BindView(R.id.bottom_different_ll)
     public View bottom_different_ll;
 
 
-    @BindView(2131297423)
+    @BindView(R.id.normal_tips_tv)
     public TextView normal_tips_tv;
-    @BindView(2131297424)
+    @BindView(R.id.normal_tv)
     public TextView normal_tv;
 
-    @BindView(2131298285)
+    @BindView(R.id.type_unlimited_ll)
     public View type_unlimited_ll;
-    @BindView(2131298280)
+    @BindView(R.id.type_different_ll)
     public View type_different_ll;
 
 
-    @BindView(2131298286)
+    @BindView(R.id.type_unlimited_tv)
     public TextView type_unlimited_tv;
-    @BindView(2131298281)
+    @BindView(R.id.type_different_tv)
     public TextView type_different_tv;
 
-    @BindView(2131296543)
+    @BindView(R.id.btn_ordinary)
     public View btn_ordinary;
-    @BindView(2131296529)
+    @BindView(R.id.btn_high)
     public View btn_high;
 
 
 
-    @BindView(2131297454)
+    @BindView(R.id.ordinary_limit_tv)
     public TextView ordinary_limit_tv;
-    @BindView(2131297453)
+    @BindView(R.id.ordinary_btn)
     public TextView ordinary_btn;
-    @BindView(2131296929)
+    @BindView(R.id.high_times_tv)
     public TextView high_times_tv;
-    @BindView(2131296928)
+    @BindView(R.id.high_limit_tv)
     public TextView high_limit_tv;
-    @BindView(2131296927)
+    @BindView(R.id.high_btn)
     public TextView high_btn;
-    @BindView(2131297455)
+    @BindView(R.id.ordinary_times_tv)
     public TextView ordinary_times_tv;
-    @BindView(2131297456)
+    @BindView(R.id.ordinary_tips_tv)
     public TextView ordinary_tips_tv;
-    @BindView(2131296879)
+    @BindView(R.id.free_time_tv)
     public TextView free_time_tv;
-    @BindView(2131297255)
+    @BindView(R.id.ll_state)
     public LinearLayout ll_state;
     @BindView(R.id.iv_head)
     public ImageView iv_head;
-    @BindView(2131298335)
+    @BindView(R.id.v_wave)
     public WaveView v_wave;
     /**
      * Toggles between "1" and "0". Any value other than "1" is shown as off, and the next tap
@@ -130,14 +130,14 @@ public class PreFastVideoView extends BaseFastView {
      * userInfo leaves the avatar and ll_state untouched.
      */
     public void bindData(UserInfo userInfo, FastTextBean textBean) {
-        View tabView = findViewById(2131298282);
+        View tabView = findViewById(R.id.type_ll);
         tabView.setVisibility(GONE);
         if (userInfo != null) {
             ImageLoader.loadImage(userInfo.realmGet$avatar(), iv_head);
             ll_state.setVisibility(View.GONE);
         }
         this.state = textBean.getState();
-        iv_state.setImageResource("1".equals(state) ? 2131624040 : 2131624039);
+        iv_state.setImageResource("1".equals(state) ? R.mipmap.ic_fast_state_on : R.mipmap.ic_fast_state_off);
         tvTipsTitle.setText(textBean.getText_one());
         tvTipsDesc.setText(textBean.getText_two());
 
@@ -182,7 +182,7 @@ public class PreFastVideoView extends BaseFastView {
 
     @Override
     public int getViewId() {
-        return 2131493634;
+        return R.layout.view_pre_fast_video;
     }
 
     /**
@@ -219,16 +219,16 @@ public class PreFastVideoView extends BaseFastView {
         super.onDetachedFromWindow();
     }
 
-    @OnClick({2131297138, R.id.iv_close, 2131296557, 2131296543,
-            2131296529, 2131298285, 2131298280})
+    @OnClick({R.id.iv_state, R.id.iv_close, R.id.btn_start, R.id.btn_ordinary,
+            R.id.btn_high, R.id.type_unlimited_ll, R.id.type_different_ll})
     public void click(View view) {
         if (view.getId() == R.id.iv_close) {
             if (callBack != null) callBack.closeActivity();//点击取消
-        } else if (view.getId() == 2131297138) {
+        } else if (view.getId() == R.id.iv_state) {
             this.state = "1".equals(state) ? "0" : "1";
-            iv_state.setImageResource("1".equals(state) ? 2131624040 : 2131624039);
+            iv_state.setImageResource("1".equals(state) ? R.mipmap.ic_fast_state_on : R.mipmap.ic_fast_state_off);
             if (callBack != null) callBack.onInputSubmitted(state);
-        } else if (view.getId() == 2131296557 || view.getId() == 2131296543 || view.getId() == 2131296529) {
+        } else if (view.getId() == R.id.btn_start || view.getId() == R.id.btn_ordinary || view.getId() == R.id.btn_high) {
             // The permission request needs an Activity, so any other context silently ignores the
             // press.
             if (callBack == null || getContext() == null || !(getContext() instanceof Activity))
@@ -255,13 +255,13 @@ public class PreFastVideoView extends BaseFastView {
                     ToastUtils2.showToast(String.format("请同意%s，用于采集音视频数据进行视频通话", s));
                 }
             });
-        } else if (view.getId() == 2131298285) {//无限制
+        } else if (view.getId() == R.id.type_unlimited_ll) {//无限制
             // Tapping the type that is already selected is ignored, so no redundant refresh or
             // write happens.
             if (!isDifferentType) return;
             isDifferentType = false;
             updateTypeView();
-        } else if (view.getId() == 2131298280) {//异性
+        } else if (view.getId() == R.id.type_different_ll) {//异性
             if (isDifferentType) return;
             isDifferentType = true;
             updateTypeView();
@@ -297,7 +297,7 @@ public class PreFastVideoView extends BaseFastView {
             btnStart.setVisibility(GONE);
             btn_ordinary.setVisibility(GONE);
             btn_high.setVisibility(GONE);
-            v_wave.setColor(ContextCompat.getColor(getContext(), 2131099740));
+            v_wave.setColor(ContextCompat.getColor(getContext(), R.color.fast_match_wave));
             v_wave.setSpeed(1000);
             v_wave.setDuration(4000L);
             v_wave.start();

@@ -45,8 +45,8 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
     View view;
     // A single lookup serves both the iv_state field and the click handler, so both refer to the
     // same view.
-    view = Utils.findRequiredView(source, 2131297138, "field 'iv_state' and method 'click'");
-    target.iv_state = Utils.castView(view, 2131297138, "field 'iv_state'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_state, "field 'iv_state' and method 'click'");
+    target.iv_state = Utils.castView(view, R.id.iv_state, "field 'iv_state'", ImageView.class);
     ivStateView = view;
     // The listener captures the constructor's target parameter rather than the field. Nulling
     // this.target alone would therefore still leave clicks reaching the old view, which is why
@@ -57,8 +57,8 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.ll_state = Utils.findRequiredViewAsType(source, 2131297255, "field 'll_state'", LinearLayout.class);
-    target.v_wave = Utils.findRequiredViewAsType(source, 2131298335, "field 'v_wave'", WaveView.class);
+    target.ll_state = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'll_state'", LinearLayout.class);
+    target.v_wave = Utils.findRequiredViewAsType(source, R.id.v_wave, "field 'v_wave'", WaveView.class);
     view = Utils.findRequiredView(source, com.netease.nim.demo.R.id.iv_close, "field 'ivClose' and method 'click'");
     target.ivClose = Utils.castView(view, com.netease.nim.demo.R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
@@ -69,10 +69,10 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, com.netease.nim.demo.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTipsTitle = Utils.findRequiredViewAsType(source, 2131298237, "field 'tvTipsTitle'", TextView.class);
-    target.tvTipsDesc = Utils.findRequiredViewAsType(source, 2131298236, "field 'tvTipsDesc'", TextView.class);
+    target.tvTipsTitle = Utils.findRequiredViewAsType(source, R.id.tv_tips_title, "field 'tvTipsTitle'", TextView.class);
+    target.tvTipsDesc = Utils.findRequiredViewAsType(source, R.id.tv_tips_desc, "field 'tvTipsDesc'", TextView.class);
     // btnStart is bound as a plain View, so it is not cast.
-    view = Utils.findRequiredView(source, 2131296557, "field 'btnStart' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_start, "field 'btnStart' and method 'click'");
     target.btnStart = view;
     btnStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296543, "field 'btn_ordinary' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_ordinary, "field 'btn_ordinary' and method 'click'");
     target.btn_ordinary = view;
     btnOrdinaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296529, "field 'btn_high' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_high, "field 'btn_high' and method 'click'");
     target.btn_high = view;
     btnHighView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298285, "field 'type_unlimited_ll' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.type_unlimited_ll, "field 'type_unlimited_ll' and method 'click'");
     target.type_unlimited_ll = view;
     typeUnlimitedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298280, "field 'type_different_ll' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.type_different_ll, "field 'type_different_ll' and method 'click'");
     target.type_different_ll = view;
     typeDifferentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,20 +119,20 @@ public class PreFastVideoView_ViewBinding implements Unbinder {
     });
     // The bottom panels are bound as plain Views, because updateTypeView() only changes their
     // visibility.
-    target.bottom_unlimited_ll = Utils.findRequiredView(source, 2131296475, "field 'bottom_unlimited_ll'");
-    target.bottom_different_ll = Utils.findRequiredView(source, 2131296469, "field 'bottom_different_ll'");
-    target.type_unlimited_tv = Utils.findRequiredViewAsType(source, 2131298286, "field 'type_unlimited_tv'", TextView.class);
-    target.type_different_tv = Utils.findRequiredViewAsType(source, 2131298281, "field 'type_different_tv'", TextView.class);
-    target.normal_tips_tv = Utils.findRequiredViewAsType(source, 2131297423, "field 'normal_tips_tv'", TextView.class);
-    target.normal_tv = Utils.findRequiredViewAsType(source, 2131297424, "field 'normal_tv'", TextView.class);
-    target.free_time_tv = Utils.findRequiredViewAsType(source, 2131296879, "field 'free_time_tv'", TextView.class);
-    target.ordinary_tips_tv = Utils.findRequiredViewAsType(source, 2131297456, "field 'ordinary_tips_tv'", TextView.class);
-    target.ordinary_limit_tv = Utils.findRequiredViewAsType(source, 2131297454, "field 'ordinary_limit_tv'", TextView.class);
-    target.ordinary_btn = Utils.findRequiredViewAsType(source, 2131297453, "field 'ordinary_btn'", TextView.class);
-    target.ordinary_times_tv = Utils.findRequiredViewAsType(source, 2131297455, "field 'ordinary_times_tv'", TextView.class);
-    target.high_limit_tv = Utils.findRequiredViewAsType(source, 2131296928, "field 'high_limit_tv'", TextView.class);
-    target.high_btn = Utils.findRequiredViewAsType(source, 2131296927, "field 'high_btn'", TextView.class);
-    target.high_times_tv = Utils.findRequiredViewAsType(source, 2131296929, "field 'high_times_tv'", TextView.class);
+    target.bottom_unlimited_ll = Utils.findRequiredView(source, R.id.bottom_unlimited_ll, "field 'bottom_unlimited_ll'");
+    target.bottom_different_ll = Utils.findRequiredView(source, R.id.bottom_different_ll, "field 'bottom_different_ll'");
+    target.type_unlimited_tv = Utils.findRequiredViewAsType(source, R.id.type_unlimited_tv, "field 'type_unlimited_tv'", TextView.class);
+    target.type_different_tv = Utils.findRequiredViewAsType(source, R.id.type_different_tv, "field 'type_different_tv'", TextView.class);
+    target.normal_tips_tv = Utils.findRequiredViewAsType(source, R.id.normal_tips_tv, "field 'normal_tips_tv'", TextView.class);
+    target.normal_tv = Utils.findRequiredViewAsType(source, R.id.normal_tv, "field 'normal_tv'", TextView.class);
+    target.free_time_tv = Utils.findRequiredViewAsType(source, R.id.free_time_tv, "field 'free_time_tv'", TextView.class);
+    target.ordinary_tips_tv = Utils.findRequiredViewAsType(source, R.id.ordinary_tips_tv, "field 'ordinary_tips_tv'", TextView.class);
+    target.ordinary_limit_tv = Utils.findRequiredViewAsType(source, R.id.ordinary_limit_tv, "field 'ordinary_limit_tv'", TextView.class);
+    target.ordinary_btn = Utils.findRequiredViewAsType(source, R.id.ordinary_btn, "field 'ordinary_btn'", TextView.class);
+    target.ordinary_times_tv = Utils.findRequiredViewAsType(source, R.id.ordinary_times_tv, "field 'ordinary_times_tv'", TextView.class);
+    target.high_limit_tv = Utils.findRequiredViewAsType(source, R.id.high_limit_tv, "field 'high_limit_tv'", TextView.class);
+    target.high_btn = Utils.findRequiredViewAsType(source, R.id.high_btn, "field 'high_btn'", TextView.class);
+    target.high_times_tv = Utils.findRequiredViewAsType(source, R.id.high_times_tv, "field 'high_times_tv'", TextView.class);
   }
 
   /**

@@ -223,7 +223,7 @@ public class FriendDetailsActivity extends BaseActivity {
         // header image can draw under it.
         StatusBarUtil.setStatusBarTranslucent(this, 0);
         StatusBarUtil.setStatusBarDarkMode(true, this);
-        return 2131492935;
+        return R.layout.activity_friend_details;
     }
 
     @Override
@@ -391,14 +391,14 @@ public class FriendDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String url = "https://app.example/user/caifu_desc.php?userid=" + userId;
-                ActivityRouter.openBrowserSimple(FriendDetailsActivity.this, url, getString(2131821619), true);
+                ActivityRouter.openBrowserSimple(FriendDetailsActivity.this, url, getString(R.string.rich_value), true);
             }
         });
         givCharmValue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = "https://app.example/user/meili_desc.php?userid=" + userId;
-                ActivityRouter.openBrowserSimple(FriendDetailsActivity.this, url, getString(2131820682), true);
+                ActivityRouter.openBrowserSimple(FriendDetailsActivity.this, url, getString(R.string.charm_value), true);
             }
         });
         // The fan list opens only on the user's own profile; on others a tap does nothing.
@@ -414,7 +414,7 @@ public class FriendDetailsActivity extends BaseActivity {
         // Horizontal strip of user tags. Its data is set in bindUserInfo, which also hides it when
         // there are no tags.
         tags_rv.setLayoutManager(new LinearLayoutManager(getMContext(), RecyclerView.HORIZONTAL, false));
-        userTagAdapter = new FriendUserTagAdapter(2131493238);
+        userTagAdapter = new FriendUserTagAdapter(R.layout.item_user_tag);
         tags_rv.setAdapter(userTagAdapter);
     }
 
@@ -544,7 +544,7 @@ public class FriendDetailsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.btn_chat, R.id.btn_follow, R.id.btn_gift, R.id.btn_greet, R.id.btn_video, R.id.fans_number, 2131296861, R.id.follow_number, 2131297210})
+    @OnClick({R.id.btn_chat, R.id.btn_follow, R.id.btn_gift, R.id.btn_greet, R.id.btn_video, R.id.fans_number, R.id.iv_friend_video, R.id.follow_number, R.id.ll_blog_send})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // Chat, gift, greet and report ignore taps until userInfo has loaded.
@@ -595,7 +595,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     ActivityRouter.openBrowserSimple(this, url, null, true);
                 }
                 break;
-            case 2131296861:
+            case R.id.iv_friend_video:
                 ActivityRouter.openFriendVideo(getMContext(), friendId);
                 break;
             case R.id.follow_number:
@@ -604,7 +604,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     ActivityRouter.openBrowserSimple(this, url, null, true);
                 }
                 break;
-            case 2131297210:
+            case R.id.ll_blog_send:
                 ActivityRouter.openPostImgDynamic(this, 2);
                 break;
             default:
@@ -751,7 +751,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 }
                 // Any success marks the button greeted. The event lets other lists refresh this
                 // user by id.
-                btn_greet.setImageResource(2131624061);
+                btn_greet.setImageResource(R.mipmap.ic_greeted);
                 btn_greet.setSelected(true);
 
                 HomeAdapterRefreshEvent event = new HomeAdapterRefreshEvent();
@@ -778,7 +778,7 @@ public class FriendDetailsActivity extends BaseActivity {
                                 }).show(scrollView);
                         // 205 also marks the button greeted, the same as a success.
                         if (error.getCode() == 205) {
-                            btn_greet.setImageResource(2131624061);
+                            btn_greet.setImageResource(R.mipmap.ic_greeted);
                             btn_greet.setSelected(true);
                         }
                     }
@@ -844,7 +844,7 @@ public class FriendDetailsActivity extends BaseActivity {
             public void onSuccess(BaseResponse data) {
                 ToastUtils2.showToastRes(R.string.del_follow_success);
                 userInfo.realmSet$isfollowed(0);
-                mBtnFollow.setImageResource(2131624128);
+                mBtnFollow.setImageResource(R.mipmap.ic_follow);
                 // The fan count is adjusted locally rather than reloaded, and never goes below 0.
                 // A count of 0 stays 0.
                 UserInfo_Growing growing = givFansValue.getGrowing();
@@ -877,7 +877,7 @@ public class FriendDetailsActivity extends BaseActivity {
             public void onSuccess(BaseResponse data) {
                 ToastUtils2.showToastRes(R.string.follow_success);
                 userInfo.realmSet$isfollowed(1);
-                mBtnFollow.setImageResource(2131624045);
+                mBtnFollow.setImageResource(R.mipmap.ic_followed);
                 UserInfo_Growing growing = givFansValue.getGrowing();
                 if (growing != null) {
                     growing.realmSet$value(growing.realmGet$value() + 1);
@@ -972,13 +972,13 @@ public class FriendDetailsActivity extends BaseActivity {
                 }
             }
         }).start();
-        givRichValue.setGrowing(new UserInfo_Growing(getString(2131821619)));
-        givCharmValue.setGrowing(new UserInfo_Growing(getString(2131820682)));
-        givFansValue.setGrowing(new UserInfo_Growing(getString(2131820830)));
+        givRichValue.setGrowing(new UserInfo_Growing(getString(R.string.rich_value)));
+        givCharmValue.setGrowing(new UserInfo_Growing(getString(R.string.charm_value)));
+        givFansValue.setGrowing(new UserInfo_Growing(getString(R.string.fans)));
         tvName.setText(fx.realmGet$nickname());
         tvVideoPrice.setText(fx.realmGet$videoRateText());
-        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(fx.realmGet$gender() == 1 ? 2131624072 : 2131624042, 0, 0, 0);
-        tvGenderAge.setText(getString(2131820840, fx.realmGet$age()));
+        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(fx.realmGet$gender() == 1 ? R.mipmap.ic_gender_male : R.mipmap.ic_gender_female, 0, 0, 0);
+        tvGenderAge.setText(getString(R.string.age_format, fx.realmGet$age()));
         // Cached tags use the fixed-size layout; bindUserInfo later redraws them with
         // showScaledIcons.
         showFixedSizeIcons(fx.realmGet$tags());
@@ -1045,7 +1045,7 @@ public class FriendDetailsActivity extends BaseActivity {
             this.blogView.showUserDynamics(userInfo, isSelf);
         }
         ImageLoader.loadRoundedImage(userInfo.realmGet$avatar(), ivHead, 5);
-        mBtnFollow.setImageResource(this.userInfo.realmGet$isfollowed() == 0 ? 2131624128 : 2131624045);
+        mBtnFollow.setImageResource(this.userInfo.realmGet$isfollowed() == 0 ? R.mipmap.ic_follow : R.mipmap.ic_followed);
         String genser = userInfo.realmGet$gender() == 1 ? "他" : "她";
         this.aboutTabTitle = "关于" + genser;
         // blog must be non-null here. Its post count feeds the tab title, so 3 posts gives "动态3".
@@ -1056,8 +1056,8 @@ public class FriendDetailsActivity extends BaseActivity {
         tvVideoPrice.setText(userInfo.realmGet$videoRateText());
         tvAudioPrice.setText(userInfo.realmGet$audioRateText());
         tvName.setText(userInfo.realmGet$nickname());
-        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(userInfo.realmGet$gender() == 1 ? 2131624072 : 2131624042, 0, 0, 0);
-        tvGenderAge.setText(getString(2131820840, userInfo.realmGet$age()));
+        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(userInfo.realmGet$gender() == 1 ? R.mipmap.ic_gender_male : R.mipmap.ic_gender_female, 0, 0, 0);
+        tvGenderAge.setText(getString(R.string.age_format, userInfo.realmGet$age()));
         // 等级
         giv_l.setVisibility(gradeShow == 1 ? View.VISIBLE : View.GONE);
         // gradeShow 1 shows the growing row and hides the fan/follow counts. Any other value does
@@ -1082,7 +1082,7 @@ public class FriendDetailsActivity extends BaseActivity {
         // Any index_say_hello other than "0", including null, counts as already greeted.
         btn_greet.setSelected(!"0".equals(userInfo.realmGet$index_say_hello()));
         if (btn_greet.isSelected()) {
-            btn_greet.setImageResource(2131624061);
+            btn_greet.setImageResource(R.mipmap.ic_greeted);
             btn_greet.setSelected(true);
         }
         if (userInfo.realmGet$user_tags() != null && !userInfo.realmGet$user_tags().isEmpty()) {

@@ -158,7 +158,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
             return;
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         rv_label.setLayoutManager(layoutManager);
-        BaseQuickAdapter<LabelInfo, BaseViewHolder> adapter = new FriendInfoLabelAdapter(2131493245);
+        BaseQuickAdapter<LabelInfo, BaseViewHolder> adapter = new FriendInfoLabelAdapter(R.layout.item_label_huawei);
         adapter.setNewData(data);
         rv_label.setAdapter(adapter);
     }
@@ -223,7 +223,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
         });
     }
 
-    @OnClick({2131298019, 2131297021})
+    @OnClick({R.id.tv_album_more, R.id.iv_album_more})
     public void onViewClicked(View view) {
         // With no album bound yet, both click targets do nothing.
         if (albumInfo == null || albumInfo.realmGet$album() == null)
@@ -249,7 +249,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
         // The layout is inflated with this view as parent, so it becomes this FrameLayout's child.
         // The @BindView fields are filled right after from that tree, and every bind method
         // depends on them.
-        View view = LayoutInflater.from(activity).inflate(2131493207, this);
+        View view = LayoutInflater.from(activity).inflate(R.layout.friend_info_view_huawei, this);
         ButterKnife.bind(this, view);
 
         // Load the init config if it has not been cached yet
@@ -267,7 +267,7 @@ public class FriendInfoViewHuawei extends FrameLayout {
         // A new adapter is created on every call, so tags from a previous bind are discarded even
         // when the new list is empty.
         tags_rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        userTagAdapter = new FriendUserTagAdapter(2131493239);
+        userTagAdapter = new FriendUserTagAdapter(R.layout.item_user_tag_huawei);
         tags_rv.setAdapter(userTagAdapter);
         if (user_tags == null || user_tags.isEmpty()) {
             usertags_ll.setVisibility(GONE);

@@ -49,7 +49,7 @@ public class FriendInfoViewHuawei_ViewBinding implements Unbinder {
 
         // Both ids route to the same onViewClicked. The tapped view is passed in, but the handler
         // ignores it.
-        clickView1 = Utils.findRequiredView(source, 2131298019, "method 'onViewClicked'");
+        clickView1 = Utils.findRequiredView(source, R.id.tv_album_more, "method 'onViewClicked'");
         clickView1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -57,7 +57,7 @@ public class FriendInfoViewHuawei_ViewBinding implements Unbinder {
             }
         });
 
-        clickView2 = Utils.findRequiredView(source, 2131297021, "method 'onViewClicked'");
+        clickView2 = Utils.findRequiredView(source, R.id.iv_album_more, "method 'onViewClicked'");
         clickView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -193,7 +193,7 @@ public class CompleteInfoActivity extends BaseActivity  {
         super.onDestroy();
     }
 
-    @OnClick({R.id.rl_nickname_setting, 2131296457, R.id.btn_start, R.id.rootview})
+    @OnClick({R.id.rl_nickname_setting, R.id.ll_birthday, R.id.btn_start, R.id.rootview})
     public void onViewClicked(View view) {
         // Repeated fast taps are dropped for every bound view.
         if (ClickThrottle.isFastClick()) {
@@ -203,7 +203,7 @@ public class CompleteInfoActivity extends BaseActivity  {
             case R.id.rl_nickname_setting:
                 loadNickname();
                 break;
-            case 2131296457:
+            case R.id.ll_birthday:
                 datePicker.show();
                 break;
             // A tap on the root view does not run validation or submission.

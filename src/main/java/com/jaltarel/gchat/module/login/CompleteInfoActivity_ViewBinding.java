@@ -1,5 +1,7 @@
 package com.jaltarel.gchat.module.login;
 
+import com.jaltarel.gchat.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -34,15 +36,15 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rb_male = Utils.findRequiredViewAsType(source, 2131297571, "field 'rb_male'", RadioButton.class);
-    target.rb_female = Utils.findRequiredViewAsType(source, 2131297570, "field 'rb_female'", RadioButton.class);
-    target.rg_gender = Utils.findRequiredViewAsType(source, 2131297613, "field 'rg_gender'", RadioGroup.class);
-    target.tv_3 = Utils.findRequiredViewAsType(source, 2131298003, "field 'tv_3'", TextView.class);
-    target.etInvite = Utils.findRequiredViewAsType(source, 2131296813, "field 'etInvite'", EditText.class);
-    target.nick_name_et = Utils.findRequiredViewAsType(source, 2131297411, "field 'nick_name_et'", EditText.class);
+    target.rb_male = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rb_male'", RadioButton.class);
+    target.rb_female = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rb_female'", RadioButton.class);
+    target.rg_gender = Utils.findRequiredViewAsType(source, R.id.rg_gender, "field 'rg_gender'", RadioGroup.class);
+    target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
+    target.etInvite = Utils.findRequiredViewAsType(source, R.id.etInvite, "field 'etInvite'", EditText.class);
+    target.nick_name_et = Utils.findRequiredViewAsType(source, R.id.nick_name_et, "field 'nick_name_et'", EditText.class);
     // btn_start is both a field and a click source, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, 2131296557, "field 'btn_start' and method 'onViewClicked'");
-    target.btn_start = Utils.castView(view, 2131296557, "field 'btn_start'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start, "field 'btn_start' and method 'onViewClicked'");
+    target.btn_start = Utils.castView(view, R.id.btn_start, "field 'btn_start'", TextView.class);
     viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,9 +52,9 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.birth_tv = Utils.findRequiredViewAsType(source, 2131296459, "field 'birth_tv'", TextView.class);
+    target.birth_tv = Utils.findRequiredViewAsType(source, R.id.birth_tv, "field 'birth_tv'", TextView.class);
     // Views bound only for clicks are stored here, not on the target.
-    view = Utils.findRequiredView(source, 2131296610, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_nickname_setting, "method 'onViewClicked'");
     viewNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +62,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296457, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_birthday, "method 'onViewClicked'");
     viewBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +70,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297803, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rootview, "method 'onViewClicked'");
     viewRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

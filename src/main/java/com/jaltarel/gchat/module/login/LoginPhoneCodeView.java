@@ -80,7 +80,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
     public int getViewId() {
         // LoginPhonePwdView returns the same layout id. init below sets up the shared layout for
         // code entry.
-        return 2131493087;
+        return R.layout.view_login_phone;
     }
 
 
@@ -91,7 +91,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
         tvGetCode.setText(R.string.get_vert_code);
         // Verification codes are numeric, so the keyboard is limited to digits.
         etVerify.setInputType(InputType.TYPE_CLASS_NUMBER);
-        tvChangeLogin.setText(2131821283);
+        tvChangeLogin.setText(R.string.login_by_password);
         etVerify.setHint(R.string.please_input_vert_code);
         loadingDialog = new LoadingDialog(getContext());
         presenter = new LoginPresenter(this);
@@ -110,7 +110,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtils2.showToastRes(2131821646);
+        ToastUtils2.showToastRes(R.string.code_sent);
 
     }
 
@@ -141,7 +141,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
                 // Only the length is checked. Any 11 or more characters after trimming pass, with
                 // no digit check.
                 if (account.length() < 11) {
-                    ToastUtils2.showToastRes(2131821224);
+                    ToastUtils2.showToastRes(R.string.login_phone_invalid);
                     return;
                 }
                 // getCodeSuccess and onTipMsg both dismiss this dialog.
@@ -258,11 +258,11 @@ public class LoginPhoneCodeView extends BaseFrameView implements RefreshView {
         // The phone must be 11 or more trimmed characters, and the code must not be blank after
         // trimming.
         if (mEtPhone.getText().toString().trim().length() < 11) {
-            ToastUtils2.showToastRes(2131821224);
+            ToastUtils2.showToastRes(R.string.login_phone_invalid);
             return false;
         }
         if (TextUtils.isEmpty(etVerify.getText().toString().trim())) {
-            ToastUtils2.showToastRes(2131821227);
+            ToastUtils2.showToastRes(R.string.login_code_empty);
             return false;
         }
         return true;

@@ -71,7 +71,7 @@ public class LoginPhonePwdView extends BaseFrameView implements RefreshView {
     @Override
     public int getViewId() {
         // Same layout id as LoginPhoneCodeView. In this mode et_verify holds the password.
-        return 2131493087;
+        return R.layout.view_login_phone;
     }
 
 
@@ -79,8 +79,8 @@ public class LoginPhonePwdView extends BaseFrameView implements RefreshView {
     public void init() {
         // The hint resource on et_verify is the same one checkInput shows when the password is too
         // short.
-        tvChangeLogin.setText(2131821282);
-        etVerify.setHint(2131821223);
+        tvChangeLogin.setText(R.string.login_by_code);
+        etVerify.setHint(R.string.login_password_hint);
 
         loadingDialog = new LoadingDialog(getContext());
         presenter = new LoginPresenter(this);
@@ -222,13 +222,13 @@ public class LoginPhonePwdView extends BaseFrameView implements RefreshView {
 
     public final boolean checkInput() {
         if (mEtPhone.getText().toString().trim().length() < 11) {
-            ToastUtils2.showToastRes(2131821224);
+            ToastUtils2.showToastRes(R.string.login_phone_invalid);
             return false;
         }
         // The password length is checked untrimmed, with a minimum of 6. For example, "12345"
         // fails, "123456" passes, and spaces count toward the length.
         if (etVerify.getText().toString().length() < 6) {
-            ToastUtils2.showToastRes(2131821223);
+            ToastUtils2.showToastRes(R.string.login_password_hint);
             return false;
         }
         return true;

@@ -42,7 +42,7 @@ public class RedPacketDetailActivity extends BaseActivity implements RedPacketVi
         // returned.
         StatusBarUtil.setSemiTransparentStatusBar(this);
         isStatusBarTextBlack = false;
-        return 2131492958;
+        return R.layout.activity_red_packet_detail;
     }
 
     @Override

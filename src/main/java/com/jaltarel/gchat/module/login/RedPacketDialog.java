@@ -68,7 +68,7 @@ public class RedPacketDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131492957;
+        return R.layout.dialog_red_packet;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RedPacketDialog extends BaseDialogFragment {
         }
 
         PicassoUtils.loadImage(redPacket.avatar, ivHeader);
-        tvName.setText(getString(2131820849, redPacket.nickname));
+        tvName.setText(getString(R.string.format_red_packet_of, redPacket.nickname));
         tv_remark.setText(redPacket.description);
     }
 

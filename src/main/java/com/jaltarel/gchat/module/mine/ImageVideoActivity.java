@@ -47,15 +47,15 @@ import java.io.IOException;
  * cover, then publishes both URLs through updateAvatarVideo.
  */
 public class ImageVideoActivity extends RecordBaseActivity implements View.OnClickListener {
-    @BindView(2131296969)
+    @BindView(R.id.image_video_view)
     public VideoView image_video_view;
-    @BindView(2131296965)
+    @BindView(R.id.image_back)
     public TextView image_back;
-    @BindView(2131296966)
+    @BindView(R.id.image_btn_send)
     public TextView image_btn_send;
-    @BindView(2131296967)
+    @BindView(R.id.image_rl_loading)
     public RelativeLayout image_rl_loading;
-    @BindView(2131296968)
+    @BindView(R.id.image_tipsLoading)
     public TextView image_tipsLoading;
 
     public String videoPath;

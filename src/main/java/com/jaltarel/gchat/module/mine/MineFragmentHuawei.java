@@ -49,7 +49,7 @@ import app.browser.ActivityRouter;
  */
 public class MineFragmentHuawei extends BaseMainFragment implements MineView {
 
-    @BindView(2131297030)
+    @BindView(R.id.iv_mine_avatar)
     public ImageView ivHead;
     @BindView(R.id.iv_head)
     public ImageView iv_bg_head;
@@ -106,7 +106,7 @@ public class MineFragmentHuawei extends BaseMainFragment implements MineView {
 
     @Override
     public int getContentViewId() {
-        return 2131493086;
+        return R.layout.fragment_mine_huawei;
     }
 
     @Override
@@ -226,8 +226,8 @@ public class MineFragmentHuawei extends BaseMainFragment implements MineView {
 
         tvName.setText(userInfo.realmGet$nickname());
         tvId.setText(getString(R.string.format_id, userInfo.realmGet$username()));
-        tv_age.setBackgroundResource(userInfo.realmGet$gender() == 1 ? 2131231775 : 2131231767);
-        tv_age.setCompoundDrawablesWithIntrinsicBounds(1 == userInfo.realmGet$gender() ? 2131231786 : 2131231785, 0, 0, 0);
+        tv_age.setBackgroundResource(userInfo.realmGet$gender() == 1 ? R.drawable.bg_mine_age_male : R.drawable.bg_mine_age_female);
+        tv_age.setCompoundDrawablesWithIntrinsicBounds(1 == userInfo.realmGet$gender() ? R.drawable.ic_mine_sex_male : R.drawable.ic_mine_sex_female, 0, 0, 0);
         tv_age.setText(String.valueOf(userInfo.realmGet$age()));
         tv_age.setTextColor(Color.parseColor(userInfo.realmGet$gender() == 1 ? "#3787FF" : "#FF428E"));
 

@@ -35,7 +35,7 @@ public class MineFragmentHuawei_ViewBinding implements Unbinder {
   public MineFragmentHuawei_ViewBinding(MineFragmentHuawei target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.findRequiredViewAsType(source, 2131297030, "field 'ivHead'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_mine_avatar, "field 'ivHead'", ImageView.class);
 
     // This one view is both the iv_bg_head field and a click source.
     View viewIvBgHead = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_bg_head' and method 'onViewClicked'");

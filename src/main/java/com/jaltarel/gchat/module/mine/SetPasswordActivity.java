@@ -56,7 +56,7 @@ public class SetPasswordActivity extends BaseActivity implements VerifyView {
 
     @Override
     public void initDo() {
-        progressDialog = new LoadingDialog(this,2131821719);
+        progressDialog = new LoadingDialog(this,R.string.loading_submit);
         presenter = new SetPasswordPresenter(this);
         // The countdown drives tv_send_code. It is created here but started only in
         // getCodeSuccess.

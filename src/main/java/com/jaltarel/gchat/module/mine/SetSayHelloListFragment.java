@@ -65,11 +65,11 @@ import app.dialog.LoadingDialog;
  */
 public class SetSayHelloListFragment extends BasePagerFragment implements SayHelloView, SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
-    @BindView(2131298008)
+    @BindView(R.id.tvDddHint)
     public TextView tvDddHint;
     @BindView(R.id.rv_list)
     public RecyclerView rv_list;
-    @BindView(2131297592)
+    @BindView(R.id.refresh)
     public SwipeRefreshLayout refreshLayout;
 
     public SetSayHelloAdapter adapter;
@@ -93,7 +93,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
 
     @Override
     public int getContentViewId() {
-        return 2131493088;
+        return R.layout.fragment_set_say_hello_list;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         // text gives 文字, audio gives 语音, img gives 图片, and any other type falls back to 文字.
         String hint = "text".equals(type) ? "文字" : "audio".equals(type) ? "语音" : "文字";
         hint = "img".equals(type) ? "图片" : hint;
-        tvDddHint.setHint(getString(2131821652, hint));
+        tvDddHint.setHint(getString(R.string.say_hello_add_hint, hint));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         }
         // This background must be set before startAnimation, which only acts on an
         // AnimationDrawable background.
-        if (null != view) view.setBackgroundResource(2131231115);
+        if (null != view) view.setBackgroundResource(R.drawable.set_say_hello_audio_playing);
         startAnimation(view);
     }
 
@@ -295,7 +295,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
         if (null != view && view.getBackground() instanceof AnimationDrawable) {
             AnimationDrawable animation = (AnimationDrawable) view.getBackground();
             animation.stop();
-            view.setBackgroundResource(2131231987);
+            view.setBackgroundResource(R.drawable.set_say_hello_audio_idle);
         }
     }
 

@@ -24,15 +24,15 @@ public class TeenagerModeOpenActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492972;
+        return R.layout.activity_teenagermode_open;
     }
 
     @Override
     public void initView() {
         TitleLayout titleBar = getTitleBar();
         if (null != titleBar) {
-            titleBar.setLeftButton(0, 2131624004, this);
-            titleBar.setTitle(2131821787);
+            titleBar.setLeftButton(0, R.mipmap.ic_back, this);
+            titleBar.setTitle(R.string.teenager_mode_open_title);
             titleBar.setTitleColor(R.color.black_1A1A1A);
         }
     }
@@ -52,7 +52,7 @@ public class TeenagerModeOpenActivity extends BaseActivity {
             Intent intent = new Intent(this, TeenagerModeSetPasswordActivity.class);
             // TeenagerModeSetPasswordActivity reads this resource id under the same
             // "title_content" key as its title, so the two keys must match.
-            intent.putExtra("title_content", 2131821786);
+            intent.putExtra("title_content", R.string.teenager_set_password_title);
             startActivity(intent);
         }
     }

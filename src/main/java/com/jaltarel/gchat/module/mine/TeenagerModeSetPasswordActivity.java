@@ -59,7 +59,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492973;
+        return R.layout.activity_teenagermode_set_password;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TeenagerModeSetPasswordActivity extends BaseActivity {
         }
         TitleLayout titleBar = getTitleBar();
         if (null != titleBar) {
-            titleBar.setLeftButton(0, 2131624004, this);
+            titleBar.setLeftButton(0, R.mipmap.ic_back, this);
             titleBar.setTitle(titleResId);
             titleBar.setTitleColor(R.color.black_1A1A1A);
         }

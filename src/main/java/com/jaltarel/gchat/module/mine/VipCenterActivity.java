@@ -92,7 +92,7 @@ public class VipCenterActivity extends BaseActivity implements BaseQuickAdapter.
         this.isStatusBarTextBlack = false;
         StatusBarUtil.setSemiTransparentStatusBar(this);
         StatusBarUtil.setStatusBarDarkMode(true, this);
-        return 2131492897;
+        return R.layout.activity_vip_center;
     }
 
     @Override

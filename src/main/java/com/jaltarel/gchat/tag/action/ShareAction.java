@@ -83,7 +83,7 @@ public class ShareAction extends DeepLinkAction {
 
           @Override
           public void onError(String message) {
-            ToastUtils2.showToastRes(2131821274);
+            ToastUtils2.showToastRes(R.string.cl_share_image_failed);
             dialog.dismiss();
           }
         });
@@ -92,7 +92,7 @@ public class ShareAction extends DeepLinkAction {
   }
 
   public final void showShareDialog() {
-    View dialogView = activity.getLayoutInflater().inflate(2131493066, null);
+    View dialogView = activity.getLayoutInflater().inflate(R.layout.wl_dialog_share_image, null);
     final ViewHolder holder = new ViewHolder(dialogView);
     final AlertDialog dialog = new AlertDialog.Builder(activity).setView(dialogView).create();
     View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class ShareAction extends DeepLinkAction {
     dialog.show();
     //设置dialog的宽度
     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-    attributes.width = activity.getResources().getDimensionPixelSize(2131165376);
+    attributes.width = activity.getResources().getDimensionPixelSize(R.dimen.wl_share_dialog_width);
     dialog.getWindow().setAttributes(attributes);
     //设置透明背景，去掉dialog默认边距
     dialog.getWindow().setBackgroundDrawable(null);

@@ -80,7 +80,7 @@ public class ClubCreateActivity extends BaseActivity  implements
 
     @Override
     public int getContentViewId() {
-        return 2131492916;
+        return R.layout.activity_club_create;
     }
 
 

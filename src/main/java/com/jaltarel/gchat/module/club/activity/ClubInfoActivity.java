@@ -92,7 +92,7 @@ public class ClubInfoActivity extends BaseActivity implements
     public ClubInfoPresenter presenter;
 
     @Override public int getContentViewId() {
-        return 2131492917;
+        return R.layout.activity_club_info;
     }
 
 
@@ -222,7 +222,7 @@ public class ClubInfoActivity extends BaseActivity implements
     public void setJoinState(boolean join) {
         notifyEnabled = join;
         // The icon reflects whether notifications are on for this club.
-        iv_notify.setImageResource(join ? 2131231845 : 2131231846);
+        iv_notify.setImageResource(join ? R.drawable.ic_club_notify_on : R.drawable.ic_club_notify_off);
 
     }
     /**

@@ -62,7 +62,7 @@ public class ClubMemberRemoveActivity
 
     @Override
     public int getContentViewId() {
-        return 2131492922;
+        return R.layout.activity_club_member_remove;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ClubMemberRemoveActivity
         this.allSelected = allSelected;
 
         // When all rows are selected, tv_all gets a different background and grey text.
-        tv_all.setBackgroundResource(allSelected ? 2131231257 : R.drawable.common_bg_pink_round30_sp);
+        tv_all.setBackgroundResource(allSelected ? R.drawable.club_bg_all_selected : R.drawable.common_bg_pink_round30_sp);
         tv_all.setTextColor(ContextCompat.getColor(this, allSelected ? R.color.black_999999: R.color.white));
 
         // Blank when nothing is selected; with 3 selected this shows "已选择3人".

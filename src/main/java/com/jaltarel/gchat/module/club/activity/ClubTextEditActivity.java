@@ -37,7 +37,7 @@ public class ClubTextEditActivity
 
     @Override
     public int getContentViewId() {
-        return 2131492918;
+        return R.layout.activity_club_text_edit;
     }
 
     @Override

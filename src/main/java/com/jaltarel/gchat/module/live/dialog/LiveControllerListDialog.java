@@ -69,7 +69,7 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
 
     @Override
     public int getLayoutID() {
-        return 2131493056;
+        return R.layout.dialog_live_controller_list;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
         // the request succeeds.
         LiveRankInfo info = (LiveRankInfo) adapter.getItem(position);
         // Only this child view id sends the request; other child clicks do nothing.
-        if (view.getId() == 2131296515) {
+        if (view.getId() == R.id.btn_rank_action) {
             ApiRepository.fetchByName(info.userid).subscribe(new ResultCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {

@@ -109,7 +109,7 @@ public class LiveIncomingDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493057;
+        return R.layout.dialog_live_incoming;
     }
 
     @Override

@@ -148,7 +148,7 @@ public class LiveRankDialog extends BaseDialogFragment implements LiveRankView.R
 
     @Override
     public int getLayoutID() {
-        return 2131493058;
+        return R.layout.dialog_live_rank;
     }
 
 
@@ -160,7 +160,7 @@ public class LiveRankDialog extends BaseDialogFragment implements LiveRankView.R
     public void onItemChildClicked(View view, LiveRankInfo liveRankInfo) {
         if (liveRankInfo == null) return;
 
-        if (view.getId() == 2131296515) {
+        if (view.getId() == R.id.btn_rank_action) {
             if (liveRankInfo.isconnection != 2) return;
 
             // The peer is notified before the submit. A failed submit only shows a toast, and the

@@ -53,7 +53,7 @@ public class LiveShareDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493059;
+        return R.layout.dialog_live_share;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LiveShareDialog extends BaseDialogFragment {
                                 public void onError(String error) {
                                     // On a failed download both the loading dialog and this dialog
                                     // close, and nothing is shared.
-                                    ToastUtils2.showToastRes(2131821274);
+                                    ToastUtils2.showToastRes(R.string.cl_share_image_failed);
                                     loadingDialog.dismiss();
                                     LiveShareDialog.this.dismiss();
                                 }

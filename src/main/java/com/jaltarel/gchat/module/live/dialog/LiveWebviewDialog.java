@@ -48,7 +48,7 @@ public class LiveWebviewDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutID() {
-        return 2131493309;
+        return R.layout.dialog_live_webview;
     }
 
     @Override
