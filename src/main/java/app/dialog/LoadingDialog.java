@@ -155,8 +155,8 @@ public class LoadingDialog extends Dialog {
     }
 
     public final void bindViews() {
-        tipsView = (TextView) findViewById(R.id.tipsLoding);
-        titleView = (TextView) findViewById(R.id.title);
+        tipsView = findViewById(R.id.tipsLoding);
+        titleView = findViewById(R.id.title);
     }
 
 

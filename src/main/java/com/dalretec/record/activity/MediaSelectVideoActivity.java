@@ -47,9 +47,9 @@ public class MediaSelectVideoActivity extends RootActivity implements LoaderMana
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_select_video);
-        gridView = (GridView) findViewById(R.id.gridview_media_video);
-        titleView = (TitleView) findViewById(R.id.title_media_video);
-        rightText = (TextView) findViewById(R.id.tv_title_bar_right_text);
+        gridView = findViewById(R.id.gridview_media_video);
+        titleView = findViewById(R.id.title_media_video);
+        rightText = findViewById(R.id.tv_title_bar_right_text);
         rightText.setOnClickListener(this);
         initView();
         initData();

@@ -237,13 +237,13 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
 
     @SuppressLint("StringFormatMatches")
     protected void initView() {
-        videoView = (VideoView) findViewById(R.id.vv_show_video);
-        resizeLayout = (ResizeLayout) findViewById(R.id.rl_fragment_chat_room_base_info);
-        inputLayout = (LinearLayout) findViewById(R.id.ll_fragment_chat_room_input_layout);
-        descriptionEdit = (EditText) findViewById(R.id.et_activity_chat_room_import_msg);
-        cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        sendButton = (TextView) findViewById(R.id.btn_send);
-        thumbImage = (ImageView)findViewById(R.id.iv_post_video_thumb);
+        videoView = findViewById(R.id.vv_show_video);
+        resizeLayout = findViewById(R.id.rl_fragment_chat_room_base_info);
+        inputLayout = findViewById(R.id.ll_fragment_chat_room_input_layout);
+        descriptionEdit = findViewById(R.id.et_activity_chat_room_import_msg);
+        cancelButton = findViewById(R.id.btn_cancel);
+        sendButton = findViewById(R.id.btn_send);
+        thumbImage = findViewById(R.id.iv_post_video_thumb);
         uploadOverlay = findViewById(R.id.rl_upload_overlay);
         statusText = findViewById(R.id.tv_upload_status);
     }

@@ -122,7 +122,7 @@ public class HomeRecommendHeadView extends BaseFrameView implements FriendsOnlin
         // presenter and adapter are assigned only here, so clicks and presenter callbacks expect
         // init() to have run.
         presenter = new RecommendFriendPresenter(this);
-        TextView tvHot = (TextView) findViewById(R.id.tv_hot);
+        TextView tvHot = findViewById(R.id.tv_hot);
         // The title colour follows the limited-user flag: white when limited, dark grey otherwise.
         tvHot.setTextColor(Color.parseColor(UserDataStore.getInstance().isLimited() ? "#ffffff" : "#333333"));
     }

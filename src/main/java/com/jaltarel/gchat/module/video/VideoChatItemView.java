@@ -42,8 +42,8 @@ public class VideoChatItemView extends FrameLayout {
         coverImage.setVisibility(View.VISIBLE);
 
 
-        TextView tvCity = (TextView) findViewById(R.id.tv_city);
-        TextView tvNick = (TextView) findViewById(R.id.tv_nick);
+        TextView tvCity = findViewById(R.id.tv_city);
+        TextView tvNick = findViewById(R.id.tv_nick);
         if (TextUtils.isEmpty(model.realmGet$city())) {
             tvCity.setVisibility(View.GONE);
         } else {
@@ -51,7 +51,7 @@ public class VideoChatItemView extends FrameLayout {
             tvCity.setText(model.realmGet$city());
         }
         tvNick.setText(model.realmGet$nickname());
-        TextView tvAge = (TextView) findViewById(R.id.tv_age);
+        TextView tvAge = findViewById(R.id.tv_age);
         int genderRes = model.realmGet$gender() == 1 ? com.netease.nim.uikit.R.drawable.bg_male_age : com.netease.nim.uikit.R.drawable.bg_female_age;
         tvAge.setBackgroundResource(genderRes);
 
@@ -61,14 +61,14 @@ public class VideoChatItemView extends FrameLayout {
         tvAge.setCompoundDrawablesWithIntrinsicBounds(genderDrawable, 0, 0, 0);
         tvAge.setText(String.valueOf(model.realmGet$age()));
 
-        TextView tv_description = (TextView) findViewById(R.id.tv_description);
+        TextView tv_description = findViewById(R.id.tv_description);
         if (TextUtils.isEmpty(model.realmGet$description())) {
             tv_description.setVisibility(View.GONE);
         } else {
             tv_description.setVisibility(View.VISIBLE);
             tv_description.setText(model.realmGet$description());
         }
-        ImageView iv_head = (ImageView) findViewById(R.id.iv_head);
+        ImageView iv_head = findViewById(R.id.iv_head);
         ImageLoader.loadImage(model.realmGet$avatar(), iv_head);
 
         iv_head.setOnClickListener(new OnClickListener() {
@@ -80,11 +80,11 @@ public class VideoChatItemView extends FrameLayout {
 
 
         //点赞
-        TextView tv_praise = (TextView) findViewById(R.id.tv_praise);
+        TextView tv_praise = findViewById(R.id.tv_praise);
         tv_praise.setText(String.valueOf(model.realmGet$praises()));
         tv_praise.setCompoundDrawablesWithIntrinsicBounds(0, 1== model.realmGet$praised() ? R.drawable.praised :R.drawable.notpraised, 0, 0);
         //评论
-        TextView tv_comments = (TextView) findViewById(R.id.tv_comments);
+        TextView tv_comments = findViewById(R.id.tv_comments);
         tv_comments.setText(model.realmGet$comments());
         tv_praise.setOnClickListener(new OnClickListener() {
             @Override

@@ -344,7 +344,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
             for (int i = 0; i < tabViews.size(); i++) {
                 View view = tabViews.get(i);
                 TextView titleView = ((TextView) view.findViewById(R.id.tv_title));
-                ImageView checkImageView = (ImageView) view.findViewById(R.id.iv_check);
+                ImageView checkImageView = view.findViewById(R.id.iv_check);
                 if (mode == i) {
                     titleView.setTextSize(14);
                     checkImageView.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
         LayoutInflater inflater = LayoutInflater.from(VideoRecordActivity.this);
         for (int i = 0; i < tabTitles.size(); i++) {
             View view = inflater.inflate(R.layout.tab_indicator, null);
-            TextView title = (TextView) view.findViewById(R.id.tv_title);
+            TextView title = view.findViewById(R.id.tv_title);
             title.setText(tabTitles.get(i));
             tabViews.add(view);
             final int index = i;
@@ -582,19 +582,19 @@ public class VideoRecordActivity extends RecordBaseActivity implements View.OnCl
     }
 
     public final void initView() {
-        cameraView = (CameraView) findViewById(R.id.camera_view);
-        recordProgress = (CircularProgressView) findViewById(R.id.record_progress);
+        cameraView = findViewById(R.id.camera_view);
+        recordProgress = findViewById(R.id.record_progress);
         closeButton = (TextView) findViewById(R.id.btn_close);
         modeTitle = (TextView) findViewById(R.id.tv_mode_title);
-        photoButton = (ImageView) findViewById(R.id.iv_mode_capture);
-        focusImage = (FocusImageView) findViewById(R.id.focus_view);
+        photoButton = findViewById(R.id.iv_mode_capture);
+        focusImage = findViewById(R.id.focus_view);
         albumButton = (TextView) findViewById(R.id.btn_album);
         toggleButton = (TextView) findViewById(R.id.btn_effect);
-        switchCameraButton = (ImageView) findViewById(R.id.btn_camera_change);
-        filterLayout = (LinearLayout) findViewById(R.id.filter_layout);
-        viewPager = (ViewPager) findViewById(R.id.tab_viewpager);
-        resultLayout = (RelativeLayout) findViewById(R.id.result_layout);
-        thumbnailView = (ImageView) findViewById(R.id.thumbnail_view);
+        switchCameraButton = findViewById(R.id.btn_camera_change);
+        filterLayout = findViewById(R.id.filter_layout);
+        viewPager = findViewById(R.id.tab_viewpager);
+        resultLayout = findViewById(R.id.result_layout);
+        thumbnailView = findViewById(R.id.thumbnail_view);
         cancelButton = (TextView) findViewById(R.id.btn_cancel);
         confirmButton = (TextView) findViewById(R.id.btn_ok);
 
