@@ -25,8 +25,7 @@ public class ProxyCacheManager {
         HttpProxyCacheServer.Builder proxyCacheBuilder = new HttpProxyCacheServer.Builder(context.getApplicationContext());
         // 512 * 1024 * 1024 = 536,870,912 bytes (512 MiB).
         proxyCacheBuilder.maxCacheSize(512 * 1024 * 1024);
-        HttpProxyCacheServer proxy = proxyCacheBuilder.build();
-        return proxy;
+        return proxyCacheBuilder.build();
     }
     
     /**

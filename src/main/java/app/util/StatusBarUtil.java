@@ -55,8 +55,7 @@ public class StatusBarUtil {
         // The status bar height is looked up by its framework resource name. If the name is not
         // found, getIdentifier returns 0, and getDimensionPixelSize throws for id 0.
         int resourceID = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = activity.getResources().getDimensionPixelSize(resourceID);
-        return height;
+        return activity.getResources().getDimensionPixelSize(resourceID);
     }
 
 

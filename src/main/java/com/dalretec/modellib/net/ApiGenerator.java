@@ -117,9 +117,9 @@ public class ApiGenerator {
                                                     // When data is absent or the type is wrapped, the
                                                     // whole JSON object is parsed as clazz. Its fields
                                                     // then come from the top level, not from data.
-                                                    retResponse.data = (Object) getHttpHelper().fromJson(json, clazz);
+                                                    retResponse.data = getHttpHelper().fromJson(json, clazz);
                                                 } else {
-                                                    retResponse.data = (Object) getHttpHelper().fromJson(json.getAsJsonObject().get("data"), clazz);
+                                                    retResponse.data = getHttpHelper().fromJson(json.getAsJsonObject().get("data"), clazz);
                                                 }
                                             } else {
                                                 retResponse = getHttpHelper().fromJson(json, typeOfT);
@@ -130,7 +130,7 @@ public class ApiGenerator {
                                             // leaves the deserializer.
                                             retResponse = new ApiResponse();
                                             retResponse.code = 0;
-                                            retResponse.data = (Object) getHttpHelper().fromJson(json, clazz);
+                                            retResponse.data = getHttpHelper().fromJson(json, clazz);
 
                                         }
 
