@@ -107,7 +107,7 @@ public class LoginUtils {
         // is finished before the session and IM state are cleared.
         ActivityStack.getInstance().finishAllExcept(TPLoginActivity.class);
         ApiService.clearSession();// 清除会话
-        NimManager.logout2();// 登出云信
+        NimManager.logout();// 登出云信
         NimHelloRecentCache.clearContracts();// 清除好友关系
         // Unlike the flags above, this key is removed outright.
         PropertiesUtil.getInstance().removeByKey(PropertiesUtil.SpKey.LAST_TEAM_USER);

@@ -264,7 +264,7 @@ public class PictureSelectorUtils {
      * pos indexes into selectAll. Deleting does nothing, and returning false leaves the long-press
      * unhandled.
      */
-    public static void openPreview2(Activity activity, int pos, ArrayList<LocalMedia> selectAll, boolean result) {
+    public static void openPreview(Activity activity, int pos, ArrayList<LocalMedia> selectAll, boolean result) {
         PictureSelector.create(activity)
             .openPreview()
             .setImageEngine(SelectorImageEngine.createEngine())

@@ -223,7 +223,7 @@ public class StatusBarUtil {
      * @param color           状态栏颜色值
      * @param statusBarAlpha  状态栏透明度
      */
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int statusBarAlpha) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int statusBarAlpha) {
         // The color set on the next lines only takes effect when the window draws system bar
         // backgrounds and the translucent-status flag is off.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

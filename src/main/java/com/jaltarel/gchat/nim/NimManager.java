@@ -91,7 +91,7 @@ public class NimManager {
                 }));
     }
 
-    public static void logout2() {
+    public static void logout() {
         NIMClient.getService(AuthService.class).logout();
         DemoCache.setAccount(null);
         NimUIKit.setAccount(null);

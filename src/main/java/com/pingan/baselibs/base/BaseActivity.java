@@ -64,7 +64,7 @@ public abstract class BaseActivity extends RootActivity implements LayoutHost, V
         initView();
         initDo();
         if (isStatusBarTextBlack) {
-            StatusBarUtil.setStatusBarColor2(this, Color.WHITE, 0);
+            StatusBarUtil.setStatusBarColor(this, Color.WHITE, 0);
             StatusBarUtil.setStatusBarDarkMode(true, this);
         }
     }

@@ -93,7 +93,7 @@ public class ImTest {
 
         assertEquals(userid, NIMClient.getCurrentAccount());
         assertEquals(userid, DemoCache.getAccount());
-        NimManager.logout2();
+        NimManager.logout();
         assertEquals(null, DemoCache.getAccount());
     }
 

@@ -194,7 +194,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
         if (selectedMedia != null && !selectedMedia.isEmpty() && position < selectedMedia.size()) {
             // only images are previewed
             if (PictureMimeType.getMimeType(selectedMedia.get(position).getMimeType()) == 1) {
-                PictureSelectorUtils.openPreview2(this, position, selectedMedia, false);
+                PictureSelectorUtils.openPreview(this, position, selectedMedia, false);
             }
         }
     }

@@ -513,7 +513,7 @@ public class BlogAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolder> 
                         }
                         // mContext must be an Activity here. The tapped position is the preview's
                         // starting index.
-                        PictureSelectorUtils.openPreview2((Activity) mContext, position, selects, false);
+                        PictureSelectorUtils.openPreview((Activity) mContext, position, selects, false);
                     }
                 }
             });

@@ -496,7 +496,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
                 media.setPath(dynamic.realmGet$master_map().get(i));
                 datas.add(media);
             }
-            PictureSelectorUtils.openPreview2(activity, position, datas, false);
+            PictureSelectorUtils.openPreview(activity, position, datas, false);
         }
     }
 

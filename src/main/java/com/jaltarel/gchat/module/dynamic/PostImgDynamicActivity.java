@@ -385,14 +385,14 @@ public class PostImgDynamicActivity extends BaseActivity implements GridImageAda
             // type treated as video in doSubmitFile, plays the file. Other values do nothing.
             switch (mediaType) {
                 case 1:
-                    PictureSelectorUtils.openPreview2(this, position, selectedMedia, false);
+                    PictureSelectorUtils.openPreview(this, position, selectedMedia, false);
                     break;
                 case 2:
                     ActivityRouter.openBlogVideoPreview(this, media.getPath());
                     break;
 
                 case 3:
-                    PictureSelectorUtils.openPreview2(this, position, selectedMedia, false);
+                    PictureSelectorUtils.openPreview(this, position, selectedMedia, false);
                     break;
             }
         }

@@ -386,7 +386,7 @@ public class SetSayHelloListFragment extends BasePagerFragment implements SayHel
                 LocalMedia media = new LocalMedia();
                 media.setPath(info.url);
                 list.add(media);
-                PictureSelectorUtils.openPreview2(getActivity(), position, list, false);
+                PictureSelectorUtils.openPreview(getActivity(), position, list, false);
                 break;
         }
     }
