@@ -63,7 +63,7 @@ public final class Backend {
             "h5.example", "appserver.example", "provider.example", "host.example", "shop.example", "guard.example");
     static final char[] PASS = "changeit".toCharArray();
 
-    /** This copy's store; only the system class loader's copy's store is used (see S()). */
+    /** This copy's store; only the system class loader's copy's store is used (see store()). */
     private static final Map<String, Object> STATE = new ConcurrentHashMap<>();
     private static Map<String, Object> shared;
 
@@ -85,9 +85,9 @@ public final class Backend {
                 home.getMethod("serve", HttpHandler.class).invoke(null, (HttpHandler) Endpoints::handle);
                 return;
             }
-            synchronized (S()) {
-                if (S().get("server") == null) {
-                    S().put("server", startServer());
+            synchronized (store()) {
+                if (store().get("server") == null) {
+                    store().put("server", startServer());
                 }
             }
         } catch (Exception e) {
@@ -97,8 +97,8 @@ public final class Backend {
 
     /** Answers every request with this handler from now on. */
     public static void serve(HttpHandler handler) {
-        synchronized (S()) {
-            HttpsServer server = (HttpsServer) S().get("server");
+        synchronized (store()) {
+            HttpsServer server = (HttpsServer) store().get("server");
             server.removeContext("/");
             server.createContext("/", handler);
         }
@@ -106,8 +106,8 @@ public final class Backend {
 
     /** Stops the server (the stores stay). */
     public static void stop() {
-        synchronized (S()) {
-            Object server = S().remove("server");
+        synchronized (store()) {
+            Object server = store().remove("server");
             if (server != null) ((HttpsServer) server).stop(0);
         }
     }
@@ -117,7 +117,7 @@ public final class Backend {
      * and restores the default init config; the server keeps running.
      */
     public static void reset() {
-        synchronized (S()) {
+        synchronized (store()) {
             resetStores();
         }
         ((LocalUserService) NIMClient.getService(UserService.class)).clear();
@@ -135,14 +135,14 @@ public final class Backend {
 
     /** Stores a user registered with this phone and password (as the app would send them); answers the userid. */
     public static String addUser(String phone, String password) {
-        synchronized (S()) {
+        synchronized (store()) {
             return Endpoints.createUser("0086", md5(phone), md5(password), "");
         }
     }
 
     /** Sets one stored field of a user (UserInfo keys such as "nickname", "gender", "avatar", "city", "vip"). */
     public static void setUserField(String userid, String key, Object value) {
-        synchronized (S()) {
+        synchronized (store()) {
             user(userid, true).put(key, value);
             Endpoints.imProfile(user(userid, true));
         }
@@ -150,7 +150,7 @@ public final class Backend {
 
     /** A copy of the stored user (UserInfo keys; private ones start with "."), or null. */
     public static Map<String, Object> user(String userid) {
-        synchronized (S()) {
+        synchronized (store()) {
             Map<String, Object> u = user(userid, false);
             return u == null ? null : new LinkedHashMap<>(u);
         }
@@ -158,7 +158,7 @@ public final class Backend {
 
     /** The userid registered with this phone, or null. */
     public static String userIdByPhone(String phone) {
-        synchronized (S()) {
+        synchronized (store()) {
             Map<String, Object> u = Endpoints.userByMobile(md5(phone));
             return u == null ? null : (String) u.get("userid");
         }
@@ -166,21 +166,21 @@ public final class Backend {
 
     /** The user a session token belongs to, or null when that token is not a live session. */
     public static String sessionUser(String token) {
-        synchronized (S()) {
+        synchronized (store()) {
             return map("sessions").get(token);
         }
     }
 
     /** Ends the user's sessions: the next call that needs a session answers 301. */
     public static void expireSessions(String userid) {
-        synchronized (S()) {
+        synchronized (store()) {
             map("sessions").values().removeIf(userid::equals);
         }
     }
 
     /** Kicks the account: its sessions end and every login or session call for it answers 303. */
     public static void kick(String userid) {
-        synchronized (S()) {
+        synchronized (store()) {
             user(userid, true).put(".kicked", Boolean.TRUE);
             map("sessions").values().removeIf(userid::equals);
         }
@@ -188,7 +188,7 @@ public final class Backend {
 
     /** Issues a token that quicklogin.php accepts (as "logintoken") for this user. */
     public static String issueLoginToken(String userid) {
-        synchronized (S()) {
+        synchronized (store()) {
             user(userid, true);
             String token = Endpoints.randomHex(16);
             map("loginTokens").put(token, userid);
@@ -198,7 +198,7 @@ public final class Backend {
 
     /** The last verify code sent to md5(mobile), or null. */
     public static String lastCode(String mobileMd5) {
-        synchronized (S()) {
+        synchronized (store()) {
             return map("codes").get(mobileMd5);
         }
     }
@@ -215,7 +215,7 @@ public final class Backend {
     }
 
     public static int gold(String userid) {
-        synchronized (S()) {
+        synchronized (store()) {
             Object g = user(userid, true).get(".gold");
             return g == null ? 0 : ((Number) g).intValue();
         }
@@ -223,7 +223,7 @@ public final class Backend {
 
     /** The account's coupon_text and target (answered by pay/myaccount.php). */
     public static void setAccountTexts(String userid, String couponText, String target) {
-        synchronized (S()) {
+        synchronized (store()) {
             Map<String, Object> u = user(userid, true);
             u.put(".coupon_text", couponText);
             u.put(".target", target);
@@ -238,7 +238,7 @@ public final class Backend {
         g.put("image", image);
         g.put("price", price);
         g.put("type", type);
-        synchronized (S()) {
+        synchronized (store()) {
             list("gifts").add(g);
         }
     }
@@ -252,14 +252,14 @@ public final class Backend {
         p.put("pay_modes", payModes);
         p.put("target", target);
         p.put("usable", "1");
-        synchronized (S()) {
+        synchronized (store()) {
             list("products").add(p);
         }
     }
 
     /** A blog of this user; answers its blogid. */
     public static String addBlog(String userid, String description, String videoUrl, String... pictures) {
-        synchronized (S()) {
+        synchronized (store()) {
             user(userid, true);
             return Endpoints.createBlog(userid, description, videoUrl, new ArrayList<>(Arrays.asList(pictures)), 0);
         }
@@ -267,7 +267,7 @@ public final class Backend {
 
     /** A news item for the owner of the blog (type "1" comment, "2" praise, "3" gift), from fromUserid. */
     public static void addBlogNews(String blogid, String fromUserid, String type, String msg) {
-        synchronized (S()) {
+        synchronized (store()) {
             if (!map("blogs").containsKey(blogid)) throw new IllegalArgumentException("no blog " + blogid);
             Endpoints.addNews(blogid, fromUserid, type, msg);
         }
@@ -275,9 +275,9 @@ public final class Backend {
 
     /** Keeps a file that a GET of the answered url (on app.example) returns as it is, e.g. an APK to download. */
     public static String addFile(String name, byte[] bytes) {
-        synchronized (S()) {
+        synchronized (store()) {
             String path = "/files/" + Endpoints.randomHex(8) + "/" + name;
-            ((Map<String, byte[]>) S().get("files")).put("app.example" + path, bytes);
+            ((Map<String, byte[]>) store().get("files")).put("app.example" + path, bytes);
             return "https://app.example" + path;
         }
     }
@@ -286,25 +286,25 @@ public final class Backend {
 
     /** The stored init config (InitConfig keys), live: changes show in the next answers. */
     public static Map<String, Object> initConfig() {
-        return (Map<String, Object>) S().get("init");
+        return (Map<String, Object>) store().get("init");
     }
 
     /** Sets config.limited for every client. */
     public static void setLimited(int limited) {
-        synchronized (S()) {
+        synchronized (store()) {
             map(initConfig(), "config").put("limited", limited);
         }
     }
 
     /** Clients whose UA names this channel get config.limited = 1. */
     public static void addLimitedChannel(String channel) {
-        synchronized (S()) {
-            ((Set<String>) S().get("limitedChannels")).add(channel);
+        synchronized (store()) {
+            ((Set<String>) store().get("limitedChannels")).add(channel);
         }
     }
 
     public static void clearHomeTabs() {
-        synchronized (S()) {
+        synchronized (store()) {
             ((List<Object>) initConfig().get("hometab")).clear();
         }
     }
@@ -315,13 +315,13 @@ public final class Backend {
         tab.put("title", title);
         tab.put("type", type);
         tab.put("cols", cols);
-        synchronized (S()) {
+        synchronized (store()) {
             ((List<Object>) initConfig().get("hometab")).add(tab);
         }
     }
 
     public static void setUpgrade(int upgrade, String version, String title, String description, String download) {
-        synchronized (S()) {
+        synchronized (store()) {
             Map<String, Object> u = map(initConfig(), "upgrade");
             u.put("upgrade", upgrade);
             u.put("version", version);
@@ -332,7 +332,7 @@ public final class Backend {
     }
 
     public static void setDomain(String dm) {
-        synchronized (S()) {
+        synchronized (store()) {
             map(initConfig(), "domain").put("dm", dm);
         }
     }
@@ -350,8 +350,8 @@ public final class Backend {
         error.put("code", code);
         error.put("msg", msg);
         if (extraJson != null) error.putAll(plain(READER.fromJson(extraJson, Map.class)));
-        synchronized (S()) {
-            ((Map<String, Deque<Object>>) S().get("failNext")).computeIfAbsent(path, p -> new ArrayDeque<>()).add(error);
+        synchronized (store()) {
+            ((Map<String, Deque<Object>>) store().get("failNext")).computeIfAbsent(path, p -> new ArrayDeque<>()).add(error);
         }
     }
 
@@ -368,7 +368,7 @@ public final class Backend {
     /** Every request so far, as "METHOD host/path". */
     public static List<String> calls() {
         List<String> out = new ArrayList<>();
-        synchronized (S()) {
+        synchronized (store()) {
             for (Object c : list("calls")) {
                 Map<String, Object> call = (Map<String, Object>) c;
                 out.add(call.get("method") + " " + call.get("host") + call.get("path"));
@@ -379,7 +379,7 @@ public final class Backend {
 
     /** The "host/path" of every request that no endpoint serves. */
     public static List<String> unknownPaths() {
-        synchronized (S()) {
+        synchronized (store()) {
             return new ArrayList<>((List<String>) (List<?>) list("unknown"));
         }
     }
@@ -398,7 +398,7 @@ public final class Backend {
     }
 
     /** The one store of this JVM. */
-    static synchronized Map<String, Object> S() {
+    static synchronized Map<String, Object> store() {
         if (shared == null) {
             Class<?> home = homeClass();
             try {
@@ -420,11 +420,11 @@ public final class Backend {
     }
 
     static Map<String, String> map(String name) {
-        return (Map<String, String>) S().get(name);
+        return (Map<String, String>) store().get(name);
     }
 
     static List<Object> list(String name) {
-        return (List<Object>) S().get(name);
+        return (List<Object>) store().get(name);
     }
 
     static Map<String, Object> map(Map<String, Object> parent, String key) {
@@ -432,13 +432,13 @@ public final class Backend {
     }
 
     static Map<String, Object> user(String userid, boolean required) {
-        Map<String, Object> u = ((Map<String, Map<String, Object>>) S().get("users")).get(userid);
+        Map<String, Object> u = ((Map<String, Map<String, Object>>) store().get("users")).get(userid);
         if (u == null && required) throw new IllegalArgumentException("no user " + userid);
         return u;
     }
 
     private static Map<String, String> last(String path, String what) {
-        synchronized (S()) {
+        synchronized (store()) {
             List<Object> calls = list("calls");
             for (int i = calls.size() - 1; i >= 0; i--) {
                 Map<String, Object> call = (Map<String, Object>) calls.get(i);
@@ -453,7 +453,7 @@ public final class Backend {
     }
 
     private static void resetStores() {
-        Map<String, Object> s = S0();
+        Map<String, Object> s = currentStore();
         s.put("users", new LinkedHashMap<String, Map<String, Object>>());
         s.put("sessions", new HashMap<String, String>());
         s.put("codes", new HashMap<String, String>());
@@ -478,8 +478,8 @@ public final class Backend {
         s.put("live", new LinkedHashMap<String, Object>());
     }
 
-    /** The store, also while S() is still being set up. */
-    private static Map<String, Object> S0() {
+    /** The store, also while store() is still being set up. */
+    private static Map<String, Object> currentStore() {
         return shared != null ? shared : STATE;
     }
 

@@ -33,14 +33,14 @@ public final class BlogsEndpoints {
         tab.put("title", title);
         tab.put("type", name);
         tab.put("cols", 1);
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             ((List<Object>) Backend.initConfig().computeIfAbsent("blogtab", k -> new ArrayList<Object>())).add(tab);
         }
     }
 
     /** Locks a stored blog: other users see it locked until they unlock it for this many gold. */
     public static void lockBlog(String blogid, int price) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> blog = stored(blogid);
             blog.put("locked", 1);
             blog.put(".price", price);
@@ -49,7 +49,7 @@ public final class BlogsEndpoints {
 
     /** A copy of the stored blog (with its private ".comments", ".praisers", ... keys), or null. */
     public static Map<String, Object> blog(String blogid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> b = stored(blogid);
             return b == null ? null : new LinkedHashMap<>(b);
         }
@@ -57,7 +57,7 @@ public final class BlogsEndpoints {
 
     /** A comment of this user on a stored blog, as add_comments.php keeps it. */
     public static void addComment(String blogid, String userid, String content) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> blog = stored(blogid);
             Endpoints.Req r = new Endpoints.Req();
             r.params.put("content", content);
@@ -81,8 +81,8 @@ public final class BlogsEndpoints {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", "c" + seq().incrementAndGet());
         c.put("userid", userid);
-        c.put("content", r.p("content"));
-        c.put("replyto_id", r.p("replyto_id"));
+        c.put("content", r.param("content"));
+        c.put("replyto_id", r.param("replyto_id"));
         c.put("dateline", now());
         comments(blog).add(c);
         if (!userid.equals(blog.get("userid"))) tipComments((String) blog.get("userid"), c);
@@ -135,12 +135,12 @@ public final class BlogsEndpoints {
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> b = (Map<String, Object>) all.get(i);
             String owner = (String) b.get("userid");
-            if ("myblog".equals(r.p("tab")) && !me.equals(owner)) continue;
-            if ("follow".equals(r.p("tab")) && !follows.contains(owner)) continue;
+            if ("myblog".equals(r.param("tab")) && !me.equals(owner)) continue;
+            if ("follow".equals(r.param("tab")) && !follows.contains(owner)) continue;
             if (((List<Object>) Endpoints.users().get(me).getOrDefault(".blocked", new ArrayList<Object>())).contains(owner)) continue;
             out.add(view(b, me));
         }
-        if (Endpoints.number(r.p("offset")) == 0) Endpoints.users().get(me).put(".blogsSeen", seq().get());
+        if (Endpoints.number(r.param("offset")) == 0) Endpoints.users().get(me).put(".blogsSeen", seq().get());
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("dynamicList", Endpoints.page(out, r));
         return answer;
@@ -169,7 +169,7 @@ public final class BlogsEndpoints {
     /** DynamicDetailModel {"blog":..}; viewing counts one view. */
     static Object detail(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        Map<String, Object> b = required(r.p("blogid"));
+        Map<String, Object> b = required(r.param("blogid"));
         b.put(".views", ((Number) b.getOrDefault(".views", 0)).intValue() + 1);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("blog", view(b, me));
@@ -179,7 +179,7 @@ public final class BlogsEndpoints {
     /** BlogCommentInfo list of the blog, newest first, paged by offset/limit. */
     static Object comments(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.session(r);
-        Map<String, Object> b = required(r.p("blogid"));
+        Map<String, Object> b = required(r.param("blogid"));
         List<Object> out = new ArrayList<>();
         List<Object> all = comments(b);
         for (int i = all.size() - 1; i >= 0; i--) out.add(commentView(b, (Map<String, Object>) all.get(i)));
@@ -202,17 +202,17 @@ public final class BlogsEndpoints {
     /** Deletes one of the user's own blogs (with its news). */
     static Object delete(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        Map<String, Object> b = required(r.p("blogid"));
+        Map<String, Object> b = required(r.param("blogid"));
         if (!me.equals(b.get("userid"))) throw new Endpoints.Fail(1, "not your blog");
-        blogs().remove(r.p("blogid"));
-        Backend.list("news").removeIf(n -> r.p("blogid").equals(((Map<String, Object>) n).get("blogid")));
+        blogs().remove(r.param("blogid"));
+        Backend.list("news").removeIf(n -> r.param("blogid").equals(((Map<String, Object>) n).get("blogid")));
         return new LinkedHashMap<>();
     }
 
     /** One flower to the blog (field blog_id); answers the blog's new flower count as a string. */
     static Object flowers(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        Map<String, Object> b = required(r.p("blog_id"));
+        Map<String, Object> b = required(r.param("blog_id"));
         int flowers = Endpoints.number(String.valueOf(b.getOrDefault("flowers", "0"))) + 1;
         b.put("flowers", String.valueOf(flowers));
         if (!me.equals(b.get("userid"))) Endpoints.addNews((String) b.get("blogid"), me, "3", "");
@@ -222,7 +222,7 @@ public final class BlogsEndpoints {
     /** Unlocks a locked blog for the user, paying its price in gold; answers the detail as now seen. */
     static Object unlock(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        Map<String, Object> b = required(r.p("blogid"));
+        Map<String, Object> b = required(r.param("blogid"));
         Set<String> unlocked = (Set<String>) b.computeIfAbsent(".unlocked", k -> new TreeSet<String>());
         if (((Number) b.get("locked")).intValue() == 1 && !me.equals(b.get("userid")) && !unlocked.contains(me)) {
             int price = ((Number) b.getOrDefault(".price", 0)).intValue();
@@ -293,7 +293,7 @@ public final class BlogsEndpoints {
     // ---------------------------------------------------------------- store access
 
     private static Map<String, Object> blogs() {
-        return (Map<String, Object>) Backend.S().get("blogs");
+        return (Map<String, Object>) Backend.store().get("blogs");
     }
 
     private static Map<String, Object> stored(String blogid) {
@@ -311,7 +311,7 @@ public final class BlogsEndpoints {
     }
 
     private static java.util.concurrent.atomic.AtomicLong seq() {
-        return (java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq");
+        return (java.util.concurrent.atomic.AtomicLong) Backend.store().get("seq");
     }
 
     private static String now() {

@@ -28,12 +28,12 @@ public final class CallsEndpoints {
     /** join.php / joinaudio.php: kind "video" or "audio". */
     static Object join(Endpoints.Req r, String kind) throws Endpoints.Fail {
         Map<String, Object> caller = Endpoints.me(r);
-        Map<String, Object> callee = Endpoints.users().get(r.p("userid"));
+        Map<String, Object> callee = Endpoints.users().get(r.param("userid"));
         if (callee == null) throw new Endpoints.Fail(1, "user unknown");
         int rate = num(callee.get(kind + "_rate"));
         if (num(caller.get(".gold")) < rate) throw new Endpoints.Fail(501, "not enough gold");
         Map<String, Object> call = new LinkedHashMap<>();
-        call.put("called", r.p("userid"));
+        call.put("called", r.param("userid"));
         call.put("kind", kind);
         call.put("feeRate", rate);
         caller.put(".avcall", call);
@@ -42,24 +42,24 @@ public final class CallsEndpoints {
         // the engine edition the callee's client runs (stored on the callee; the old engine by default)
         Object edition = callee.get(".audio_edition");
         join.put("audio_edition", edition == null ? "1.0" : edition);
-        join.put("topgifts", GiftsPayEndpoints.wishGifts(r.p("userid")));
+        join.put("topgifts", GiftsPayEndpoints.wishGifts(r.param("userid")));
         return join;
     }
 
     /** cdr/talk_clone.php: ends the caller's call, charging its started minutes. */
     static Object endCall(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.me(r);
-        Map<String, Object> caller = Endpoints.users().get(r.p("caller_userid"));
+        Map<String, Object> caller = Endpoints.users().get(r.param("caller_userid"));
         Map<String, Object> call = caller == null ? null : (Map<String, Object>) caller.get(".avcall");
-        if (call == null || !r.p("called_userid").equals(call.get("called"))) {
+        if (call == null || !r.param("called_userid").equals(call.get("called"))) {
             throw new Endpoints.Fail(1, "no such call");
         }
         caller.remove(".avcall");
-        int seconds = num(r.p("call_times"));
+        int seconds = num(r.param("call_times"));
         int fee = num(call.get("feeRate")) * ((seconds + 59) / 60);
         fee = Math.min(fee, num(caller.get(".gold")));
         caller.put(".gold", num(caller.get(".gold")) - fee);
-        Map<String, Object> callee = Endpoints.users().get(r.p("called_userid"));
+        Map<String, Object> callee = Endpoints.users().get(r.param("called_userid"));
         callee.put(".income", num(callee.get(".income")) + fee);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("value", String.valueOf(seconds));
@@ -107,7 +107,7 @@ public final class CallsEndpoints {
         answer.put("state", room.get("state"));
         answer.put("text_one", matching + " matching now");
         answer.put("text_two", "");
-        answer.put("select_list", Backend.plain((Map<String, Object>) Backend.S().get("fastTypes")));
+        answer.put("select_list", Backend.plain((Map<String, Object>) Backend.store().get("fastTypes")));
         return answer;
     }
 
@@ -115,9 +115,9 @@ public final class CallsEndpoints {
     static Object startFast(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> u = Endpoints.me(r);
         Map<String, Object> room = room(u);
-        if (!r.p("roomid").equals(room.get("roomName"))) throw new Endpoints.Fail(1, "no such room");
+        if (!r.param("roomid").equals(room.get("roomName"))) throw new Endpoints.Fail(1, "no such room");
         room.put("matching", true);
-        room.put("supei_id", r.p("supei_id"));
+        room.put("supei_id", r.param("supei_id"));
         Map<String, Object> rate = new LinkedHashMap<>();
         rate.put("feeRate", num(u.get("video_rate")));
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -130,14 +130,14 @@ public final class CallsEndpoints {
         Map<String, Object> u = Endpoints.me(r);
         Map<String, Object> room = room(u);
         Map<String, Object> answer = new LinkedHashMap<>();
-        if (r.p("roomid").equals(room.get("roomName"))) {
-            room.put("state", r.p("deal"));
+        if (r.param("roomid").equals(room.get("roomName"))) {
+            room.put("state", r.param("deal"));
         } else {
-            room.put("invite", r.p("roomid"));
-            room.put("inviteDeal", r.p("deal"));
-            if ("1".equals(r.p("deal"))) answer.put("call_version", "1");
+            room.put("invite", r.param("roomid"));
+            room.put("inviteDeal", r.param("deal"));
+            if ("1".equals(r.param("deal"))) answer.put("call_version", "1");
         }
-        answer.put("deal", r.p("deal"));
+        answer.put("deal", r.param("deal"));
         return answer;
     }
 
@@ -152,13 +152,13 @@ public final class CallsEndpoints {
     /** nearby/chatrequest/send.php: keeps the message (content as the app encoded it) on the receiver. */
     static Object sendPrivate(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> from = Endpoints.me(r);
-        Map<String, Object> to = Endpoints.users().get(r.p("userid"));
+        Map<String, Object> to = Endpoints.users().get(r.param("userid"));
         if (to == null) throw new Endpoints.Fail(1, "user unknown");
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("from", from.get("userid"));
-        msg.put("content", r.p("content"));
-        msg.put("msgtype", r.p("msgtype"));
-        msg.put("type", r.p("type"));
+        msg.put("content", r.param("content"));
+        msg.put("msgtype", r.param("msgtype"));
+        msg.put("type", r.param("type"));
         ((java.util.List<Object>) to.computeIfAbsent(".privmsgs", k -> new java.util.ArrayList<>())).add(msg);
         return new LinkedHashMap<>();
     }
@@ -181,14 +181,14 @@ public final class CallsEndpoints {
             list.add(button);
         }
         type.put("btn_list", list);
-        synchronized (Backend.S()) {
-            ((Map<String, Object>) Backend.S().get("fastTypes")).put(kind, type);
+        synchronized (Backend.store()) {
+            ((Map<String, Object>) Backend.store().get("fastTypes")).put(kind, type);
         }
     }
 
     /** How many private messages the user has received. */
     public static int privateMessages(String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             java.util.List<Object> list = (java.util.List<Object>) Backend.user(userid).get(".privmsgs");
             return list == null ? 0 : list.size();
         }
@@ -197,7 +197,7 @@ public final class CallsEndpoints {
 
     /** Whether the user's fast match is matching now. */
     public static boolean fastMatching(String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> room = (Map<String, Object>) Backend.user(userid).get(".supei");
             return room != null && Boolean.TRUE.equals(room.get("matching"));
         }
@@ -205,7 +205,7 @@ public final class CallsEndpoints {
 
     /** What the user answered to the fast-video invite of roomid ("1" accept), or null. */
     public static String inviteAnswer(String userid, String roomid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> room = (Map<String, Object>) Backend.user(userid).get(".supei");
             return room != null && roomid.equals(room.get("invite")) ? (String) room.get("inviteDeal") : null;
         }

@@ -31,14 +31,14 @@ public final class ClubsEndpoints {
 
     /** Stores a club owned by this user (its only member); answers the roomid. */
     public static String addClub(String ownerId, String name, String clubType) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             return createClub(ownerId, name, "", clubType).get("roomid").toString();
         }
     }
 
     /** Makes the user a member of the club. */
     public static void addMember(String roomid, String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             List<Object> members = members(clubs().get(roomid));
             if (!members.contains(userid)) members.add(userid);
             team(clubs().get(roomid));
@@ -47,7 +47,7 @@ public final class ClubsEndpoints {
 
     /** The members' userids, or null for no such club. */
     public static List<String> members(String roomid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> club = clubs().get(roomid);
             return club == null ? null : new ArrayList<>((List<String>) (List<?>) members(club));
         }
@@ -55,7 +55,7 @@ public final class ClubsEndpoints {
 
     /** A copy of the stored club (roomid, room_name, notice, image, userid = owner, club_type), or null. */
     public static Map<String, Object> club(String roomid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> club = clubs().get(roomid);
             return club == null ? null : new LinkedHashMap<>(club);
         }
@@ -63,21 +63,21 @@ public final class ClubsEndpoints {
 
     /** The roomids of every stored club. */
     public static List<String> roomids() {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             return new ArrayList<>(clubs().keySet());
         }
     }
 
     /** The pre-check refuses this member's messages from now on. */
     public static void mute(String roomid, String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             ((List<Object>) clubs().get(roomid).get("muted")).add(userid);
         }
     }
 
     /** A message of this member as if the pre-check had passed it now. */
     public static void addMessage(String roomid, String userid, String text) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userid", userid);
             m.put("text", text);
@@ -88,7 +88,7 @@ public final class ClubsEndpoints {
 
     /** The texts the pre-check passed in this club, as "userid: text". */
     public static List<String> messages(String roomid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             List<String> out = new ArrayList<>();
             for (Object o : (List<Object>) clubs().get(roomid).get("messages")) {
                 Map<String, Object> m = (Map<String, Object>) o;
@@ -100,7 +100,7 @@ public final class ClubsEndpoints {
 
     /** The invitations of the club (invite_id, roomid, userid = invitee, inviter, status 0 open/1 agreed/2 refused). */
     public static List<Map<String, Object>> invitations(String roomid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Object o : (List<Object>) clubs().get(roomid).get("invites")) out.add(new LinkedHashMap<>((Map<String, Object>) o));
             return out;
@@ -109,7 +109,7 @@ public final class ClubsEndpoints {
 
     /** An application of this user to join the club (an invitation with no inviter); answers its id. */
     public static String addApplication(String roomid, String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             return invite(clubs().get(roomid), "", userid);
         }
     }
@@ -137,7 +137,7 @@ public final class ClubsEndpoints {
     /** create_club.php (form or multipart): room_name required; the caller owns the new club. */
     static Object create(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        String name = r.p("room_name").trim();
+        String name = r.param("room_name").trim();
         if (name.isEmpty()) throw new Endpoints.Fail(1, "club name required");
         String image = r.files.containsKey("image") ? "https://app.example/club/" + r.fileNames.get("image") : "";
         Map<String, Object> club = createClub(me, name, image, "0");
@@ -225,8 +225,8 @@ public final class ClubsEndpoints {
     /** update_club.php (owner only): the room_name, notice or image that were sent and are not empty. */
     static Object update(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> club = owned(r, Endpoints.session(r));
-        if (r.params.containsKey("room_name") && !r.p("room_name").trim().isEmpty()) club.put("room_name", r.p("room_name"));
-        if (r.params.containsKey("notice") && !r.p("notice").isEmpty()) club.put("notice", r.p("notice"));
+        if (r.params.containsKey("room_name") && !r.param("room_name").trim().isEmpty()) club.put("room_name", r.param("room_name"));
+        if (r.params.containsKey("notice") && !r.param("notice").isEmpty()) club.put("notice", r.param("notice"));
         if (r.files.containsKey("image")) club.put("image", "https://app.example/club/" + r.fileNames.get("image"));
         team(club);
         return new LinkedHashMap<>();
@@ -235,7 +235,7 @@ public final class ClubsEndpoints {
     /** kick_club.php (owner only): removes the comma-separated userids (never the owner). */
     static Object kick(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> club = owned(r, Endpoints.session(r));
-        List<String> ids = ids(r.p("userids"));
+        List<String> ids = ids(r.param("userids"));
         if (ids.isEmpty()) throw new Endpoints.Fail(1, "no member chosen");
         if (ids.contains(club.get("userid"))) throw new Endpoints.Fail(1, "the owner cannot be removed");
         members(club).removeAll(ids);
@@ -267,8 +267,8 @@ public final class ClubsEndpoints {
         checkSign(r, "s", "roomid", "timestamp", "content");
         Map<String, Object> club = member(r, me);
         if (((List<Object>) club.get("muted")).contains(me)) throw new Endpoints.Fail(1, "you are muted in this club");
-        String text = new String(Base64.getDecoder().decode(r.p("content")), StandardCharsets.UTF_8);
-        if (!"3".equals(r.p("danmu")) && text.trim().isEmpty()) throw new Endpoints.Fail(1, "empty message");
+        String text = new String(Base64.getDecoder().decode(r.param("content")), StandardCharsets.UTF_8);
+        if (!"3".equals(r.param("danmu")) && text.trim().isEmpty()) throw new Endpoints.Fail(1, "empty message");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userid", me);
         m.put("text", text);
@@ -282,8 +282,8 @@ public final class ClubsEndpoints {
     /** club_rank.php: members ranked by the messages they sent (rank_type day, week or total). */
     static Object rank(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> club = member(r, Endpoints.session(r));
-        long since = "day".equals(r.p("rank_type")) ? System.currentTimeMillis() - 86_400_000L
-                : "week".equals(r.p("rank_type")) ? System.currentTimeMillis() - 7 * 86_400_000L : 0;
+        long since = "day".equals(r.param("rank_type")) ? System.currentTimeMillis() - 86_400_000L
+                : "week".equals(r.param("rank_type")) ? System.currentTimeMillis() - 7 * 86_400_000L : 0;
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Object o : (List<Object>) club.get("messages")) {
             Map<String, Object> m = (Map<String, Object>) o;
@@ -306,7 +306,7 @@ public final class ClubsEndpoints {
     static Object inviteUsers(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
         Map<String, Object> club = member(r, me);
-        List<String> ids = ids(r.p("userids"));
+        List<String> ids = ids(r.param("userids"));
         if (ids.isEmpty()) throw new Endpoints.Fail(1, "no one invited");
         for (String id : ids) {
             if (Backend.user(id, false) == null) throw new Endpoints.Fail(1, "user not found");
@@ -342,7 +342,7 @@ public final class ClubsEndpoints {
     /** view_invite.php (the invitee): the card of an invitation. */
     static Object viewInvite(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        Map<String, Object> inv = invitation(r.p("invite_id"));
+        Map<String, Object> inv = invitation(r.param("invite_id"));
         if (!me.equals(inv.get("userid"))) throw new Endpoints.Fail(1, "not your invitation");
         Map<String, Object> club = clubs().get(inv.get("roomid"));
         Map<String, Object> inviter = Backend.user((String) inv.get("inviter"), false);
@@ -357,13 +357,13 @@ public final class ClubsEndpoints {
     /** choose_club.php: the invitee or the owner settles an open invitation, status 1 agree (joins) or 2 refuse. */
     static Object choose(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        Map<String, Object> inv = invitation(r.p("inviteid"));
+        Map<String, Object> inv = invitation(r.param("inviteid"));
         Map<String, Object> club = clubs().get(inv.get("roomid"));
         if (!me.equals(inv.get("userid")) && !me.equals(club.get("userid"))) throw new Endpoints.Fail(1, "not your invitation");
         if (!"0".equals(inv.get("status"))) throw new Endpoints.Fail(1, "already settled");
-        if (!"1".equals(r.p("status")) && !"2".equals(r.p("status"))) throw new Endpoints.Fail(1, "bad status");
-        inv.put("status", r.p("status"));
-        if ("1".equals(r.p("status")) && !members(club).contains(inv.get("userid"))) members(club).add(inv.get("userid"));
+        if (!"1".equals(r.param("status")) && !"2".equals(r.param("status"))) throw new Endpoints.Fail(1, "bad status");
+        inv.put("status", r.param("status"));
+        if ("1".equals(r.param("status")) && !members(club).contains(inv.get("userid"))) members(club).add(inv.get("userid"));
         team(club);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("target", "app://club_enter?roomid=" + club.get("roomid"));
@@ -373,17 +373,17 @@ public final class ClubsEndpoints {
     /** deal_ask.php (owner only): settles a member's link-mic request (deal "0" accepts). */
     static Object dealAsk(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> club = owned(r, Endpoints.session(r));
-        if (!members(club).contains(r.p("userid"))) throw new Endpoints.Fail(1, "not a member");
-        ((Map<String, Object>) club.get("links")).put(r.p("userid"), r.p("deal"));
+        if (!members(club).contains(r.param("userid"))) throw new Endpoints.Fail(1, "not a member");
+        ((Map<String, Object>) club.get("links")).put(r.param("userid"), r.param("deal"));
         return new LinkedHashMap<>();
     }
 
     /** user/followlist/json.php: the users the caller follows (tab "funs": those who follow the caller), paged. */
     static Object followList(Endpoints.Req r) throws Endpoints.Fail {
         String me = Endpoints.session(r);
-        Map<String, Map<String, Object>> users = (Map<String, Map<String, Object>>) Backend.S().get("users");
+        Map<String, Map<String, Object>> users = (Map<String, Map<String, Object>>) Backend.store().get("users");
         List<Object> rows = new ArrayList<>();
-        if ("funs".equals(r.p("tab"))) {
+        if ("funs".equals(r.param("tab"))) {
             for (Map<String, Object> u : users.values()) {
                 if (((List<Object>) u.getOrDefault(".follows", new ArrayList<>())).contains(me)) rows.add(msgUser((String) u.get("userid")));
             }
@@ -398,9 +398,9 @@ public final class ClubsEndpoints {
     /** update_notice.php (owner only, multipart): the club's notice title, text and picture. */
     static Object updateNotice(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> club = owned(r, Endpoints.session(r));
-        if (r.p("title").trim().isEmpty() && r.p("descript").trim().isEmpty()) throw new Endpoints.Fail(1, "the notice is empty");
-        club.put("notice_title", r.p("title"));
-        club.put("notice", r.p("descript"));
+        if (r.param("title").trim().isEmpty() && r.param("descript").trim().isEmpty()) throw new Endpoints.Fail(1, "the notice is empty");
+        club.put("notice_title", r.param("title"));
+        club.put("notice", r.param("descript"));
         club.put("notice_image", r.files.containsKey("image") ? "https://app.example/club/" + r.fileNames.get("image") : "");
         return new LinkedHashMap<>();
     }
@@ -409,7 +409,7 @@ public final class ClubsEndpoints {
 
     /** The clubs of the store; a new store after Backend.reset (the users map is replaced then). */
     private static Map<String, Map<String, Object>> clubs() {
-        Map<String, Object> s = Backend.S();
+        Map<String, Object> s = Backend.store();
         if (s.get("clubs.users") != s.get("users")) {
             s.put("clubs", new LinkedHashMap<String, Map<String, Object>>());
             s.put("clubs.users", s.get("users"));
@@ -418,7 +418,7 @@ public final class ClubsEndpoints {
     }
 
     private static Map<String, Object> createClub(String owner, String name, String image, String clubType) {
-        String roomid = "c" + ((AtomicLong) Backend.S().get("seq")).incrementAndGet();
+        String roomid = "c" + ((AtomicLong) Backend.store().get("seq")).incrementAndGet();
         Map<String, Object> club = new LinkedHashMap<>();
         club.put("roomid", roomid);
         club.put("room_name", name);
@@ -445,7 +445,7 @@ public final class ClubsEndpoints {
 
     private static String invite(Map<String, Object> club, String inviter, String userid) {
         Map<String, Object> inv = new LinkedHashMap<>();
-        String id = "i" + ((AtomicLong) Backend.S().get("seq")).incrementAndGet();
+        String id = "i" + ((AtomicLong) Backend.store().get("seq")).incrementAndGet();
         inv.put("invite_id", id);
         inv.put("roomid", club.get("roomid"));
         inv.put("userid", userid);
@@ -477,7 +477,7 @@ public final class ClubsEndpoints {
 
     /** The club named by roomid, when the user is a member. */
     private static Map<String, Object> member(Endpoints.Req r, String me) throws Endpoints.Fail {
-        Map<String, Object> club = clubs().get(r.p("roomid"));
+        Map<String, Object> club = clubs().get(r.param("roomid"));
         if (club == null) throw new Endpoints.Fail(1, "club not found");
         if (!members(club).contains(me)) throw new Endpoints.Fail(1, "not a member of this club");
         return club;
@@ -518,9 +518,9 @@ public final class ClubsEndpoints {
         StringBuilder text = new StringBuilder();
         for (String k : keys) {
             if (text.length() > 0) text.append('&');
-            text.append(k).append('=').append(r.p(k));
+            text.append(k).append('=').append(r.param(k));
         }
-        if (!Endpoints.md5(text.toString()).equals(r.p(field))) throw new Endpoints.Fail(1, "bad signature");
+        if (!Endpoints.md5(text.toString()).equals(r.param(field))) throw new Endpoints.Fail(1, "bad signature");
     }
 
 }

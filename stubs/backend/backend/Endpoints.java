@@ -70,7 +70,7 @@ final class Endpoints {
         final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> fileNames = new LinkedHashMap<>();
 
-        String p(String name) {
+        String param(String name) {
             String v = params.get(name);
             return v == null ? "" : v;
         }
@@ -94,7 +94,7 @@ final class Endpoints {
 
         Object answer;
         byte[] file;
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             file = "GET".equals(r.method) ? storedFile(r) : null;
             answer = file != null ? null : answer(r);
         }
@@ -127,7 +127,7 @@ final class Endpoints {
         call.put("headers", new LinkedHashMap<>(r.headers));
         Backend.list("calls").add(call);
 
-        Deque<Object> failures = ((Map<String, Deque<Object>>) Backend.S().get("failNext")).get(r.path);
+        Deque<Object> failures = ((Map<String, Deque<Object>>) Backend.store().get("failNext")).get(r.path);
         if (failures != null && !failures.isEmpty()) return failures.poll();
 
         Map<String, Object> envelope = new LinkedHashMap<>();
@@ -150,7 +150,7 @@ final class Endpoints {
 
     /** A file kept with Backend.addFile, or a user's upload, at the requested url; else null. */
     private static byte[] storedFile(Req r) {
-        byte[] file = ((Map<String, byte[]>) Backend.S().get("files")).get(r.host + r.path);
+        byte[] file = ((Map<String, byte[]>) Backend.store().get("files")).get(r.host + r.path);
         if (file != null) return file;
         for (Map<String, Object> u : users().values()) {
             Object upload = ((Map<String, Object>) u.getOrDefault(".uploads", new LinkedHashMap<>())).get("https://" + r.host + r.path);
@@ -287,66 +287,66 @@ final class Endpoints {
 
     private static Object requestCode(Req r) throws Fail {
         checkSign(r, "areacode", "mobile", "type", "udid");
-        if (r.p("mobile").isEmpty()) throw new Fail(1, "mobile required");
+        if (r.param("mobile").isEmpty()) throw new Fail(1, "mobile required");
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-        Backend.map("codes").put(r.p("mobile"), code);
+        Backend.map("codes").put(r.param("mobile"), code);
         // No SMS goes out: the code is printed (and Backend.codeFor answers it).
-        System.out.println("backend stand-in: verify code " + code + " for mobile md5 " + r.p("mobile"));
+        System.out.println("backend stand-in: verify code " + code + " for mobile md5 " + r.param("mobile"));
         return new LinkedHashMap<>();
     }
 
     private static Object register(Req r) throws Fail {
         checkSign(r, "areacode", "mobile", "verifycode", "password", "devicetoken");
-        if (r.p("mobile").isEmpty() || r.p("password").isEmpty()) throw new Fail(1, "mobile and password required");
-        if (userByMobile(r.p("mobile")) != null) throw new Fail(1, "mobile already registered");
-        useCode(r.p("mobile"), r.p("verifycode"));
-        String userid = createUser(r.p("areacode"), r.p("mobile"), r.p("password"), r.p("devicetoken"));
+        if (r.param("mobile").isEmpty() || r.param("password").isEmpty()) throw new Fail(1, "mobile and password required");
+        if (userByMobile(r.param("mobile")) != null) throw new Fail(1, "mobile already registered");
+        useCode(r.param("mobile"), r.param("verifycode"));
+        String userid = createUser(r.param("areacode"), r.param("mobile"), r.param("password"), r.param("devicetoken"));
         return loginAnswer(users().get(userid), r);
     }
 
     private static Object loginByCode(Req r) throws Fail {
         checkSign(r, "areacode", "mobile", "verifycode", "devicetoken");
-        Map<String, Object> u = loginable(userByMobile(r.p("mobile")));
-        useCode(r.p("mobile"), r.p("verifycode"));
+        Map<String, Object> u = loginable(userByMobile(r.param("mobile")));
+        useCode(r.param("mobile"), r.param("verifycode"));
         return loginAnswer(u, r);
     }
 
     private static Object login(Req r) throws Fail {
         checkSign(r, "areacode", "mobile", "userid", "password", "device", "devicetoken");
         Map<String, Object> u;
-        if (!r.p("userid").isEmpty()) {
-            u = users().get(r.p("userid"));
-        } else if (!r.p("mobile").isEmpty() && !r.p("mobile").equals(md5(""))) {
-            u = userByMobile(r.p("mobile"));
+        if (!r.param("userid").isEmpty()) {
+            u = users().get(r.param("userid"));
+        } else if (!r.param("mobile").isEmpty() && !r.param("mobile").equals(md5(""))) {
+            u = userByMobile(r.param("mobile"));
         } else {
             throw new Fail(1, "userid or mobile required");
         }
         loginable(u);
-        if (!r.p("password").equals(u.get(".password"))) throw new Fail(1, "wrong password");
+        if (!r.param("password").equals(u.get(".password"))) throw new Fail(1, "wrong password");
         return loginAnswer(u, r);
     }
 
     private static Object quickLogin(Req r) throws Fail {
         checkSign(r, "logintoken", "devicetoken", "device");
-        String userid = Backend.map("loginTokens").get(r.p("logintoken"));
+        String userid = Backend.map("loginTokens").get(r.param("logintoken"));
         if (userid == null) throw new Fail(1, "login token invalid");
         return loginAnswer(loginable(users().get(userid)), r);
     }
 
     private static Object resetPassword(Req r) throws Fail {
         checkSign(r, "areacode", "mobile", "verifycode", "passwd_one");
-        Map<String, Object> u = loginable(userByMobile(r.p("mobile")));
-        if (r.p("passwd_one").isEmpty()) throw new Fail(1, "password required");
-        useCode(r.p("mobile"), r.p("verifycode"));
-        u.put(".password", r.p("passwd_one"));
+        Map<String, Object> u = loginable(userByMobile(r.param("mobile")));
+        if (r.param("passwd_one").isEmpty()) throw new Fail(1, "password required");
+        useCode(r.param("mobile"), r.param("verifycode"));
+        u.put(".password", r.param("passwd_one"));
         return new LinkedHashMap<>();
     }
 
     /** Logs in the user bound to this third-party type and openid; the first login creates it from the profile sent. */
     private static Object openidLogin(Req r) throws Fail {
         checkSign(r, "devicetoken", "gender", "iconurl", "name", "device", "openid", "unionid", "type");
-        if (r.p("openid").isEmpty()) throw new Fail(1, "openid required");
-        String key = r.p("type") + ":" + r.p("openid");
+        if (r.param("openid").isEmpty()) throw new Fail(1, "openid required");
+        String key = r.param("type") + ":" + r.param("openid");
         String userid = null;
         for (Map<String, Object> each : users().values()) {
             if (key.equals(each.get(".openid"))) userid = (String) each.get("userid");
@@ -354,19 +354,19 @@ final class Endpoints {
         if (userid == null) {
             int gender;
             try {
-                gender = Integer.parseInt(r.p("gender"));
+                gender = Integer.parseInt(r.param("gender"));
             } catch (NumberFormatException e) {
                 throw new Fail(1, "bad gender");
             }
-            userid = createUser("", "", "", r.p("devicetoken"));
+            userid = createUser("", "", "", r.param("devicetoken"));
             Map<String, Object> u = users().get(userid);
             // the app sends name and iconurl Base64-encoded (SignUtil.encode)
-            u.put("nickname", new String(Base64.getDecoder().decode(r.p("name")), StandardCharsets.UTF_8));
+            u.put("nickname", new String(Base64.getDecoder().decode(r.param("name")), StandardCharsets.UTF_8));
             u.put("gender", gender);
-            String icon = new String(Base64.getDecoder().decode(r.p("iconurl")), StandardCharsets.UTF_8);
+            String icon = new String(Base64.getDecoder().decode(r.param("iconurl")), StandardCharsets.UTF_8);
             u.put("avatar", icon);
             u.put("avatar_l", icon);
-            u.put(".unionid", r.p("unionid"));
+            u.put(".unionid", r.param("unionid"));
             u.put(".openid", key);
             imProfile(u);
         }
@@ -375,7 +375,7 @@ final class Endpoints {
 
     /** {"nickname":..}: a name for the gender (1 male, 2 female) that no stored user has. */
     private static Object randNickname(Req r) throws Fail {
-        String[] words = "2".equals(r.p("gender"))
+        String[] words = "2".equals(r.param("gender"))
                 ? new String[]{"Lily", "Rose", "Iris", "Luna", "Mia"}
                 : new String[]{"Leo", "Max", "Sam", "Jack", "Tom"};
         Set<Object> taken = new java.util.HashSet<>();
@@ -394,13 +394,13 @@ final class Endpoints {
         String token = randomHex(16);
         Backend.map("sessions").put(token, (String) u.get("userid"));
         u.put("lastlogin", now());
-        if (!r.p("devicetoken").isEmpty()) u.put(".devicetoken", r.p("devicetoken"));
-        if (!r.p("device").isEmpty()) u.put(".device", r.p("device"));
+        if (!r.param("devicetoken").isEmpty()) u.put(".devicetoken", r.param("devicetoken"));
+        if (!r.param("device").isEmpty()) u.put(".device", r.param("device"));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("userid", u.get("userid"));
         info.put("token", token);
         info.put("imtoken", u.get(".imtoken"));
-        info.put("password", r.params.containsKey("password") ? r.p("password") : u.get(".password"));
+        info.put("password", r.params.containsKey("password") ? r.param("password") : u.get(".password"));
         info.put("setinfo", setinfo(u));
         info.put("sysinit", initConfig(r));
         return info;
@@ -409,11 +409,11 @@ final class Endpoints {
     private static Object viewInfo(Req r) throws Fail {
         String me = session(r);
         Map<String, Object> u = null;
-        if (!r.p("userid").isEmpty()) {
-            u = users().get(r.p("userid"));
-        } else if (!r.p("username").isEmpty()) {
+        if (!r.param("userid").isEmpty()) {
+            u = users().get(r.param("userid"));
+        } else if (!r.param("username").isEmpty()) {
             for (Map<String, Object> each : users().values()) {
-                if (r.p("username").equals(each.get("username")) || r.p("username").equals(each.get("userid"))) u = each;
+                if (r.param("username").equals(each.get("username")) || r.param("username").equals(each.get("userid"))) u = each;
             }
         } else {
             u = users().get(me);
@@ -426,19 +426,19 @@ final class Endpoints {
         Map<String, Object> u = users().get(session(r));
         Map<String, Object> changes = new LinkedHashMap<>();
         if (r.params.containsKey("nickname")) {
-            if (r.p("nickname").trim().isEmpty()) throw new Fail(1, "nickname empty");
-            changes.put("nickname", r.p("nickname"));
+            if (r.param("nickname").trim().isEmpty()) throw new Fail(1, "nickname empty");
+            changes.put("nickname", r.param("nickname"));
         }
         if (r.params.containsKey("gender")) {
             try {
-                changes.put("gender", Integer.parseInt(r.p("gender")));
+                changes.put("gender", Integer.parseInt(r.param("gender")));
             } catch (NumberFormatException e) {
                 throw new Fail(1, "bad gender");
             }
         }
         if (r.params.containsKey("birthday")) {
-            if (!r.p("birthday").isEmpty() && age(r.p("birthday")) < 0) throw new Fail(1, "bad birthday");
-            changes.put("birthday", r.p("birthday"));
+            if (!r.param("birthday").isEmpty() && age(r.param("birthday")) < 0) throw new Fail(1, "bad birthday");
+            changes.put("birthday", r.param("birthday"));
         }
         copy(r, "signtext", "signtext", changes);
         copy(r, "iconurl", "avatar", changes);
@@ -460,7 +460,7 @@ final class Endpoints {
     }
 
     private static void copy(Req r, String field, String key, Map<String, Object> changes) {
-        if (r.params.containsKey(field)) changes.put(key, r.p(field));
+        if (r.params.containsKey(field)) changes.put(key, r.param(field));
     }
 
     /** UserInfo JSON: the stored public fields plus the computed age, setinfo, is_upload_avatar and price texts. */
@@ -493,7 +493,7 @@ final class Endpoints {
     }
 
     static String createUser(String areacode, String mobile, String password, String devicetoken) {
-        String userid = String.valueOf(100000 + ((AtomicLong) Backend.S().get("seq")).incrementAndGet());
+        String userid = String.valueOf(100000 + ((AtomicLong) Backend.store().get("seq")).incrementAndGet());
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("userid", userid);
         u.put("username", userid);
@@ -532,7 +532,7 @@ final class Endpoints {
     }
 
     static Map<String, Map<String, Object>> users() {
-        return (Map<String, Map<String, Object>>) Backend.S().get("users");
+        return (Map<String, Map<String, Object>>) Backend.store().get("users");
     }
 
     /** The user, when it exists and is not kicked (else 303). */
@@ -568,9 +568,9 @@ final class Endpoints {
         StringBuilder text = new StringBuilder();
         for (String k : keys) {
             if (text.length() > 0) text.append('&');
-            text.append(k).append('=').append(r.p(k));
+            text.append(k).append('=').append(r.param(k));
         }
-        if (!md5(text.toString()).equals(r.p("sign"))) throw new Fail(1, "bad signature");
+        if (!md5(text.toString()).equals(r.param("sign"))) throw new Fail(1, "bad signature");
     }
 
     // ---------------------------------------------------------------- system, pay, gifts
@@ -579,7 +579,7 @@ final class Endpoints {
     private static Map<String, Object> initConfig(Req r) {
         Map<String, Object> init = Backend.plain(Backend.initConfig());
         Map<String, Object> config = Backend.map(init, "config");
-        if (((Set<String>) Backend.S().get("limitedChannels")).contains(channel(r))) config.put("limited", 1);
+        if (((Set<String>) Backend.store().get("limitedChannels")).contains(channel(r))) config.put("limited", 1);
         return init;
     }
 
@@ -592,7 +592,7 @@ final class Endpoints {
 
     private static Object initDevice(Req r) throws Fail {
         checkSign(r, "device");
-        if (r.p("device").isEmpty()) throw new Fail(1, "device required");
+        if (r.param("device").isEmpty()) throw new Fail(1, "device required");
         return new LinkedHashMap<>();
     }
 
@@ -610,9 +610,9 @@ final class Endpoints {
     private static Object setSettings(Req r) throws Fail {
         Map<String, Object> u = users().get(session(r));
         for (String key : new String[]{"msgaccept", "callaccept", "msgcharge", "junior"}) {
-            if (r.p(key).isEmpty()) continue;
+            if (r.param(key).isEmpty()) continue;
             try {
-                u.put("." + key, Integer.parseInt(r.p(key)));
+                u.put("." + key, Integer.parseInt(r.param(key)));
             } catch (NumberFormatException e) {
                 throw new Fail(1, "bad " + key);
             }
@@ -642,15 +642,15 @@ final class Endpoints {
         List<Object> out = new ArrayList<>();
         for (Object o : Backend.list("gifts")) {
             Object type = ((Map<String, Object>) o).get("type");
-            if (type == null || "".equals(type) || type.equals(r.p("is_all"))) out.add(o);
+            if (type == null || "".equals(type) || type.equals(r.param("is_all"))) out.add(o);
         }
         return out;
     }
 
     /** The offset/limit window of a list; limit 0 or absent means to the end. */
     static List<Object> page(List<Object> all, Req r) {
-        int offset = Math.max(0, number(r.p("offset")));
-        int limit = number(r.p("limit"));
+        int offset = Math.max(0, number(r.param("offset")));
+        int limit = number(r.param("limit"));
         int end = limit <= 0 ? all.size() : Math.min(all.size(), offset + limit);
         return offset >= end ? new ArrayList<>() : new ArrayList<>(all.subList(offset, end));
     }
@@ -666,7 +666,7 @@ final class Endpoints {
     // ---------------------------------------------------------------- blogs
 
     static String createBlog(String userid, String description, String videoUrl, List<String> pictures, int locked) {
-        String blogid = "b" + ((AtomicLong) Backend.S().get("seq")).incrementAndGet();
+        String blogid = "b" + ((AtomicLong) Backend.store().get("seq")).incrementAndGet();
         Map<String, Object> blog = new LinkedHashMap<>();
         blog.put("blogid", blogid);
         blog.put("userid", userid);
@@ -677,12 +677,12 @@ final class Endpoints {
         blog.put("praises", 0);
         blog.put("comments", 0);
         blog.put("lasttime", now());
-        ((Map<String, Object>) Backend.S().get("blogs")).put(blogid, blog);
+        ((Map<String, Object>) Backend.store().get("blogs")).put(blogid, blog);
         return blogid;
     }
 
     static void addNews(String blogid, String fromUserid, String type, String msg) {
-        Map<String, Object> blog = (Map<String, Object>) ((Map<String, Object>) Backend.S().get("blogs")).get(blogid);
+        Map<String, Object> blog = (Map<String, Object>) ((Map<String, Object>) Backend.store().get("blogs")).get(blogid);
         Map<String, Object> news = new LinkedHashMap<>();
         news.put("touserid", blog.get("userid"));
         news.put("blogid", blogid);
@@ -696,8 +696,8 @@ final class Endpoints {
     /** BlogNewsInfo list: news about the session user's blogs, newest first, with sender and blog fields. */
     private static Object blogNews(Req r) throws Fail {
         String me = session(r);
-        if (number(r.p("offset")) == 0) BlogsEndpoints.commentsRead(me);
-        Map<String, Object> blogs = (Map<String, Object>) Backend.S().get("blogs");
+        if (number(r.param("offset")) == 0) BlogsEndpoints.commentsRead(me);
+        Map<String, Object> blogs = (Map<String, Object>) Backend.store().get("blogs");
         List<Object> mine = new ArrayList<>();
         List<Object> all = Backend.list("news");
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -722,20 +722,20 @@ final class Endpoints {
 
     private static Object addBlog(Req r) throws Fail {
         String me = session(r);
-        if (r.p("description").isEmpty() && r.p("pictures").isEmpty() && r.p("video_url").isEmpty()) {
+        if (r.param("description").isEmpty() && r.param("pictures").isEmpty() && r.param("video_url").isEmpty()) {
             throw new Fail(1, "empty blog");
         }
         List<String> pictures = new ArrayList<>();
-        for (String p : r.p("pictures").split(",")) {
+        for (String p : r.param("pictures").split(",")) {
             if (!p.trim().isEmpty()) pictures.add(p.trim());
         }
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("blogid", createBlog(me, r.p("description"), r.p("video_url"), pictures, number(r.p("locked"))));
+        out.put("blogid", createBlog(me, r.param("description"), r.param("video_url"), pictures, number(r.param("locked"))));
         return out;
     }
 
     private static Map<String, Object> blog(Req r) throws Fail {
-        Object blog = ((Map<String, Object>) Backend.S().get("blogs")).get(r.p("blogid"));
+        Object blog = ((Map<String, Object>) Backend.store().get("blogs")).get(r.param("blogid"));
         if (blog == null) throw new Fail(1, "blog not found");
         return (Map<String, Object>) blog;
     }
@@ -743,10 +743,10 @@ final class Endpoints {
     private static Object comment(Req r) throws Fail {
         String me = session(r);
         Map<String, Object> blog = blog(r);
-        if (r.p("content").trim().isEmpty()) throw new Fail(1, "comment empty");
+        if (r.param("content").trim().isEmpty()) throw new Fail(1, "comment empty");
         blog.put("comments", ((Number) blog.get("comments")).intValue() + 1);
         BlogsEndpoints.keepComment(blog, me, r);
-        if (!me.equals(blog.get("userid"))) addNews(r.p("blogid"), me, "1", r.p("content"));
+        if (!me.equals(blog.get("userid"))) addNews(r.param("blogid"), me, "1", r.param("content"));
         return new LinkedHashMap<>();
     }
 
@@ -755,7 +755,7 @@ final class Endpoints {
         Map<String, Object> blog = blog(r);
         if (!BlogsEndpoints.praisers(blog).add(me)) throw new Fail(1, "already praised");
         blog.put("praises", ((Number) blog.get("praises")).intValue() + 1);
-        if (!me.equals(blog.get("userid"))) addNews(r.p("blogid"), me, "2", "");
+        if (!me.equals(blog.get("userid"))) addNews(r.param("blogid"), me, "2", "");
         return new LinkedHashMap<>();
     }
 
@@ -770,7 +770,7 @@ final class Endpoints {
     private static Object sayHelloList(Req r, String list) throws Fail {
         List<Object> out = new ArrayList<>();
         for (Object o : phrases(session(r), list)) {
-            if (r.p("mediatype").equals(((Map<String, Object>) o).get("mediatype"))) out.add(o);
+            if (r.param("mediatype").equals(((Map<String, Object>) o).get("mediatype"))) out.add(o);
         }
         return out;
     }
@@ -778,18 +778,18 @@ final class Endpoints {
     /** Stores a phrase: text needs content, audio and img need the url of their upload. Answers {"id":..}. */
     private static Object addSayHello(Req r, String list) throws Fail {
         String me = session(r);
-        String mediatype = r.p("mediatype");
+        String mediatype = r.param("mediatype");
         if (!mediatype.equals("text") && !mediatype.equals("audio") && !mediatype.equals("img")) {
             throw new Fail(1, "bad mediatype");
         }
-        if (mediatype.equals("text") && r.p("content").trim().isEmpty()) throw new Fail(1, "content empty");
-        if (!mediatype.equals("text") && r.p("url").isEmpty()) throw new Fail(1, "url required");
+        if (mediatype.equals("text") && r.param("content").trim().isEmpty()) throw new Fail(1, "content empty");
+        if (!mediatype.equals("text") && r.param("url").isEmpty()) throw new Fail(1, "url required");
         Map<String, Object> phrase = new LinkedHashMap<>();
-        phrase.put("id", String.valueOf(((AtomicLong) Backend.S().get("seq")).incrementAndGet()));
-        phrase.put("content", r.p("content"));
+        phrase.put("id", String.valueOf(((AtomicLong) Backend.store().get("seq")).incrementAndGet()));
+        phrase.put("content", r.param("content"));
         phrase.put("mediatype", mediatype);
-        phrase.put("url", r.p("url"));
-        phrase.put("filesize", number(r.p("filesize")));
+        phrase.put("url", r.param("url"));
+        phrase.put("filesize", number(r.param("filesize")));
         phrases(me, list).add(phrase);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("id", phrase.get("id"));
@@ -798,7 +798,7 @@ final class Endpoints {
 
     private static Object deleteSayHello(Req r, String list) throws Fail {
         String me = session(r);
-        if (!phrases(me, list).removeIf(o -> r.p("id").equals(((Map<String, Object>) o).get("id")))) {
+        if (!phrases(me, list).removeIf(o -> r.param("id").equals(((Map<String, Object>) o).get("id")))) {
             throw new Fail(1, "phrase not found");
         }
         return new LinkedHashMap<>();

@@ -44,7 +44,7 @@ public final class GiftsPayEndpoints {
     public static void addPanelGift(String category, String id, String name, int price, String animType) {
         Map<String, Object> g = sendableGift(id, name, price, animType);
         g.put(".category", category);
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Backend.list("gifts").add(g);
         }
     }
@@ -55,7 +55,7 @@ public final class GiftsPayEndpoints {
         ad.put("image", image);
         ad.put("url", url);
         ad.put("is_show", "1");
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             store().put("ad", ad);
         }
     }
@@ -66,14 +66,14 @@ public final class GiftsPayEndpoints {
         picture.put("pos", pos);
         picture.put("src", src);
         picture.put("href", href);
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             list("banners").add(picture);
         }
     }
 
     /** The stand-in holds the packet for the user: the user's next profile update (update.php) hands it out. */
     public static void holdRedPacket(String userid, String packetId) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Backend.user(userid, true).put(".redpacket", packetId);
         }
     }
@@ -86,7 +86,7 @@ public final class GiftsPayEndpoints {
         g.put("price", price);
         g.put("target", target);
         g.put("checked", "0");
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             list("vipGoods").add(g);
         }
     }
@@ -102,15 +102,15 @@ public final class GiftsPayEndpoints {
         open.put("title", openTitle);
         open.put("describe", copywriting);
         r.put("open_info", open);
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             list("vipRights").add(r);
         }
     }
 
     /** A red packet of `count` shares holding `gold` coins in all, put by ownerUserid; answers its id. */
     public static String addRedPacket(String ownerUserid, int gold, int count, String remark) {
-        synchronized (Backend.S()) {
-            String id = "rp" + ((AtomicLong) Backend.S().get("seq")).incrementAndGet();
+        synchronized (Backend.store()) {
+            String id = "rp" + ((AtomicLong) Backend.store().get("seq")).incrementAndGet();
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("id", id);
             p.put("owner", ownerUserid);
@@ -128,14 +128,14 @@ public final class GiftsPayEndpoints {
     public static void addWishGift(String userid, String id, String name, int price, String animType) {
         Map<String, Object> g = sendableGift(id, name, price, animType);
         g.put(".owner", userid);
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             list("wishGifts").add(g);
         }
     }
 
     /** Copies of the orders made so far (id, userid, productid, paymode, state), oldest first. */
     public static List<Map<String, Object>> orders() {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Object o : list("orders")) out.add(new LinkedHashMap<>((Map<String, Object>) o));
             return out;
@@ -179,7 +179,7 @@ public final class GiftsPayEndpoints {
         List<Object> gallery = new ArrayList<>();
         for (Object o : list("banners")) {
             Map<String, Object> picture = new LinkedHashMap<>((Map<String, Object>) o);
-            if (String.valueOf(picture.remove("pos")).equals(r.p("pos"))) gallery.add(picture);
+            if (String.valueOf(picture.remove("pos")).equals(r.param("pos"))) gallery.add(picture);
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("container", "image");
@@ -239,7 +239,7 @@ public final class GiftsPayEndpoints {
     /** pay/web_order.php: an unpaid order of the session user; answers the pay app's link for it. */
     static Object webOrder(Endpoints.Req r) throws Endpoints.Fail {
         // the app sends paymode under "paymode" and the product under "productid"
-        Map<String, Object> order = createOrder(Endpoints.session(r), r.p("productid"), r.p("paymode"));
+        Map<String, Object> order = createOrder(Endpoints.session(r), r.param("productid"), r.param("paymode"));
         Map<String, Object> out = new LinkedHashMap<>();
         String scheme = "alipay".equals(order.get("paymode")) ? "alipays://platformapi/startapp" : "weixin://wap/pay";
         out.put("url", scheme + "?orderid=" + order.get("id"));
@@ -248,7 +248,7 @@ public final class GiftsPayEndpoints {
 
     /** pay/order.php: an unpaid order; answers its Alipay order string or WeChat pay args. */
     static Object order(Endpoints.Req r) throws Endpoints.Fail {
-        Map<String, Object> order = createOrder(Endpoints.session(r), r.p("productid"), r.p("paymode"));
+        Map<String, Object> order = createOrder(Endpoints.session(r), r.param("productid"), r.param("paymode"));
         Map<String, Object> out = new LinkedHashMap<>();
         if ("wxpay".equals(order.get("paymode"))) {
             Map<String, Object> wx = new LinkedHashMap<>();
@@ -278,7 +278,7 @@ public final class GiftsPayEndpoints {
         if (!"gift".equals(sent.get("cmd")) || info == null || info.get("gift") == null) return;
         Map<String, Object> gift = (Map<String, Object>) info.get("gift");
         if ("backpack".equals(gift.get("gift_type"))) return;
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             List<Object> stored = new ArrayList<>(Backend.list("gifts"));
             stored.addAll(list("wishGifts"));
             for (Object o : stored) {
@@ -334,7 +334,7 @@ public final class GiftsPayEndpoints {
     static Object openPacket(Endpoints.Req r) throws Endpoints.Fail {
         checkSign(r, "redpacket_id", "timestamp");
         String me = Endpoints.session(r);
-        Map<String, Object> p = packet(r.p("redpacket_id"));
+        Map<String, Object> p = packet(r.param("redpacket_id"));
         List<Object> grabs = (List<Object>) p.get("grabs");
         for (Object g : grabs) {
             if (me.equals(((Map<String, Object>) g).get("userid"))) throw new Endpoints.Fail(1, "already opened");
@@ -362,7 +362,7 @@ public final class GiftsPayEndpoints {
     static Object packetDetails(Endpoints.Req r) throws Endpoints.Fail {
         checkSign(r, "redpacket_id", "timestamp");
         Endpoints.session(r);
-        Map<String, Object> p = packet(r.p("redpacket_id"));
+        Map<String, Object> p = packet(r.param("redpacket_id"));
         Map<String, Object> owner = Backend.user((String) p.get("owner"), false);
         List<Object> grabs = (List<Object>) p.get("grabs");
         int count = ((Number) p.get("count")).intValue();
@@ -394,12 +394,12 @@ public final class GiftsPayEndpoints {
 
     /** This part's store; a new one after each Backend.reset() (it belongs to the users store of its time). */
     private static Map<String, Object> store() {
-        Object users = Backend.S().get("users");
-        Map<String, Object> s = (Map<String, Object>) Backend.S().get("giftsPay");
+        Object users = Backend.store().get("users");
+        Map<String, Object> s = (Map<String, Object>) Backend.store().get("giftsPay");
         if (s == null || s.get("users") != users) {
             s = new LinkedHashMap<>();
             s.put("users", users);
-            Backend.S().put("giftsPay", s);
+            Backend.store().put("giftsPay", s);
         }
         return s;
     }
@@ -419,7 +419,7 @@ public final class GiftsPayEndpoints {
             throw new Endpoints.Fail(1, "pay mode not offered");
         }
         Map<String, Object> order = new LinkedHashMap<>();
-        order.put("id", "o" + ((AtomicLong) Backend.S().get("seq")).incrementAndGet());
+        order.put("id", "o" + ((AtomicLong) Backend.store().get("seq")).incrementAndGet());
         order.put("userid", userid);
         order.put("productid", productId);
         order.put("paymode", payMode);
@@ -438,8 +438,8 @@ public final class GiftsPayEndpoints {
         StringBuilder text = new StringBuilder();
         for (String k : keys) {
             if (text.length() > 0) text.append('&');
-            text.append(k).append('=').append(r.p(k));
+            text.append(k).append('=').append(r.param(k));
         }
-        if (!Endpoints.md5(text.toString()).equals(r.p("sign"))) throw new Endpoints.Fail(1, "bad signature");
+        if (!Endpoints.md5(text.toString()).equals(r.param("sign"))) throw new Endpoints.Fail(1, "bad signature");
     }
 }

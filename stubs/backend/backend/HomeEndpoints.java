@@ -22,21 +22,21 @@ public final class HomeEndpoints {
 
     /** The userids this user follows. */
     public static List<String> follows(String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             return new ArrayList<>((List<String>) (List<?>) ids(Backend.user(userid, true), ".follows"));
         }
     }
 
     /** The userids this user has blocked. */
     public static List<String> blocked(String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             return new ArrayList<>((List<String>) (List<?>) ids(Backend.user(userid, true), ".blocked"));
         }
     }
 
     /** How many times from greeted to. */
     public static int accosts(String from, String to) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Object n = accosted(Backend.user(from, true)).get(to);
             return n == null ? 0 : ((Number) n).intValue();
         }
@@ -44,9 +44,9 @@ public final class HomeEndpoints {
 
     /** The full-screen page the main screen shows this user (nearby/fullscreen.php). */
     public static void setFullscreen(String userid, String target) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("fullscreenid", String.valueOf(((java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq")).incrementAndGet()));
+            page.put("fullscreenid", String.valueOf(((java.util.concurrent.atomic.AtomicLong) Backend.store().get("seq")).incrementAndGet()));
             page.put("target", target);
             Backend.user(userid, true).put(".fullscreen", page);
         }
@@ -54,7 +54,7 @@ public final class HomeEndpoints {
 
     /** What it takes to guard the user: num of the stored gift giftId (user/guardquery.php). */
     public static void setGuardGift(String userid, String giftId, int num) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> guard = new LinkedHashMap<>();
             guard.put("gift", giftId);
             guard.put("num", num);
@@ -75,12 +75,12 @@ public final class HomeEndpoints {
      */
     static Object oneClickReply(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> me = Endpoints.me(r);
-        if (!Endpoints.md5("userId=" + r.p("userids") + "&content=" + r.p("content") + "&timestamp=" + r.p("timestamp")
-                + "&scene=" + r.p("scene")).equals(r.p("sign"))) {
+        if (!Endpoints.md5("userId=" + r.param("userids") + "&content=" + r.param("content") + "&timestamp=" + r.param("timestamp")
+                + "&scene=" + r.param("scene")).equals(r.param("sign"))) {
             throw new Endpoints.Fail(1, "bad signature");
         }
         List<Object> greeted = new ArrayList<>();
-        for (String to : r.p("userids").split(",")) {
+        for (String to : r.param("userids").split(",")) {
             if (!Endpoints.users().containsKey(to) || to.equals(me.get("userid")) || accosted(me).containsKey(to)) continue;
             accosted(me).put(to, 1);
             greeted.add(to);
@@ -95,7 +95,7 @@ public final class HomeEndpoints {
     /** GuardCondition of the user: the stored guard gift, its count and the guard score (their price). */
     static Object guardCondition(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.session(r);
-        Map<String, Object> u = Endpoints.users().get(r.p("userid"));
+        Map<String, Object> u = Endpoints.users().get(r.param("userid"));
         if (u == null) throw new Endpoints.Fail(1, "user not found");
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("title", "Guard " + u.get("nickname"));
@@ -120,7 +120,7 @@ public final class HomeEndpoints {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> u : Endpoints.users().values()) {
             if (u == me || !complete(u) || ids(me, ".blocked").contains(u.get("userid"))) continue;
-            if ("nearby".equals(r.p("tab")) && !String.valueOf(u.get("city")).equals(String.valueOf(me.get("city")))) continue;
+            if ("nearby".equals(r.param("tab")) && !String.valueOf(u.get("city")).equals(String.valueOf(me.get("city")))) continue;
             list.add(friend(u, me));
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -152,7 +152,7 @@ public final class HomeEndpoints {
     static Object accost(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> me = Backend.user(Endpoints.session(r), true);
         String to = other(r, me);
-        if (!Endpoints.md5("userId=" + r.p("userid") + "&timestamp=" + r.p("timestamp")).equals(r.p("sign"))) {
+        if (!Endpoints.md5("userId=" + r.param("userid") + "&timestamp=" + r.param("timestamp")).equals(r.param("sign"))) {
             throw new Endpoints.Fail(1, "bad signature");
         }
         Map<String, Object> greeted = accosted(me);
@@ -164,7 +164,7 @@ public final class HomeEndpoints {
     /** MyGift list of the user's received gifts. */
     static Object receivedGifts(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.session(r);
-        Map<String, Object> u = Endpoints.users().get(r.p("userid"));
+        Map<String, Object> u = Endpoints.users().get(r.param("userid"));
         if (u == null) throw new Endpoints.Fail(1, "user not found");
         return new ArrayList<>((List<Object>) u.getOrDefault(".received_gifts", new ArrayList<>()));
     }
@@ -195,7 +195,7 @@ public final class HomeEndpoints {
         albumPhoto.put("list", album);
         info.put("album_photo", albumPhoto);
         List<Object> blogs = new ArrayList<>();
-        for (Object o : ((Map<String, Object>) Backend.S().get("blogs")).values()) {
+        for (Object o : ((Map<String, Object>) Backend.store().get("blogs")).values()) {
             Map<String, Object> blog = (Map<String, Object>) o;
             if (userid.equals(blog.get("userid"))) blogs.add(blogModel(blog));
         }
@@ -222,7 +222,7 @@ public final class HomeEndpoints {
 
     /** The stored user named by the "userid" field, other than the caller. */
     private static String other(Endpoints.Req r, Map<String, Object> me) throws Endpoints.Fail {
-        String to = r.p("userid");
+        String to = r.param("userid");
         if (!Endpoints.users().containsKey(to)) throw new Endpoints.Fail(1, "user not found");
         if (to.equals(me.get("userid"))) throw new Endpoints.Fail(1, "not yourself");
         return to;

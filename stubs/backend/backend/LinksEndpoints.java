@@ -20,7 +20,7 @@ public final class LinksEndpoints {
 
     /** The log files a user uploaded, oldest first: each {name, bytes}. */
     public static List<Map<String, Object>> errLogs(String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Object o : logs(Backend.user(userid, true))) out.add(new LinkedHashMap<>((Map<String, Object>) o));
             return out;
@@ -29,7 +29,7 @@ public final class LinksEndpoints {
 
     /** Gives a user a random box to open (once). */
     public static void addBox(String userid, String boxid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             boxes(Backend.user(userid, true)).add(boxid);
         }
     }
@@ -38,7 +38,7 @@ public final class LinksEndpoints {
 
     /** user/box/openBoxApi: opens one of the session user's boxes, once; the prize answer has no fields. */
     static Object openBox(Endpoints.Req r) throws Endpoints.Fail {
-        if (!boxes(Endpoints.me(r)).remove(r.p("boxid"))) throw new Endpoints.Fail(1, "no such box");
+        if (!boxes(Endpoints.me(r)).remove(r.param("boxid"))) throw new Endpoints.Fail(1, "no such box");
         return new LinkedHashMap<>();
     }
 

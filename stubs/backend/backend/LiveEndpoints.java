@@ -20,8 +20,8 @@ public final class LiveEndpoints {
 
     /** The user is in the live room roomid. */
     public static void enterRoom(String roomid, String userid) {
-        synchronized (Backend.S()) {
-            List<Object> online = (List<Object>) ((Map<String, Object>) Backend.S().get("live")).computeIfAbsent(roomid, k -> new ArrayList<Object>());
+        synchronized (Backend.store()) {
+            List<Object> online = (List<Object>) ((Map<String, Object>) Backend.store().get("live")).computeIfAbsent(roomid, k -> new ArrayList<Object>());
             if (!online.contains(userid)) online.add(userid);
         }
     }
@@ -32,21 +32,21 @@ public final class LiveEndpoints {
         gift.put("userid", userid);
         gift.put("gold", gold);
         gift.put("time", System.currentTimeMillis());
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             list(Backend.user(host, true), ".live_gifts").add(gift);
         }
     }
 
     /** The user asks the host to connect. */
     public static void askConnect(String host, String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             list(Backend.user(host, true), ".live_links").add(userid);
         }
     }
 
     /** Makes the user a controller of the host's room. */
     public static void addController(String host, String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             list(Backend.user(host, true), ".live_staff").add(userid);
         }
     }
@@ -56,7 +56,7 @@ public final class LiveEndpoints {
     /** onlineusers.php: LiveOnlineResult of the users in the room roomid, paged. */
     static Object onlineUsers(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.session(r);
-        List<Object> online = (List<Object>) ((Map<String, Object>) Backend.S().get("live")).getOrDefault(r.p("roomid"), new ArrayList<>());
+        List<Object> online = (List<Object>) ((Map<String, Object>) Backend.store().get("live")).getOrDefault(r.param("roomid"), new ArrayList<>());
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("rankInfo", Endpoints.page(rows(online, 0), r));
         return out;
@@ -65,10 +65,10 @@ public final class LiveEndpoints {
     /** roomrank.php: the users who gave the host (userid) gold in the day, week or in total (type), most first, paged. */
     static Object roomRank(Endpoints.Req r) throws Endpoints.Fail {
         Endpoints.session(r);
-        Map<String, Object> host = Endpoints.users().get(r.p("userid"));
+        Map<String, Object> host = Endpoints.users().get(r.param("userid"));
         if (host == null) throw new Endpoints.Fail(1, "user not found");
-        long since = "day".equals(r.p("type")) ? System.currentTimeMillis() - 86_400_000L
-                : "week".equals(r.p("type")) ? System.currentTimeMillis() - 7 * 86_400_000L : 0;
+        long since = "day".equals(r.param("type")) ? System.currentTimeMillis() - 86_400_000L
+                : "week".equals(r.param("type")) ? System.currentTimeMillis() - 7 * 86_400_000L : 0;
         Map<Object, Integer> gold = new LinkedHashMap<>();
         for (Object o : list(host, ".live_gifts")) {
             Map<String, Object> gift = (Map<String, Object>) o;
@@ -91,7 +91,7 @@ public final class LiveEndpoints {
 
     /** securitystaff/del.php: the controller userid is one no more. */
     static Object removeController(Endpoints.Req r) throws Endpoints.Fail {
-        if (!list(Endpoints.me(r), ".live_staff").remove(r.p("userid"))) throw new Endpoints.Fail(1, "not a controller");
+        if (!list(Endpoints.me(r), ".live_staff").remove(r.param("userid"))) throw new Endpoints.Fail(1, "not a controller");
         return new LinkedHashMap<>();
     }
 

@@ -21,7 +21,7 @@ public final class MineEndpoints {
 
     /** Adds an entry (tag, label, the link a tag the app does not know opens) to group `group` (0..3) of a user's mine menu. */
     public static void addMenuItem(String userid, int group, String tag, String label, String target) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             List<Object> groups = menu(Backend.user(userid, true));
             while (groups.size() <= group) groups.add(new ArrayList<Object>());
             Map<String, Object> item = new LinkedHashMap<>();
@@ -36,7 +36,7 @@ public final class MineEndpoints {
 
     /** Offers a user a call price option of a type ("video", "audio" or "chat"). */
     public static void addFeeRate(String userid, String type, String cid, String name) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             Map<String, Object> rate = new LinkedHashMap<>();
             rate.put("cid", cid);
             rate.put("name", name);
@@ -47,7 +47,7 @@ public final class MineEndpoints {
 
     /** The server's review: marks every auto greeting of a user approved ("delete":"1", which lets the app delete it). */
     public static void approveSayHellos(String userid) {
-        synchronized (Backend.S()) {
+        synchronized (Backend.store()) {
             for (Object o : (List<Object>) Backend.user(userid, true).computeIfAbsent(".autosayhello", k -> new ArrayList<Object>())) {
                 ((Map<String, Object>) o).put("delete", "1");
             }
@@ -90,8 +90,8 @@ public final class MineEndpoints {
     static Object setFee(Endpoints.Req r, String type) throws Endpoints.Fail {
         Map<String, Object> u = Endpoints.me(r);
         for (Object o : rates(u, type)) {
-            if (r.p("cid").equals(((Map<String, Object>) o).get("cid"))) {
-                u.put("." + type + "fee", r.p("cid"));
+            if (r.param("cid").equals(((Map<String, Object>) o).get("cid"))) {
+                u.put("." + type + "fee", r.param("cid"));
                 return new LinkedHashMap<>();
             }
         }
@@ -101,10 +101,10 @@ public final class MineEndpoints {
     /** Keeps a feedback text (with its contact) on the user. */
     static Object feedback(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> u = Endpoints.me(r);
-        if (r.p("info").trim().isEmpty()) throw new Endpoints.Fail(1, "feedback empty");
+        if (r.param("info").trim().isEmpty()) throw new Endpoints.Fail(1, "feedback empty");
         Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("contact", r.p("contact"));
-        entry.put("info", r.p("info"));
+        entry.put("contact", r.param("contact"));
+        entry.put("info", r.param("info"));
         ((List<Object>) u.computeIfAbsent(".feedback", k -> new ArrayList<Object>())).add(entry);
         return new LinkedHashMap<>();
     }
@@ -115,15 +115,15 @@ public final class MineEndpoints {
      */
     static Object junior(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> u = Endpoints.me(r);
-        if (!r.p("userid").equals(u.get("userid"))) throw new Endpoints.Fail(1, "wrong user");
-        if (!r.p("passwd").matches("\\d{4}")) throw new Endpoints.Fail(1, "password must be 4 digits");
-        switch (r.p("scene")) {
+        if (!r.param("userid").equals(u.get("userid"))) throw new Endpoints.Fail(1, "wrong user");
+        if (!r.param("passwd").matches("\\d{4}")) throw new Endpoints.Fail(1, "password must be 4 digits");
+        switch (r.param("scene")) {
             case "save":
-                u.put(".junior_passwd", r.p("passwd"));
+                u.put(".junior_passwd", r.param("passwd"));
                 u.put(".junior", 1);
                 return new LinkedHashMap<>();
             case "get":
-                if (!r.p("passwd").equals(u.get(".junior_passwd"))) throw new Endpoints.Fail(1, "wrong password");
+                if (!r.param("passwd").equals(u.get(".junior_passwd"))) throw new Endpoints.Fail(1, "wrong password");
                 u.put(".junior", 0);
                 return new LinkedHashMap<>();
             default:
@@ -173,7 +173,7 @@ public final class MineEndpoints {
         Map<String, Object> u = Endpoints.me(r);
         List<Object> changes;
         try {
-            changes = Backend.READER.fromJson(r.p("all_album"), List.class);
+            changes = Backend.READER.fromJson(r.param("all_album"), List.class);
         } catch (RuntimeException e) {
             throw new Endpoints.Fail(1, "bad all_album");
         }
@@ -188,7 +188,7 @@ public final class MineEndpoints {
                 long order = ((Number) c.getOrDefault("order", 0L)).longValue();
                 album.removeIf(p -> ((Number) ((Map<String, Object>) p).get("order")).longValue() == order);
                 Map<String, Object> photo = new LinkedHashMap<>();
-                photo.put("id", String.valueOf(((java.util.concurrent.atomic.AtomicLong) Backend.S().get("seq")).incrementAndGet()));
+                photo.put("id", String.valueOf(((java.util.concurrent.atomic.AtomicLong) Backend.store().get("seq")).incrementAndGet()));
                 photo.put("src", c.get("url"));
                 photo.put("order", order);
                 album.add(photo);
@@ -227,7 +227,7 @@ public final class MineEndpoints {
     static Object faceVerify(Endpoints.Req r) throws Endpoints.Fail {
         Map<String, Object> u = Endpoints.me(r);
         if (u.remove(".face_sign") == null) throw new Endpoints.Fail(1, "no face check started");
-        if ("".equals(u.get("avatar")) || !r.p("img_url_a").equals(u.get("avatar"))) throw new Endpoints.Fail(1, "face does not match the avatar");
+        if ("".equals(u.get("avatar")) || !r.param("img_url_a").equals(u.get("avatar"))) throw new Endpoints.Fail(1, "face does not match the avatar");
         u.put("is_real_verifty", 1);
         return new LinkedHashMap<>();
     }
