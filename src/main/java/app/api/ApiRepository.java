@@ -85,13 +85,13 @@ public class ApiRepository {
     }
 
     //发送文字消息
-    public static Observable<SendMsgResult> sendRoomMessage(String roomId, int option, String msgId, String content, String timestamp) {
+    public static Observable<SendMsgResult> sendRoomMessage(String roomId, int danmu, String forcePushList, String content, String timestamp) {
         // The key is computed over the encoded text, and the same encoded text is sent, so the
         // request carries exactly what was signed. The caller's timestamp string is signed and
         // sent unchanged.
         String msg = SignUtil.encodeContent(content);
         String key = SignUtil.sign("roomid", roomId, "content", msg, "timestamp", timestamp);
-        return ApiGenerator.create(NearbyApi.class).sendChatRoomMessage(roomId, msg, timestamp, option, msgId, key).compose(RespTransformer.<SendMsgResult>getInstance(SendMsgResult.class));
+        return ApiGenerator.create(NearbyApi.class).sendChatRoomMessage(roomId, msg, timestamp, danmu, forcePushList, key).compose(RespTransformer.<SendMsgResult>getInstance(SendMsgResult.class));
     }
 
     public static Observable<List<BlogNewsInfo>> getBlogNews(int i, int size) {
@@ -123,10 +123,10 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Observable<Object> postData(String userId, String name) {
+    public static Observable<Object> postData(String toId, String remarkName) {
         // This calls updateChatRemark. The body is read as Object, so only success or failure
         // matters to callers.
-        return ApiGenerator.create(NearbyApi.class).updateChatRemark(userId, name).compose(RespTransformer.<Object>getInstance(Object.class));
+        return ApiGenerator.create(NearbyApi.class).updateChatRemark(toId, remarkName).compose(RespTransformer.<Object>getInstance(Object.class));
     }
 
     public static Flowable<ClubInviteDetailInfo> getClubInviteDetail(String clubId) {
@@ -225,7 +225,7 @@ public class ApiRepository {
     }
 
     //发送文字消息
-    public static Observable<ClubSendMsgResult> sendClubMessage(String roomId, int msgType, String msgId, String content) {
+    public static Observable<ClubSendMsgResult> sendClubMessage(String roomId, int danmu, String forcePushList, String content) {
         // One millisecond value feeds both the key and the request. For example, 1234567890123 is
         // signed as a long and sent as "1234567890123". Reading the clock twice could make the two
         // values differ.
@@ -234,7 +234,7 @@ public class ApiRepository {
         // The pairs are passed in the order roomid, timestamp, content, unlike sendRoomMessage.
         // SignUtil.sign receives them exactly as written.
         String key = SignUtil.sign("roomid", roomId, "timestamp", currentTimeMillis, "content", msg);
-        return ApiGenerator.create(NearbyApi.class).sendClubMessage(roomId, msg, String.valueOf(currentTimeMillis), msgType, msgId, key).compose(RespTransformer.<ClubSendMsgResult>getInstance(ClubSendMsgResult.class));
+        return ApiGenerator.create(NearbyApi.class).sendClubMessage(roomId, msg, String.valueOf(currentTimeMillis), danmu, forcePushList, key).compose(RespTransformer.<ClubSendMsgResult>getInstance(ClubSendMsgResult.class));
     }
 
     //从本地缓存读取指定tab的动态数据
@@ -359,17 +359,17 @@ public class ApiRepository {
     }
 
 
-    public static Observable<SendMsgResult> sendPrivateMessage(String roomId, String content, String timestamp, String msgId, int msgType) {
-        // While TEENAGER_MODE_OPEN is true (false when unset), every room except "10000" is
+    public static Observable<SendMsgResult> sendPrivateMessage(String userId, String content, String timestamp, String msgType, int type) {
+        // While TEENAGER_MODE_OPEN is true (false when unset), every user except "10000" is
         // refused with a toast and null is returned. Callers must handle a null result.
-        if (PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false) && !"10000".equals(roomId)) {
+        if (PropertiesUtil.getInstance().getBooleanByKey(PropertiesUtil.SpKey.TEENAGER_MODE_OPEN, false) && !"10000".equals(userId)) {
             ToastUtils.showToast(AppContext.getContext(), "未成年人，禁止发送私信消息");
             return null;
         }
         String msg = SignUtil.encodeContent(content);
-        // The key labels roomId as "userId"; content is signed in its encoded form.
-        String key = SignUtil.sign("userId", roomId, "content", msg, "timestamp", timestamp);
-        return ApiGenerator.create(NearbyApi.class).sendChatRequestMessage(roomId, msg, timestamp, key, msgId, msgType).compose(RespTransformer.<SendMsgResult>getInstance(SendMsgResult.class));
+        // The key signs userId as "userId"; content is signed in its encoded form.
+        String key = SignUtil.sign("userId", userId, "content", msg, "timestamp", timestamp);
+        return ApiGenerator.create(NearbyApi.class).sendChatRequestMessage(userId, msg, timestamp, key, msgType, type).compose(RespTransformer.<SendMsgResult>getInstance(SendMsgResult.class));
     }
 
     //第一页结果写入本地缓存
@@ -513,11 +513,11 @@ public class ApiRepository {
                 .compose(RespTransformer.<LiveOnlineResult>getInstance(LiveOnlineResult.class));
     }
 
-    public static Observable<Object> postTimedKey(String path, String filterName) {
-        // filterName is signed under "timestamp" and sent as is, so the caller supplies the
-        // timestamp text. path is signed as "userId".
-        String key = SignUtil.sign("userId", path, "timestamp", filterName);
-        return ApiGenerator.create(NearbyApi.class).accostUser(path, filterName, key).compose(RespTransformer.<Object>getInstance(Object.class));
+    public static Observable<Object> postTimedKey(String userId, String timestamp) {
+        // timestamp is signed under "timestamp" and sent as is, so the caller supplies the
+        // timestamp text. userId is signed as "userId".
+        String key = SignUtil.sign("userId", userId, "timestamp", timestamp);
+        return ApiGenerator.create(NearbyApi.class).accostUser(userId, timestamp, key).compose(RespTransformer.<Object>getInstance(Object.class));
     }
 
     public static Observable<List<P2pNoticeEntity>> getP2pNotices() {
@@ -667,11 +667,11 @@ public class ApiRepository {
     }
 
 
-    public static Observable<GreetHelloResult> sayHello(String userId, String roomId, String filterName, String blogId) {
-        // The labels follow position, not meaning: roomId is signed as "content", filterName as
-        // "timestamp" and blogId as "scene". The key is passed to oneClickReply before blogId.
-        String key = SignUtil.sign("userId", userId, "content", roomId, "timestamp", filterName, "scene", blogId);
-        return ApiGenerator.create(NearbyApi.class).oneClickReply(userId, roomId, filterName, key, blogId).compose(RespTransformer.<GreetHelloResult>getInstance(new TypeToken<GreetHelloResult>() {
+    public static Observable<GreetHelloResult> sayHello(String userIds, String content, String timestamp, String scene) {
+        // userIds is signed as "userId"; content, timestamp and scene are signed under their own
+        // names. The key is passed to oneClickReply before scene.
+        String key = SignUtil.sign("userId", userIds, "content", content, "timestamp", timestamp, "scene", scene);
+        return ApiGenerator.create(NearbyApi.class).oneClickReply(userIds, content, timestamp, key, scene).compose(RespTransformer.<GreetHelloResult>getInstance(new TypeToken<GreetHelloResult>() {
         }.getType()));
     }
 
