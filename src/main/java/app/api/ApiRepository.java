@@ -106,9 +106,9 @@ public class ApiRepository {
     }
 
     //选择邀请人
-    public static Flowable<ClubInviteOptionInfo> getClubInviteOption(String userName, String filterName) {
+    public static Flowable<ClubInviteOptionInfo> getClubInviteOption(String inviteId, String status) {
         // This returns Flowable through toFlowable(), unlike the methods that return Observable.
-        return ApiGenerator.create(NearbyApi.class).chooseClubInvite(userName, filterName)
+        return ApiGenerator.create(NearbyApi.class).chooseClubInvite(inviteId, status)
                 .compose(RespTransformer.<ClubInviteOptionInfo>getInstance(ClubInviteOptionInfo.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
@@ -129,8 +129,8 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).updateChatRemark(toId, remarkName).compose(RespTransformer.<Object>getInstance(Object.class));
     }
 
-    public static Flowable<ClubInviteDetailInfo> getClubInviteDetail(String clubId) {
-        return ApiGenerator.create(NearbyApi.class).getClubInviteDetail(clubId).compose(RespTransformer.<ClubInviteDetailInfo>getInstance(ClubInviteDetailInfo.class)).toFlowable(BackpressureStrategy.BUFFER);
+    public static Flowable<ClubInviteDetailInfo> getClubInviteDetail(String inviteId) {
+        return ApiGenerator.create(NearbyApi.class).getClubInviteDetail(inviteId).compose(RespTransformer.<ClubInviteDetailInfo>getInstance(ClubInviteDetailInfo.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
     public static Observable<BaseResponse> uploadFiles(String name, String code, MultipartBody.Part backPart, MultipartBody.Part frontPart) {
@@ -143,10 +143,10 @@ public class ApiRepository {
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Flowable<BaseResponse> fetchPair(String clubId, String userId) {
-        // This calls kickClubMembers with the club id and the user id.
+    public static Flowable<BaseResponse> fetchPair(String clubId, String userIds) {
+        // This calls kickClubMembers with the club id and the user ids.
         return ApiGenerator.create(NearbyApi.class)
-                .kickClubMembers(clubId, userId)
+                .kickClubMembers(clubId, userIds)
                 .compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -314,10 +314,10 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getClubInviteList(roomId).compose(RespTransformer.<ClubApplyResult>getInstance(ClubApplyResult.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<BaseResponse> submitPair(String clubId, String name) {
-        // This calls inviteClubUsers with the club id and name.
+    public static Flowable<BaseResponse> submitPair(String clubId, String userIds) {
+        // This calls inviteClubUsers with the club id and the user ids.
         return ApiGenerator.create(NearbyApi.class)
-                .inviteClubUsers(clubId, name)
+                .inviteClubUsers(clubId, userIds)
                 .compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -441,9 +441,9 @@ public class ApiRepository {
                 }.getType())).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<BaseResponse> submitTripleAction(String path, String name, String icon) {
-        // This calls updateClub with path, name and icon in that order.
-        return ApiGenerator.create(NearbyApi.class).updateClub(path, name, icon).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
+    public static Flowable<BaseResponse> submitTripleAction(String roomId, String roomName, String notice) {
+        // This calls updateClub with roomId, roomName and notice in that order.
+        return ApiGenerator.create(NearbyApi.class).updateClub(roomId, roomName, notice).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
     public static Observable<Object> postKey(String path) {
@@ -451,7 +451,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).sendBlogFlowers(path).compose(RespTransformer.<Object>getInstance(Object.class));
     }
 
-    public static Flowable<BaseResponse> uploadFile(String userId, String filePath) {
+    public static Flowable<BaseResponse> uploadFile(String roomId, String filePath) {
         // filePath must name a readable file. OkHttp reads it when the request body is written,
         // not here.
         File file = new File(filePath);
@@ -460,7 +460,7 @@ public class ApiRepository {
         MultipartBody.Part avatarPart = MultipartBody.Part.createFormData("image", file.getName(), fileBody);
         return ApiGenerator.create(NearbyApi.class)
                 .updateClubWithImage(
-                        RequestBody.create(MultipartBody.FORM, userId),
+                        RequestBody.create(MultipartBody.FORM, roomId),
                         avatarPart
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
@@ -492,9 +492,9 @@ public class ApiRepository {
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitLiveAction(String userId, String userId1, String channelId, String userName) {
-        // This calls dealClubAsk; the two user ids are passed in the order given.
-        return ApiGenerator.create(NearbyApi.class).dealClubAsk(userId, userId1, channelId, userName).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> submitLiveAction(String roomId, String connectType, String userId, String deal) {
+        // This calls dealClubAsk with roomId, connectType, userId and deal in that order.
+        return ApiGenerator.create(NearbyApi.class).dealClubAsk(roomId, connectType, userId, deal).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     public static Observable<LiveRankResult> getLiveRank(String starUserId, String liveUserId, int auction) {
@@ -526,12 +526,12 @@ public class ApiRepository {
 
     }
 
-    public static Observable<ClubInitInfo> initClub(String userId) {
+    public static Observable<ClubInitInfo> initClub(String roomId) {
         long currentTimeMillis = System.currentTimeMillis();
         // This timestamp is in milliseconds, and the same value is signed and then sent as a
         // string.
-        String key = SignUtil.sign("roomid", userId, "timestamp", currentTimeMillis);
-        return ApiGenerator.create(NearbyApi.class).getClubInit(userId, String.valueOf(currentTimeMillis), key).compose(RespTransformer.<ClubInitInfo>getInstance(ClubInitInfo.class));
+        String key = SignUtil.sign("roomid", roomId, "timestamp", currentTimeMillis);
+        return ApiGenerator.create(NearbyApi.class).getClubInit(roomId, String.valueOf(currentTimeMillis), key).compose(RespTransformer.<ClubInitInfo>getInstance(ClubInitInfo.class));
     }
 
     public static Observable<ClubCreateInfo> createClub(String clubName, String filePath) {
@@ -547,8 +547,8 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getFaceSignInfo().compose(RespTransformer.<FaceSignInfo>getInstance(FaceSignInfo.class));
     }
 
-    public static Observable<ClubCreateInfo> getClubCreate(String userId) {
-        return ApiGenerator.create(NearbyApi.class).createClub(userId).compose(RespTransformer.<ClubCreateInfo>getInstance(ClubCreateInfo.class));
+    public static Observable<ClubCreateInfo> getClubCreate(String roomName) {
+        return ApiGenerator.create(NearbyApi.class).createClub(roomName).compose(RespTransformer.<ClubCreateInfo>getInstance(ClubCreateInfo.class));
     }
 
     public static Observable<ClubNoticeInfo> getClubNotice(String clubId) {
@@ -596,8 +596,8 @@ public class ApiRepository {
                 .compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Flowable<ClubSessionData> getClubSession(String filterName) {
-        return ApiGenerator.create(NearbyApi.class).getClubSessionData(filterName)
+    public static Flowable<ClubSessionData> getClubSession(String roomId) {
+        return ApiGenerator.create(NearbyApi.class).getClubSessionData(roomId)
                 .compose(RespTransformer.<ClubSessionData>getInstance(ClubSessionData.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -606,7 +606,7 @@ public class ApiRepository {
     }
 
     //图片路径为空时只提交文字字段
-    public static Observable<BaseResponse> submitForm(String first, String second, String third, String imagePath) {
+    public static Observable<BaseResponse> submitForm(String roomId, String title, String descript, String imagePath) {
         // A null or empty imagePath selects updateClubNotice, which sends no image part.
         if (!TextUtils.isEmpty(imagePath)) {
             File file = new File(imagePath);
@@ -616,23 +616,23 @@ public class ApiRepository {
                     RequestBody.create(MediaType.parse("application/octet-stream"), file));
             return ApiGenerator.create(NearbyApi.class)
                     .updateClubNoticeWithImage(
-                            RequestBody.create(MultipartBody.FORM, first),
-                            RequestBody.create(MultipartBody.FORM, second),
-                            RequestBody.create(MultipartBody.FORM, third),
+                            RequestBody.create(MultipartBody.FORM, roomId),
+                            RequestBody.create(MultipartBody.FORM, title),
+                            RequestBody.create(MultipartBody.FORM, descript),
                             imagePart
                     ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
         }
         return ApiGenerator.create(NearbyApi.class)
                 .updateClubNotice(
-                        RequestBody.create(MultipartBody.FORM, first),
-                        RequestBody.create(MultipartBody.FORM, second),
-                        RequestBody.create(MultipartBody.FORM, third)
+                        RequestBody.create(MultipartBody.FORM, roomId),
+                        RequestBody.create(MultipartBody.FORM, title),
+                        RequestBody.create(MultipartBody.FORM, descript)
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitKeyPair(String receiver, String callId) {
-        // This calls cancelClubAsk with receiver and callId.
-        return ApiGenerator.create(NearbyApi.class).cancelClubAsk(receiver, callId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> submitKeyPair(String roomId, String connectType) {
+        // This calls cancelClubAsk with roomId and connectType.
+        return ApiGenerator.create(NearbyApi.class).cancelClubAsk(roomId, connectType).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     public static Flowable<BaseResponse> postChat(String roomId) {
