@@ -292,10 +292,10 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).initChatRoom(roomId, timestamp, key).compose(RespTransformer.<ChatRequest>getInstance(ChatRequest.class));
     }
 
-    public static Observable<BaseResponse> freezeUser(String roomId, int state, String reason) {
-        // Only roomId goes into the key; state and reason are sent outside it.
-        String key = SignUtil.signId(roomId);
-        return ApiGenerator.create(NearbyApi.class).freezeUser(roomId, state, reason, key).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> freezeUser(String userId, int scene, String roomId) {
+        // Only userId goes into the key; scene and roomId are sent outside it.
+        String key = SignUtil.signId(userId);
+        return ApiGenerator.create(NearbyApi.class).freezeUser(userId, scene, roomId, key).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     public static Observable<BaseResponse> submitTriple(String blogId, String content, String userId) {
@@ -322,13 +322,13 @@ public class ApiRepository {
     }
 
     //获取用户管理菜单
-    public static Observable<UserManagerMenuInfo> getUserManagerMenu(String clubId, String imId, String userId) {
-        return ApiGenerator.create(NearbyApi.class).getUserManagerMenu(clubId, imId, userId).compose(RespTransformer.<UserManagerMenuInfo>getInstance(UserManagerMenuInfo.class));
+    public static Observable<UserManagerMenuInfo> getUserManagerMenu(String clubId, String userId, String scene) {
+        return ApiGenerator.create(NearbyApi.class).getUserManagerMenu(clubId, userId, scene).compose(RespTransformer.<UserManagerMenuInfo>getInstance(UserManagerMenuInfo.class));
     }
 
-    public static Observable<BaseResponse> submitRequest(String clubId, String userId) {
-        // This calls unfreezeAction with the club id and user id.
-        return ApiGenerator.create(NearbyApi.class).unfreezeAction(clubId, userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> submitRequest(String userId, String roomId) {
+        // This calls unfreezeAction with the user id and room id.
+        return ApiGenerator.create(NearbyApi.class).unfreezeAction(userId, roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     public static Observable<String> uploadImage(String filePath, String userId) {
@@ -413,9 +413,9 @@ public class ApiRepository {
     }
 
 
-    public static Observable<BaseResponse> fetchByKey(String content) {
-        // This calls blockUser with content.
-        return ApiGenerator.create(NearbyApi.class).blockUser(content).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> fetchByKey(String userId) {
+        // This calls blockUser with userId.
+        return ApiGenerator.create(NearbyApi.class).blockUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     public static Observable<ChatRequest> sendGreetRequest(String userId) {
@@ -470,8 +470,8 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getBlogDetail(blogId).compose(RespTransformer.<DynamicDetailModel>getInstance(DynamicDetailModel.class));
     }
 
-    public static Observable<BaseResponse> submitAction(String action) {
-        return ApiGenerator.create(NearbyApi.class).unfreezeUser(action).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> submitAction(String userId) {
+        return ApiGenerator.create(NearbyApi.class).unfreezeUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
 
@@ -481,12 +481,12 @@ public class ApiRepository {
         return submitLiveDetail(liveUserId, userId, liveUserName, userName, userSign, auction, 0, 0, 0);
     }
 
-    public static Observable<BaseResponse> uploadAvatar(String userId, int state, String content, MultipartBody.Part part) {
-        // state is sent as its decimal text; for example, 3 becomes "3".
+    public static Observable<BaseResponse> uploadAvatar(String userId, int type, String content, MultipartBody.Part part) {
+        // type is sent as its decimal text; for example, 3 becomes "3".
         return ApiGenerator.create(NearbyApi.class)
                 .reportUser(
                         RequestBody.create(MultipartBody.FORM, userId),
-                        RequestBody.create(MultipartBody.FORM, String.valueOf(state)),
+                        RequestBody.create(MultipartBody.FORM, String.valueOf(type)),
                         RequestBody.create(MultipartBody.FORM, content),
                         part
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
@@ -555,9 +555,9 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getClubNotice(clubId).compose(RespTransformer.<ClubNoticeInfo>getInstance(ClubNoticeInfo.class));
     }
 
-    public static Observable<BaseResponse> fetchByName(String name) {
-        // This calls deleteSecurityStaff with name.
-        return ApiGenerator.create(NearbyApi.class).deleteSecurityStaff(name).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> fetchByName(String userId) {
+        // This calls deleteSecurityStaff with userId.
+        return ApiGenerator.create(NearbyApi.class).deleteSecurityStaff(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     //preferLocal为true时先读本地缓存，再请求网络
@@ -576,13 +576,13 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Observable<BaseResponse> submitInvite(String targetUserId, int state, String content) {
-        return ApiGenerator.create(NearbyApi.class).freezeUserAction(targetUserId, state, content).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> submitInvite(String targetUserId, int scene, String roomId) {
+        return ApiGenerator.create(NearbyApi.class).freezeUserAction(targetUserId, scene, roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> fetchByTag(String tag) {
-        // This calls unblockUser with tag.
-        return ApiGenerator.create(NearbyApi.class).unblockUser(tag).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> fetchByTag(String userId) {
+        // This calls unblockUser with userId.
+        return ApiGenerator.create(NearbyApi.class).unblockUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     public static Observable<BaseResponse> submitLiveDetail(String liveUserId, String userId, String liveUserName, String userName, String userSign, int auction, int type, int double1, int double2) {
