@@ -94,10 +94,10 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).sendChatRoomMessage(roomId, msg, timestamp, danmu, forcePushList, key).compose(RespTransformer.<SendMsgResult>getInstance(SendMsgResult.class));
     }
 
-    public static Observable<List<BlogNewsInfo>> getBlogNews(int i, int size) {
+    public static Observable<List<BlogNewsInfo>> getBlogNews(int offset, int limit) {
         // A List class literal cannot carry its element type, so the type is taken from an
         // anonymous subclass through getType().
-        return ApiGenerator.create(NearbyApi.class).getNewBlogComments(i, size).compose(RespTransformer.<List<BlogNewsInfo>>getInstance(new TypeToken<List<BlogNewsInfo>>() {
+        return ApiGenerator.create(NearbyApi.class).getNewBlogComments(offset, limit).compose(RespTransformer.<List<BlogNewsInfo>>getInstance(new TypeToken<List<BlogNewsInfo>>() {
         }.getType()));
     }
 
@@ -118,8 +118,8 @@ public class ApiRepository {
     }
 
     //获取微博评论列表
-    public static Observable<List<BlogCommentInfo>> getBlogComments(String blogId, int i, int size) {
-        return ApiGenerator.create(NearbyApi.class).getBlogComments(blogId, i, size).compose(RespTransformer.<List<BlogCommentInfo>>getInstance(new TypeToken<List<BlogCommentInfo>>() {
+    public static Observable<List<BlogCommentInfo>> getBlogComments(String blogId, int offset, int limit) {
+        return ApiGenerator.create(NearbyApi.class).getBlogComments(blogId, offset, limit).compose(RespTransformer.<List<BlogCommentInfo>>getInstance(new TypeToken<List<BlogCommentInfo>>() {
         }.getType()));
     }
 
@@ -154,9 +154,9 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getClubInfo(clubId).compose(RespTransformer.<ClubInfo>getInstance(ClubInfo.class));
     }
 
-    public static Observable<BaseResponse> getClubDetail(String clubId) {
+    public static Observable<BaseResponse> getClubDetail(String blogId) {
         // The id is sent to praiseBlog, and the body is read only as a BaseResponse.
-        return ApiGenerator.create(NearbyApi.class).praiseBlog(clubId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+        return ApiGenerator.create(NearbyApi.class).praiseBlog(blogId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
 
@@ -298,8 +298,8 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).freezeUser(userId, scene, roomId, key).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitTriple(String blogId, String content, String userId) {
-        return ApiGenerator.create(NearbyApi.class).addBlogComment(blogId, content, userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> submitTriple(String blogId, String replyToId, String content) {
+        return ApiGenerator.create(NearbyApi.class).addBlogComment(blogId, replyToId, content).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
 
@@ -373,15 +373,15 @@ public class ApiRepository {
     }
 
     //第一页结果写入本地缓存
-    public static Flowable<DynamicResult> fetchDynamic(final String tab, final int i, final int page) {
-        return ApiGenerator.create(NearbyApi.class).getBlogs(tab, i, page)
+    public static Flowable<DynamicResult> fetchDynamic(final String tab, final int offset, final int limit) {
+        return ApiGenerator.create(NearbyApi.class).getBlogs(tab, offset, limit)
                 .compose(RespTransformer.<DynamicResult>getInstance(DynamicResult.class))
                 .doOnNext(new Consumer<DynamicResult>() {
                     @Override
                     public void accept(final DynamicResult dynamicResult) throws Exception {
-                        // Only the first page (i == 0) replaces the cache; later pages pass
+                        // Only the first page (offset == 0) replaces the cache; later pages pass
                         // through unchanged.
-                        if (i == 0) {
+                        if (offset == 0) {
                             // The tab is set before writing so that fetchDynamicTab, which queries
                             // by "tab", finds this row.
                             dynamicResult.realmSet$tab(tab);
@@ -446,9 +446,9 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).updateClub(roomId, roomName, notice).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<Object> postKey(String path) {
-        // This calls sendBlogFlowers with path.
-        return ApiGenerator.create(NearbyApi.class).sendBlogFlowers(path).compose(RespTransformer.<Object>getInstance(Object.class));
+    public static Observable<Object> postKey(String blogId) {
+        // This calls sendBlogFlowers with blogId.
+        return ApiGenerator.create(NearbyApi.class).sendBlogFlowers(blogId).compose(RespTransformer.<Object>getInstance(Object.class));
     }
 
     public static Flowable<BaseResponse> uploadFile(String roomId, String filePath) {
@@ -561,13 +561,13 @@ public class ApiRepository {
     }
 
     //preferLocal为true时先读本地缓存，再请求网络
-    public static Flowable<DynamicResult> fetchDynamicOptional(String tab, int i, int page, boolean preferLocal) {
+    public static Flowable<DynamicResult> fetchDynamicOptional(String tab, int offset, int limit, boolean preferLocal) {
         // With preferLocal set, fetchDynamicTab is called here as well, so its Realm opens before
         // Flowable.concat starts either source.
         return preferLocal ?
                 Flowable.concat(
                         fetchDynamicTab(tab),
-                        fetchDynamic(tab, i, page)) : fetchDynamic(tab, i, page);
+                        fetchDynamic(tab, offset, limit)) : fetchDynamic(tab, offset, limit);
     }
 
     //获取群聊列表
@@ -640,16 +640,16 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).quitClubV2(roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<BaseResponse> fetchByToken(String token) {
-        // This calls deleteBlog with token.
-        return ApiGenerator.create(NearbyApi.class).deleteBlog(token).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> fetchByToken(String blogId) {
+        // This calls deleteBlog with blogId.
+        return ApiGenerator.create(NearbyApi.class).deleteBlog(blogId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     /**
-     * nonce, sign and timestamp are passed through as given; nothing is signed here.
+     * description, pictures and videoUrl are passed through as given; nothing is signed here.
      */
-    public static Observable<BaseResponse> submitRecord(String nonce, String sign, String timestamp, int critical) {
-        return ApiGenerator.create(NearbyApi.class).addBlog(nonce, sign, timestamp, critical).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
+    public static Observable<BaseResponse> submitRecord(String description, String pictures, String videoUrl, int locked) {
+        return ApiGenerator.create(NearbyApi.class).addBlog(description, pictures, videoUrl, locked).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
     public static Flowable<List<MsgUserInfo>> getMsgUserList(String roomId) {
