@@ -475,10 +475,10 @@ public class ApiRepository {
     }
 
 
-    public static Observable<BaseResponse> submitLiveInfo(String liveUserId, String userId, String liveUserName, String userName, String userSign, int auction) {
-        // This passes 0 for type, double1 and double2, so the key built in submitLiveDetail always
+    public static Observable<BaseResponse> submitLiveInfo(String liveCategory, String channelId, String liveUserId, String userId, String voiceId, int isVideoVoice) {
+        // This passes 0 for location, isAudio and isVideo, so the key built in submitLiveDetail always
         // carries location 0 for this overload.
-        return submitLiveDetail(liveUserId, userId, liveUserName, userName, userSign, auction, 0, 0, 0);
+        return submitLiveDetail(liveCategory, channelId, liveUserId, userId, voiceId, isVideoVoice, 0, 0, 0);
     }
 
     public static Observable<BaseResponse> uploadAvatar(String userId, int type, String content, MultipartBody.Part part) {
@@ -497,19 +497,19 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).dealClubAsk(roomId, connectType, userId, deal).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<LiveRankResult> getLiveRank(String starUserId, String liveUserId, int auction) {
+    public static Observable<LiveRankResult> getLiveRank(String roomId, String rankType, int offset) {
         // 20 is passed as a fixed argument, as in getLiveOnline, getLiveRankByRoom and
         // getLiveRankPage.
         return ApiGenerator.create(NearbyApi.class)
-                .getClubRank(starUserId, liveUserId, 20, auction).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
+                .getClubRank(roomId, rankType, 20, offset).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 
     public static Flowable<BaseResponse> submitCancel(String clubId) {
         return ApiGenerator.create(NearbyApi.class).quitClub(clubId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<LiveOnlineResult> getLiveOnline(int i, String liveUserId, String filterName) {
-        return ApiGenerator.create(NearbyApi.class).getOnlineUsers(i, 20, liveUserId, filterName)
+    public static Observable<LiveOnlineResult> getLiveOnline(int offset, String roomId, String streamsId) {
+        return ApiGenerator.create(NearbyApi.class).getOnlineUsers(offset, 20, roomId, streamsId)
                 .compose(RespTransformer.<LiveOnlineResult>getInstance(LiveOnlineResult.class));
     }
 
@@ -585,14 +585,14 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).unblockUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitLiveDetail(String liveUserId, String userId, String liveUserName, String userName, String userSign, int auction, int type, int double1, int double2) {
-        // The key covers only type, userId, liveUserName and userName, under the labels location,
-        // channelid, live_userid and userid. liveUserId, userSign, auction, double1 and double2
+    public static Observable<BaseResponse> submitLiveDetail(String liveCategory, String channelId, String liveUserId, String userId, String voiceId, int isVideoVoice, int location, int isAudio, int isVideo) {
+        // The key covers only location, channelId, liveUserId and userId, under the labels location,
+        // channelid, live_userid and userid. liveCategory, voiceId, isVideoVoice, isAudio and isVideo
         // are sent outside it.
-        String key = SignUtil.sign("location", type, "channelid", userId, "live_userid", liveUserName, "userid", userName);
+        String key = SignUtil.sign("location", location, "channelid", channelId, "live_userid", liveUserId, "userid", userId);
         return ApiGenerator
                 .create(NearbyApi.class)
-                .addLiveVoice(liveUserId, type, userId, liveUserName, userName, userSign, auction, double1, double2, key)
+                .addLiveVoice(liveCategory, location, channelId, liveUserId, userId, voiceId, isVideoVoice, isAudio, isVideo, key)
                 .compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
@@ -686,8 +686,8 @@ public class ApiRepository {
         }.getType())).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<LiveRankResult> getLiveRankByRoom(String imId, String userId, int auction, String isTop, int isWeek) {
-        return ApiGenerator.create(NearbyApi.class).getRoomRank(imId, auction, 20, isTop, userId, isWeek).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
+    public static Observable<LiveRankResult> getLiveRankByRoom(String type, String userId, int offset, String streamId, int isRoom) {
+        return ApiGenerator.create(NearbyApi.class).getRoomRank(type, offset, 20, streamId, userId, isRoom).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 
     public static Observable<List<String>> getFeatureList() {
@@ -696,8 +696,8 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Observable<LiveRankResult> getLiveRankPage(int i) {
-        return ApiGenerator.create(NearbyApi.class).getLiveConnect(20, i).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
+    public static Observable<LiveRankResult> getLiveRankPage(int offset) {
+        return ApiGenerator.create(NearbyApi.class).getLiveConnect(20, offset).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 
     //i为0时结果写入本地缓存
