@@ -133,12 +133,12 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getClubInviteDetail(inviteId).compose(RespTransformer.<ClubInviteDetailInfo>getInstance(ClubInviteDetailInfo.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<BaseResponse> uploadFiles(String name, String code, MultipartBody.Part backPart, MultipartBody.Part frontPart) {
-        // name and code are sent as plain form text, and backPart is passed before frontPart.
+    public static Observable<BaseResponse> uploadFiles(String trueName, String idNumber, MultipartBody.Part backPart, MultipartBody.Part frontPart) {
+        // trueName and idNumber are sent as plain form text, and backPart is passed before frontPart.
         return ApiGenerator.create(NearbyApi.class)
                 .submitRealNameAuth(
-                        RequestBody.create(MultipartBody.FORM, name),
-                        RequestBody.create(MultipartBody.FORM, code),
+                        RequestBody.create(MultipartBody.FORM, trueName),
+                        RequestBody.create(MultipartBody.FORM, idNumber),
                         backPart, frontPart
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
@@ -331,7 +331,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).unfreezeAction(userId, roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<String> uploadImage(String filePath, String userId) {
+    public static Observable<String> uploadImage(String filePath, String type) {
         String realPath = filePath;
         // A content URI is first resolved to a file path; any other string is used as a path
         // directly.
@@ -348,7 +348,7 @@ public class ApiRepository {
         mimeType = mimeType != null ? mimeType : "image/*";
         RequestBody iconBody = RequestBody.create(MediaType.parse(mimeType), inputFile);
         MultipartBody.Part partIcon = MultipartBody.Part.createFormData("image", inputFile.getName(), iconBody);
-        return ApiGenerator.create(NearbyApi.class).uploadFaceImage(partIcon, RequestBody.create(MultipartBody.FORM, userId)).compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
+        return ApiGenerator.create(NearbyApi.class).uploadFaceImage(partIcon, RequestBody.create(MultipartBody.FORM, type)).compose(RespTransformer.<Map<String, String>>getInstance(new TypeToken<Map<String, String>>() {
         }.getType())).map(new Function<Map<String, String>, String>() {
             @Override
             public String apply(Map<String, String> stringStringMap) throws Exception {
@@ -680,9 +680,9 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getSecurityStaffList().compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 
-    public static Flowable<List<Friend>> getFriends(int i, int size) {
-        // The second argument is the fixed string "dbt"; only i and size vary.
-        return ApiGenerator.create(NearbyApi.class).getSearchIndexTop(i, "dbt", size).compose(RespTransformer.<List<Friend>>getInstance(new TypeToken<List<Friend>>() {
+    public static Flowable<List<Friend>> getFriends(int offset, int limit) {
+        // The second argument is the fixed string "dbt"; only offset and limit vary.
+        return ApiGenerator.create(NearbyApi.class).getSearchIndexTop(offset, "dbt", limit).compose(RespTransformer.<List<Friend>>getInstance(new TypeToken<List<Friend>>() {
         }.getType())).toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -700,16 +700,16 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getLiveConnect(20, offset).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 
-    //i为0时结果写入本地缓存
-    public static Flowable<SearchResult> searchAndCache(final String tab, final int page, int size, float latitude, float longitude, final int i, int sex, int age) {
-        return ApiGenerator.create(NearbyApi.class).searchUsers(tab, page, size, latitude, longitude, i, sex, age)
+    //offset为0时结果写入本地缓存
+    public static Flowable<SearchResult> searchAndCache(final String tab, final int gender, int verified, float longitude, float latitude, final int offset, int timestamp, int limit) {
+        return ApiGenerator.create(NearbyApi.class).searchUsers(tab, gender, verified, longitude, latitude, offset, timestamp, limit)
                 .compose(RespTransformer.<SearchResult>getInstance(SearchResult.class))
                 .doOnNext(new Consumer<SearchResult>() {
                     @Override
                     public void accept(final SearchResult searchResult) throws Exception {
-                        // Caching depends on i, not on page. With i == 0 the result replaces the
+                        // Caching depends on offset alone. With offset == 0 the result replaces the
                         // row stored for this tab, as in fetchDynamic.
-                        if (i == 0) {
+                        if (offset == 0) {
                             searchResult.realmSet$tab(tab);
                             Realm realm = Realm.getDefaultInstance();
                             realm.executeTransaction(new Realm.Transaction() {
@@ -730,10 +730,10 @@ public class ApiRepository {
     }
 
     //preferLocal为true时先读本地缓存，再请求网络
-    public static Flowable<SearchResult> searchOptional(String tab, int page, int size, float latitude, float longitude, int i, int sex, int age, boolean preferLocal) {
+    public static Flowable<SearchResult> searchOptional(String tab, int gender, int verified, float longitude, float latitude, int offset, int timestamp, int limit, boolean preferLocal) {
         // With preferLocal set, both fetchSearchTab and searchAndCache are called at once, so the
         // Realm for the cached read is already open.
-        return preferLocal ? Flowable.concat(fetchSearchTab(tab), searchAndCache(tab, page, size, latitude, longitude, i, sex, age)) : searchAndCache(tab, page, size, latitude, longitude, i, sex, age);
+        return preferLocal ? Flowable.concat(fetchSearchTab(tab), searchAndCache(tab, gender, verified, longitude, latitude, offset, timestamp, limit)) : searchAndCache(tab, gender, verified, longitude, latitude, offset, timestamp, limit);
     }
 
     /**
@@ -762,9 +762,9 @@ public class ApiRepository {
         });
     }
 
-    public static Observable<Object> postKeyValue(String path) {
-        // This calls verifyLoginFace with path, and the body is read as Object.
-        return ApiGenerator.create(NearbyApi.class).verifyLoginFace(path).compose(RespTransformer.<Object>getInstance(Object.class));
+    public static Observable<Object> postKeyValue(String imgUrlA) {
+        // This calls verifyLoginFace with imgUrlA, and the body is read as Object.
+        return ApiGenerator.create(NearbyApi.class).verifyLoginFace(imgUrlA).compose(RespTransformer.<Object>getInstance(Object.class));
     }
 
     public static Observable<ErrorDialogInfo> getErrorDialog() {
