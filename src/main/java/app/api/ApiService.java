@@ -330,98 +330,98 @@ public class ApiService {
      * The mobile, verify code and password are each sent as their md5 hash. The signature covers
      * the hashed values, not the raw inputs.
      */
-    public static Flowable<BaseResponse> resetPassword(String userId, String uid, String muid) {
-        String token = SignUtil.md5(muid);
-        String userid = SignUtil.md5(userId);
-        String verifyCode = SignUtil.md5(uid);
+    public static Flowable<BaseResponse> resetPassword(String mobile, String verifyCode, String password) {
+        String passwordMd5 = SignUtil.md5(password);
+        String mobileMd5 = SignUtil.md5(mobile);
+        String verifyCodeMd5 = SignUtil.md5(verifyCode);
         String sign = SignUtil.sign(
                 "areacode", "0086",
-                "mobile", userid,
-                "verifycode", verifyCode,
-                "passwd_one", token);
+                "mobile", mobileMd5,
+                "verifycode", verifyCodeMd5,
+                "passwd_one", passwordMd5);
 
         // The fixed area code and the hashed values must be the same strings that were signed
         // above.
         return ApiGenerator.create(UserApiService.class)
-                .resetPassword("0086", userid, verifyCode, token, sign, "1")
+                .resetPassword("0086", mobileMd5, verifyCodeMd5, passwordMd5, sign, "1")
                 .compose(RespTransformer.getInstance(BaseResponse.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     /**
-     * Three inputs are md5-hashed before signing. The level argument is signed as "devicetoken"
-     * and sent unhashed.
+     * Three inputs are md5-hashed before signing. The deviceToken argument is signed as
+     * "devicetoken" and sent unhashed.
      */
-    public static Observable<LoginInfo> registerUser(String userId, String uid, String muid, String level) {
-        String pwd = SignUtil.md5(muid);
-        String areacode = SignUtil.md5(userId);
-        String mobile = SignUtil.md5(uid);
+    public static Observable<LoginInfo> registerUser(String mobile, String verifyCode, String password, String deviceToken) {
+        String pwd = SignUtil.md5(password);
+        String mobileMd5 = SignUtil.md5(mobile);
+        String verifyCodeMd5 = SignUtil.md5(verifyCode);
         String sign = SignUtil.sign("areacode", "0086",
-                "mobile", areacode,
-                "verifycode", mobile,
+                "mobile", mobileMd5,
+                "verifycode", verifyCodeMd5,
                 "password", pwd,
-                "devicetoken", level);
+                "devicetoken", deviceToken);
 
         return ApiGenerator.create(UserApiService.class)
-                .register("0086", areacode, mobile, level, pwd, sign, "1")
+                .register("0086", mobileMd5, verifyCodeMd5, deviceToken, pwd, sign, "1")
                 .compose(RespTransformer.getInstance(LoginInfo.class));
 
     }
 
     /**
-     * level is passed through SignUtil.encode and sent as the device value, but it is not part of
-     * the signature. muid is signed as "devicetoken" and sent as given.
+     * device is passed through SignUtil.encode and sent as the device value, but it is not part of
+     * the signature. deviceToken is signed as "devicetoken" and sent as given.
      */
-    public static Observable<LoginInfo> loginByVerifyCode(String userId, String uid, String muid, String level) {
-        String token = SignUtil.encode(level);
-        String mobile = SignUtil.md5(userId);
-        String verifyCode = SignUtil.md5(uid);
-        String sign = SignUtil.sign("areacode", "0086", "mobile", mobile, "verifycode", verifyCode, "devicetoken", muid);
+    public static Observable<LoginInfo> loginByVerifyCode(String mobile, String verifyCode, String deviceToken, String device) {
+        String encodedDevice = SignUtil.encode(device);
+        String mobileMd5 = SignUtil.md5(mobile);
+        String verifyCodeMd5 = SignUtil.md5(verifyCode);
+        String sign = SignUtil.sign("areacode", "0086", "mobile", mobileMd5, "verifycode", verifyCodeMd5, "devicetoken", deviceToken);
 
         return ApiGenerator.create(UserApiService.class)
-                .loginByCode("0086", mobile, verifyCode, muid, token, sign, "1")
+                .loginByCode("0086", mobileMd5, verifyCodeMd5, deviceToken, encodedDevice, sign, "1")
                 .compose(RespTransformer.getInstance(LoginInfo.class));
     }
 
     /**
-     * The int code is signed under "type" and also sent as the first request argument. The token
+     * The int type is signed under "type" and also sent as the first request argument. The udid
      * is encoded and used as "udid".
      */
-    public static Observable<BaseResponse> requestSmsCode(int code, String platform, String token) {
-        String code1 = SignUtil.encode(token);
-        String mobile = SignUtil.md5(platform);
+    public static Observable<BaseResponse> requestSmsCode(int type, String mobile, String udid) {
+        String encodedUdid = SignUtil.encode(udid);
+        String mobileMd5 = SignUtil.md5(mobile);
         String sign = SignUtil.sign("areacode", "0086",
-                "mobile", mobile,
-                "type", code,
-                "udid", code1);
+                "mobile", mobileMd5,
+                "type", type,
+                "udid", encodedUdid);
         return ApiGenerator.create(UserApiService.class)
-                .requestVerifyCode(code, "0086", mobile, code1, sign, "1")
+                .requestVerifyCode(type, "0086", mobileMd5, encodedUdid, sign, "1")
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
     /**
-     * The signature covers the encoded device value, not the raw muid.
+     * The signature covers the encoded device value, not the raw device argument.
      */
-    public static Observable<LoginInfo> loginByToken(String userId, String uid, String muid) {
-        String token = SignUtil.encode(muid);
-        String quick_client = SignUtil.sign("logintoken", userId, "devicetoken", uid, "device", token);
+    public static Observable<LoginInfo> loginByToken(String loginToken, String deviceToken, String device) {
+        String encodedDevice = SignUtil.encode(device);
+        String quick_client = SignUtil.sign("logintoken", loginToken, "devicetoken", deviceToken, "device", encodedDevice);
         return ApiGenerator.create(UserApiService.class)
-                .quickLogin(userId, uid, token, quick_client)
+                .quickLogin(loginToken, deviceToken, encodedDevice, quick_client)
                 .compose(RespTransformer.getInstance(LoginInfo.class));
     }
 
     /**
-     * The password uid is signed and sent as given. Only the mobile field is hashed here. The
+     * The password is signed and sent as given. Only the mobile field is hashed here. The
      * device info comes from SignUtil.getDeviceInfo instead of a caller argument.
      */
-    public static Observable<LoginInfo> loginByPassword(String userId, String uid) {
+    public static Observable<LoginInfo> loginByPassword(String userId, String password) {
         String s = SignUtil.getDeviceInfo();
         // The mobile field carries no caller input; this login goes by userid and password.
-        String token = SignUtil.md5("");
-        String sign = SignUtil.sign("areacode", "0086", "mobile", token, "userid", userId, "password", uid, "device", s, "devicetoken", "");
+        String mobileMd5 = SignUtil.md5("");
+        String sign = SignUtil.sign("areacode", "0086", "mobile", mobileMd5, "userid", userId, "password", password, "device", s, "devicetoken", "");
 
         return ApiGenerator.create(UserApiService.class)
-                .login("0086", token, userId, uid, "", s, sign, "1")
+                .login("0086", mobileMd5, userId, password, "", s, sign, "1")
                 .compose(RespTransformer.getInstance(LoginInfo.class))
                 .doOnNext(new Consumer<LoginInfo>() {
                     @Override
@@ -437,22 +437,22 @@ public class ApiService {
     }
 
     /**
-     * Unlike loginByPassword, the password muid is md5-hashed, and the device value is encoded
-     * from the token argument.
+     * Unlike loginByPassword, the password is md5-hashed, and the device value is encoded
+     * from the device argument.
      */
-    public static Observable<LoginInfo> loginByPasswordWithToken(String userId, String uid, String muid, String level,
-                                                                 String token) {
-        String s = SignUtil.encode(token);
-        String mobile = SignUtil.md5(muid);
-        String areacode = SignUtil.md5(userId);
+    public static Observable<LoginInfo> loginByPasswordWithToken(String mobile, String userId, String password, String deviceToken,
+                                                                 String device) {
+        String s = SignUtil.encode(device);
+        String passwordMd5 = SignUtil.md5(password);
+        String mobileMd5 = SignUtil.md5(mobile);
         String sign = SignUtil.sign("areacode", "0086",
-                "mobile", areacode,
-                "userid", uid,
-                "password", mobile,
+                "mobile", mobileMd5,
+                "userid", userId,
+                "password", passwordMd5,
                 "device", s,
-                "devicetoken", level);
+                "devicetoken", deviceToken);
         return ApiGenerator.create(UserApiService.class)
-                .login("0086", areacode, uid, mobile, level, s, sign, "1")
+                .login("0086", mobileMd5, userId, passwordMd5, deviceToken, s, sign, "1")
                 .compose(RespTransformer.getInstance(LoginInfo.class));
     }
 
@@ -460,20 +460,20 @@ public class ApiService {
      * The signature lists the fields in a different order from the request arguments. Each signed
      * value must still be the same variable that is sent under that field.
      */
-    public static Observable<LoginInfo> loginByThirdParty(String userId, String uid, String muid,
-                                                          String token, String o, int level, String location, String age) {
-        String s = SignUtil.encode(age);
-        String sign = SignUtil.sign("devicetoken", userId,
-                "gender", level,
-                "iconurl", location,
-                "name", o,
+    public static Observable<LoginInfo> loginByThirdParty(String deviceToken, String type, String openId,
+                                                          String unionId, String name, int gender, String iconUrl, String device) {
+        String s = SignUtil.encode(device);
+        String sign = SignUtil.sign("devicetoken", deviceToken,
+                "gender", gender,
+                "iconurl", iconUrl,
+                "name", name,
                 "device", s,
-                "openid", muid,
-                "unionid", token,
-                "type", uid);
+                "openid", openId,
+                "unionid", unionId,
+                "type", type);
 
         return ApiGenerator.create(UserApiService.class)
-                .loginWithOpenId(uid, muid, token, o, level, location, userId, s, sign)
+                .loginWithOpenId(type, openId, unionId, name, gender, iconUrl, deviceToken, s, sign)
                 .compose(RespTransformer.getInstance(LoginInfo.class));
     }
 
