@@ -60,11 +60,11 @@ public class LoginUtils {
     }
 
     /**
-     * Third-party login. source, openid and accesstoken are passed to the server unchanged; the IM
-     * login still uses only the returned credentials.
+     * Third-party login. The arguments go to loginByThirdParty in the same order; the IM login
+     * still uses only the returned credentials.
      */
-    public static Observable<LoginInfo> registerAndLogin(String unionid, String password, String nickname, String avatar, String invitecode, int source, String openid, String accesstoken) {
-        return ApiService.loginByThirdParty(unionid, password, nickname, avatar, invitecode, source, openid, accesstoken)
+    public static Observable<LoginInfo> registerAndLogin(String deviceToken, String type, String openId, String unionId, String name, int gender, String iconUrl, String device) {
+        return ApiService.loginByThirdParty(deviceToken, type, openId, unionId, name, gender, iconUrl, device)
                 .flatMap(new Function<LoginInfo, ObservableSource<LoginInfo>>() {
                     @Override
                     public ObservableSource<LoginInfo> apply(final LoginInfo info) throws Exception {
