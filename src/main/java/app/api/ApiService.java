@@ -481,11 +481,11 @@ public class ApiService {
      * After the server accepts the update, the sent values are mirrored into the locally stored
      * user so that screens do not need a refetch.
      */
-    public static Observable<UserUpdateResp> updateUserProfile(String o, String timestamp, Integer action,
-                                                               String location, String userid, String random_str, String name) {
+    public static Observable<UserUpdateResp> updateUserProfile(String nickname, String birthday, Integer gender,
+                                                               String iconUrl, String deviceToken, String invite, String nicknameStatus) {
 
         return ApiGenerator.create(UserApiService.class)
-                .updateProfileWithNickname(o, timestamp, action, null, location, userid, random_str, name)
+                .updateProfileWithNickname(nickname, birthday, gender, null, iconUrl, deviceToken, invite, nicknameStatus)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
                 .doOnNext(new Consumer<UserUpdateResp>() {
                     @Override
@@ -494,12 +494,12 @@ public class ApiService {
                         // init config is kept then.
                         UserInfo userInfo = getCurrentUser();
                         if (userInfo != null) {
-                            userInfo.realmSet$nickname(o);
-                            userInfo.realmSet$birthday(timestamp);
-                            userInfo.realmSet$gender(action);
-                            // The one location value becomes both the large and the normal avatar.
-                            userInfo.realmSet$avatarL(location);
-                            userInfo.realmSet$avatar(location);
+                            userInfo.realmSet$nickname(nickname);
+                            userInfo.realmSet$birthday(birthday);
+                            userInfo.realmSet$gender(gender);
+                            // The one iconUrl value becomes both the large and the normal avatar.
+                            userInfo.realmSet$avatarL(iconUrl);
+                            userInfo.realmSet$avatar(iconUrl);
                             // The user and the init config from the response are saved together in
                             // one call.
                             saveUserConfig(userInfo, resp.sysinit);
@@ -515,9 +515,9 @@ public class ApiService {
      * leaves the rest null. The slot position decides which field the server changes. This one and
      * the other empty doOnNext variants leave the local user unchanged.
      */
-    public static Observable<UserUpdateResp> updateNickname(String req_userid) {
+    public static Observable<UserUpdateResp> updateNickname(String nickname) {
         return ApiGenerator.create(UserApiService.class)
-                .updateProfile(req_userid, null, null, null, null, null, null)
+                .updateProfile(nickname, null, null, null, null, null, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
                 .doOnNext(new Consumer<UserUpdateResp>() {
                     @Override
@@ -530,16 +530,16 @@ public class ApiService {
      * Only this single-field update also writes the new value into the stored user, and only when
      * one exists.
      */
-    public static Observable<UserUpdateResp> updateBirthday(String redpacketid) {
+    public static Observable<UserUpdateResp> updateBirthday(String birthday) {
         return ApiGenerator.create(UserApiService.class)
-                .updateProfile(null, redpacketid, null, null, null, null, null)
+                .updateProfile(null, birthday, null, null, null, null, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
                 .doOnNext(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp jsonResult) throws Exception {
                         UserInfo userInfo = getCurrentUser();
                         if (userInfo != null) {
-                            userInfo.realmSet$birthday(redpacketid);
+                            userInfo.realmSet$birthday(birthday);
                             saveUserInfo(userInfo);
                         }
 
@@ -547,9 +547,9 @@ public class ApiService {
                 });
     }
 
-    public static Observable<UserUpdateResp> updateSignatureText(String imgurl_l) {
+    public static Observable<UserUpdateResp> updateSignatureText(String iconUrl) {
         return ApiGenerator.create(UserApiService.class)
-                .updateProfile(null, null, null, null, imgurl_l, null, null)
+                .updateProfile(null, null, null, null, iconUrl, null, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
                 .doOnNext(new Consumer<UserUpdateResp>() {
                     @Override
@@ -558,9 +558,9 @@ public class ApiService {
                 });
     }
 
-    public static Observable<UserUpdateResp> updateIntro(String userid) {
+    public static Observable<UserUpdateResp> updateIntro(String deviceToken) {
         return ApiGenerator.create(UserApiService.class)
-                .updateProfile(null, null, null, null, null, userid, null)
+                .updateProfile(null, null, null, null, null, deviceToken, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
                 .doOnNext(new Consumer<UserUpdateResp>() {
                     @Override
@@ -569,9 +569,9 @@ public class ApiService {
                 });
     }
 
-    public static Observable<UserUpdateResp> updateProfileField(String userid) {
+    public static Observable<UserUpdateResp> updateProfileField(String signText) {
         return ApiGenerator.create(UserApiService.class)
-                .updateProfile(null, null, null, userid, null, null, null)
+                .updateProfile(null, null, null, signText, null, null, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
                 .doOnNext(new Consumer<UserUpdateResp>() {
                     @Override
@@ -584,17 +584,17 @@ public class ApiService {
      * The stored user is updated only when present. Otherwise the change shows up locally only
      * after a later loadUserInfo.
      */
-    public static Observable<UserUpdateResp> updateAvatarVideo(String req_userid, String redpacketid) {
+    public static Observable<UserUpdateResp> updateAvatarVideo(String picturesUrl, String imageVideoUrl) {
         return ApiGenerator.create(UserApiService.class)
-                .updateUserPictures(req_userid, redpacketid)
+                .updateUserPictures(picturesUrl, imageVideoUrl)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
                 .doOnNext(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                         UserInfo info = getCurrentUser();
                         if (info != null) {
-                            info.realmSet$avatar_video_pictures(req_userid);
-                            info.realmSet$avatar_video(redpacketid);
+                            info.realmSet$avatar_video_pictures(picturesUrl);
+                            info.realmSet$avatar_video(imageVideoUrl);
                             saveUserInfo(info);
                         }
                     }
