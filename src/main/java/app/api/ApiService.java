@@ -248,12 +248,12 @@ public class ApiService {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<RedPacketInfo> fetchRedPacketInfo(String info, String key, String signature, String timestamp) {
+    public static Observable<RedPacketInfo> fetchRedPacketInfo(String roomId, String goldNum, String num, String remark) {
         return ApiGenerator.create(UserApiService.class)
-                .putRedPacket(info,
-                        key,
-                        signature,
-                        timestamp)
+                .putRedPacket(roomId,
+                        goldNum,
+                        num,
+                        remark)
                 .compose(RespTransformer.getInstance(RedPacketInfo.class));
     }
 
@@ -261,13 +261,13 @@ public class ApiService {
      * SignUtil.sign is given key/value pairs in order. Here the second argument is signed under
      * "timestamp", and the same two values go to the request in the same order.
      */
-    public static Flowable<RedPacketDetailResult> fetchRedPacketDetail(String signature, String key) {
+    public static Flowable<RedPacketDetailResult> fetchRedPacketDetail(String redPacketId, String timestamp) {
         String sign = SignUtil.sign(
-                "redpacket_id", signature,
-                "timestamp", key
+                "redpacket_id", redPacketId,
+                "timestamp", timestamp
         );
         return ApiGenerator.create(UserApiService.class)
-                .getRedPacketDetail(signature, key, sign)
+                .getRedPacketDetail(redPacketId, timestamp, sign)
                 .compose(RespTransformer.getInstance(RedPacketDetailResult.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
@@ -319,9 +319,9 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<RandomBoxPrizeResult> fetchRandomBoxPrize(String mobile) {
+    public static Flowable<RandomBoxPrizeResult> fetchRandomBoxPrize(String boxId) {
         return ApiGenerator.create(UserApiService.class)
-                .openRandomBox(mobile)
+                .openRandomBox(boxId)
                 .compose(RespTransformer.getInstance(RandomBoxPrizeResult.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
@@ -605,23 +605,23 @@ public class ApiService {
      * The timestamp is in whole seconds: 5,000,999 ms becomes 5,000. One variable feeds both the
      * signature and the request, so the two cannot disagree.
      */
-    public static Observable<RedpacketMoney> grabRedPacket(String money, String action) {
+    public static Observable<RedpacketMoney> grabRedPacket(String redPacketId, String scene) {
         long timestamp = System.currentTimeMillis() / 1000;
-        String sign = SignUtil.sign("redpacket_id", money, "timestamp", timestamp);
+        String sign = SignUtil.sign("redpacket_id", redPacketId, "timestamp", timestamp);
         return ApiGenerator.create(UserApiService.class)
-                .openRedPacket(money, timestamp, sign, action)
+                .openRedPacket(redPacketId, timestamp, sign, scene)
                 .compose(RespTransformer.getInstance(RedpacketMoney.class));
     }
 
     /**
-     * Same signing as grabRedPacket, but the request carries no action argument.
+     * Same signing as grabRedPacket, but the request carries no scene argument.
      */
-    public static Observable<RedpacketMoney> grabRedPacketById(String req_userid) {
+    public static Observable<RedpacketMoney> grabRedPacketById(String redPacketId) {
 
         long timestamp = System.currentTimeMillis() / 1000;
-        String sign = SignUtil.sign("redpacket_id", req_userid, "timestamp", timestamp);
+        String sign = SignUtil.sign("redpacket_id", redPacketId, "timestamp", timestamp);
         return ApiGenerator.create(UserApiService.class)
-                .grabRedPacket(req_userid, timestamp, sign)
+                .grabRedPacket(redPacketId, timestamp, sign)
                 .compose(RespTransformer.getInstance(RedpacketMoney.class));
     }
 
@@ -646,9 +646,9 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<RandomBoxCheckInfo> checkRandomBox(String userAction) {
+    public static Flowable<RandomBoxCheckInfo> checkRandomBox(String boxId) {
         return ApiGenerator.create(UserApiService.class)
-                .checkBoxOpened(userAction)
+                .checkBoxOpened(boxId)
                 .compose(RespTransformer.getInstance(new TypeToken<RandomBoxCheckInfo>() {
                 }.getType()))
                 .toFlowable(BackpressureStrategy.BUFFER);
