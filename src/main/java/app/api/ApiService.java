@@ -69,9 +69,9 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ApiService {
-    public static Observable<BaseResponse> fetchSettingInfo(String account) {
+    public static Observable<BaseResponse> fetchSettingInfo(String id) {
         return ApiGenerator.create(UserApiService.class)
-                .markRead(account)
+                .markRead(id)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
@@ -94,24 +94,24 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(String.class));
     }
 
-    public static Observable<GuardCondition> fetchGuardCondition(String account) {
+    public static Observable<GuardCondition> fetchGuardCondition(String userId) {
         return ApiGenerator.create(UserApiService.class)
-                .getGuardCondition(account)
+                .getGuardCondition(userId)
                 .compose(RespTransformer.getInstance(GuardCondition.class));
     }
 
-    public static Observable<BaseResponse> fetchDetailInfo(String account) {
+    public static Observable<BaseResponse> fetchDetailInfo(String image) {
         return ApiGenerator.create(UserApiService.class)
-                .analyzeFace(account)
+                .analyzeFace(image)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
     /**
      * Looks the user up by the second getUserInfo argument. fetchUserInfo uses the first.
      */
-    public static Observable<UserInfo> fetchUserInfoById(String account) {
+    public static Observable<UserInfo> fetchUserInfoById(String username) {
         return ApiGenerator.create(UserApiService.class)
-                .getUserInfo(null, account)
+                .getUserInfo(null, username)
                 .compose(RespTransformer.getInstance(UserInfo.class));
     }
 
@@ -119,9 +119,9 @@ public class ApiService {
      * The anonymous TypeToken subclass keeps List<Friend> past erasure, so the full generic type
      * reaches the transformer.
      */
-    public static Flowable<List<Friend>> fetchFriendList(String account, String timestamp, String random) {
+    public static Flowable<List<Friend>> fetchFriendList(String tab, String offset, String limit) {
         return ApiGenerator.create(UserApiService.class)
-                .getFriendList(account, timestamp, "1", random)
+                .getFriendList(tab, offset, "1", limit)
                 .compose(RespTransformer.getInstance(new TypeToken<List<Friend>>() {
                 }.getType()))
                 .toFlowable(BackpressureStrategy.BUFFER);
@@ -134,9 +134,9 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<List<MsgUserInfo>> fetchMsgUserList(String groupId, String token) {
+    public static Flowable<List<MsgUserInfo>> fetchMsgUserList(String offset, String limit) {
         return ApiGenerator.create(UserApiService.class)
-                .getMsgUserList(groupId, token)
+                .getMsgUserList(offset, limit)
                 .compose(RespTransformer.getInstance(new TypeToken<List<MsgUserInfo>>() {
                 }.getType()))
                 .toFlowable(BackpressureStrategy.BUFFER);
@@ -156,53 +156,53 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<List<SetSayHelloInfo>> fetchSayHelloList(String userId) {
+    public static Observable<List<SetSayHelloInfo>> fetchSayHelloList(String mediaType) {
         return ApiGenerator.create(UserApiService.class)
-                .getAutoSayHelloList(userId)
+                .getAutoSayHelloList(mediaType)
                 .compose(RespTransformer.<List<SetSayHelloInfo>>getInstance(new TypeToken<List<SetSayHelloInfo>>() {
                 }.getType()));
     }
 
-    public static Observable<List<FullLanguge>> fetchFullLanguages(String userId) {
+    public static Observable<List<FullLanguge>> fetchFullLanguages(String mediaType) {
         return ApiGenerator.create(UserApiService.class)
-                .getSayHelloList(userId)
+                .getSayHelloList(mediaType)
                 .compose(RespTransformer.<List<FullLanguge>>getInstance(new TypeToken<List<FullLanguge>>() {
                 }.getType()));
     }
 
     public static Observable<Map<String, String>> fetchSignedMap(
-            String userId,
-            String money,
-            String random,
-            long timestamp
+            String content,
+            String mediaType,
+            String url,
+            long fileSize
     ) {
 
         return ApiGenerator.create(UserApiService.class)
-                .addSayHello(userId,
-                        money,
-                        timestamp,
-                        random)
+                .addSayHello(content,
+                        mediaType,
+                        fileSize,
+                        url)
                 .compose(RespTransformer.getInstance(Map.class));
     }
 
     public static Observable<Map<String, String>> fetchSignedMapForToken(
-            String userId,
-            String money,
-            String random,
-            long timestamp
+            String content,
+            String mediaType,
+            String url,
+            long fileSize
     ) {
 
         return ApiGenerator.create(UserApiService.class)
-                .addAutoSayHello(userId,
-                        money,
-                        timestamp,
-                        random)
+                .addAutoSayHello(content,
+                        mediaType,
+                        fileSize,
+                        url)
                 .compose(RespTransformer.getInstance(Map.class));
     }
 
-    public static Observable<Map<String, String>> fetchRandomNickname(String account) {
+    public static Observable<Map<String, String>> fetchRandomNickname(String gender) {
         return ApiGenerator.create(UserApiService.class)
-                .getRandomNickname(account)
+                .getRandomNickname(gender)
                 .compose(RespTransformer.getInstance(Map.class));
     }
 
@@ -213,9 +213,9 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<BaseResponse> fetchSecondaryInfo(String username) {
+    public static Observable<BaseResponse> fetchSecondaryInfo(String userId) {
         return ApiGenerator.create(UserApiService.class)
-                .removeFollow(username)
+                .removeFollow(userId)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
@@ -225,15 +225,15 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> fetchOrderInfo(String account) {
+    public static Observable<BaseResponse> fetchOrderInfo(String id) {
         return ApiGenerator.create(UserApiService.class)
-                .deleteSayHello(account)
+                .deleteSayHello(id)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> fetchRelatedInfo(String account) {
+    public static Observable<BaseResponse> fetchRelatedInfo(String id) {
         return ApiGenerator.create(UserApiService.class)
-                .deleteAutoSayHello(account)
+                .deleteAutoSayHello(id)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
@@ -626,9 +626,9 @@ public class ApiService {
     }
 
 
-    public static Observable<MPhotoList> fetchPhotoList(String token) {
+    public static Observable<MPhotoList> fetchPhotoList(String allAlbum) {
         return ApiGenerator.create(UserApiService.class)
-                .setAlbum(token)
+                .setAlbum(allAlbum)
                 .compose(RespTransformer.getInstance(MPhotoList.class));
     }
 
@@ -941,10 +941,10 @@ public class ApiService {
                 });
     }
 
-    public static Observable<UserInfo> loadGroupUserInfo(String userAction, String location,
-                                                         String avatarUrl) {
+    public static Observable<UserInfo> loadGroupUserInfo(String userId, String roomId,
+                                                         String clubRoomId) {
         return ApiGenerator.create(UserApiService.class)
-                .getUserInfoInRoom(userAction, null, location, avatarUrl, "group")
+                .getUserInfoInRoom(userId, null, roomId, clubRoomId, "group")
                 .compose(RespTransformer.getInstance(UserInfo.class));
     }
 
