@@ -142,9 +142,9 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<FastCheckResult> fetchFastCheck(String groupId) {
+    public static Flowable<FastCheckResult> fetchFastCheck(String supeiId) {
         return ApiGenerator.create(UserApiService.class)
-                .getFastCheckResult(groupId)
+                .getFastCheckResult(supeiId)
                 .compose(RespTransformer.getInstance(FastCheckResult.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
@@ -276,16 +276,16 @@ public class ApiService {
      * All four values are signed and then sent in the same order, followed by the signature.
      * Changing one without the other makes the signature not match the request.
      */
-    public static Observable<BaseResponse> requestCall(String groupId, String deviceType, String signature, String timestamp) {
+    public static Observable<BaseResponse> requestCall(String callerUserId, String calledUserId, String channelId, String timestamp) {
         String sign = SignUtil.sign(
-                "caller_userid", groupId,
-                "called_userid", deviceType,
-                "channelid", signature,
+                "caller_userid", callerUserId,
+                "called_userid", calledUserId,
+                "channelid", channelId,
                 "timestamp", timestamp
         );
 
         return ApiGenerator.create(UserApiService.class)
-                .reportCallNoIncome(groupId, deviceType, signature, timestamp, sign)
+                .reportCallNoIncome(callerUserId, calledUserId, channelId, timestamp, sign)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
@@ -300,21 +300,21 @@ public class ApiService {
      * before the signature.
      */
     public static Observable<BaseResponse> startCall(final String userId, String channelId,
-                                                     String userName) {
+                                                     String timestamp) {
         final String sign = SignUtil.sign(
                 "called_userid", userId,
                 "channelid", channelId,
-                "timestamp", userName
+                "timestamp", timestamp
         );
 
         return ApiGenerator.create(UserApiService.class)
-                .sendCallNotice(userId, channelId, userName, sign)
+                .sendCallNotice(userId, channelId, timestamp, sign)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static Flowable<BaseResponse> fetchSocialInfo(String headimgurl, String device, String uuid) {
+    public static Flowable<BaseResponse> fetchSocialInfo(String roomId, String cmd, String quit) {
         return ApiGenerator.create(UserApiService.class)
-                .quitFastVideo(headimgurl, device, uuid)
+                .quitFastVideo(roomId, cmd, quit)
                 .compose(RespTransformer.getInstance(BaseResponse.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
@@ -632,16 +632,16 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(MPhotoList.class));
     }
 
-    public static Flowable<FastVideoStartInfo> fetchFastVideoStart(String groupId, String deviceType, String signature) {
+    public static Flowable<FastVideoStartInfo> fetchFastVideoStart(String roomId, String cmd, String supeiId) {
         return ApiGenerator.create(UserApiService.class)
-                .startFastVideo(groupId, deviceType, signature)
+                .startFastVideo(roomId, cmd, supeiId)
                 .compose(RespTransformer.getInstance(FastVideoStartInfo.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<Map<String, String>> fetchStringMap(String groupId, String deviceType, String signature) {
+    public static Flowable<Map<String, String>> fetchStringMap(String roomId, String cmd, String deal) {
         return ApiGenerator.create(UserApiService.class)
-                .dealFastVideo(groupId, deviceType, signature)
+                .dealFastVideo(roomId, cmd, deal)
                 .compose(RespTransformer.getInstance(Map.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
