@@ -27,18 +27,18 @@ public class GiftRepository {
      * With cache set, the stored gifts are emitted before the network result.
      */
     public static Flowable<List<Gift>> loadGifts(boolean cache
-            , int type) {
+            , int isAll) {
         if (cache) {
-            return fetchGifts(type).toFlowable(BackpressureStrategy.BUFFER)
+            return fetchGifts(isAll).toFlowable(BackpressureStrategy.BUFFER)
                     .publish(net -> Flowable.merge(loadGiftsFromRealm().takeUntil(net), net));
         } else {
-            return fetchGifts(type).toFlowable(BackpressureStrategy.BUFFER);
+            return fetchGifts(isAll).toFlowable(BackpressureStrategy.BUFFER);
         }
     }
 
     /**
-     * No type filter is applied here. The stored rows are whatever the last fetchGiftsAndSave
-     * wrote, for any type or province.
+     * No isAll filter is applied here. The stored rows are whatever the last fetchGiftsAndSave
+     * wrote, for any isAll or streamsId.
      */
     public static Flowable<List<Gift>> loadGiftsFromRealm() {
         Realm realm = Realm.getDefaultInstance();
@@ -58,24 +58,24 @@ public class GiftRepository {
                 .doFinally(realm::close);
     }
 
-    public static Observable<List<Gift>> fetchGifts(int type) {
-        // Passes an empty province.
-        return fetchGiftsAndSave(type, "");
+    public static Observable<List<Gift>> fetchGifts(int isAll) {
+        // Passes an empty streamsId.
+        return fetchGiftsAndSave(isAll, "");
     }
 
-    public static Observable<List<Gift>> fetchGiftsAndSave(int type
-            , String province) {
+    public static Observable<List<Gift>> fetchGiftsAndSave(int isAll
+            , String streamsId) {
         // The anonymous subclass keeps the List element type available at runtime through
         // getType(), which a plain class literal cannot express.
         return ApiGenerator.create(GiftApi.class)
-                .giftShop(type, province)
+                .giftShop(isAll, streamsId)
                 .compose(RespTransformer.getInstance(new TypeToken<List<Gift>>() {
                 }.getType()))
                 .doOnNext(gifts -> {
                     Realm realm = Realm.getDefaultInstance();
                     realm.executeTransaction(localRealm -> {
                         // Gift.class is handled before the list is written, in one executeTransaction block,
-                        // whatever type or province was requested.
+                        // whatever isAll or streamsId was requested.
                         localRealm.delete(Gift.class);
                         localRealm.insertOrUpdate(gifts);
                     });
@@ -83,9 +83,9 @@ public class GiftRepository {
                 });
     }
 
-    public static Flowable<List<GiftShopInfo>> fetchGiftShopInfo(String type, String province) {
+    public static Flowable<List<GiftShopInfo>> fetchGiftShopInfo(String scene, String fromId) {
         return ApiGenerator.create(GiftApi.class)
-                .giftShopInfos(type, province)
+                .giftShopInfos(scene, fromId)
                 .compose(RespTransformer.getInstance(new TypeToken<List<GiftShopInfo>>() {
                 }.getType()))
                 .doOnNext(giftShopInfos -> {
