@@ -154,7 +154,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getClubInfo(clubId).compose(RespTransformer.<ClubInfo>getInstance(ClubInfo.class));
     }
 
-    public static Observable<BaseResponse> getClubDetail(String blogId) {
+    public static Observable<BaseResponse> praiseBlog(String blogId) {
         // The id is sent to praiseBlog, and the body is read only as a BaseResponse.
         return ApiGenerator.create(NearbyApi.class).praiseBlog(blogId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
@@ -298,7 +298,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).freezeUser(userId, scene, roomId, key).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitTriple(String blogId, String replyToId, String content) {
+    public static Observable<BaseResponse> addBlogComment(String blogId, String replyToId, String content) {
         return ApiGenerator.create(NearbyApi.class).addBlogComment(blogId, replyToId, content).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
@@ -429,7 +429,7 @@ public class ApiRepository {
                 });
     }
 
-    public static Observable<DynamicDetailModel> getDynamicDetail(String blogId) {
+    public static Observable<DynamicDetailModel> unlockBlog(String blogId) {
         // This calls unlockBlog; getDynamicDetailById calls getBlogDetail for the same model type.
         return ApiGenerator.create(NearbyApi.class).unlockBlog(blogId).compose(RespTransformer.<DynamicDetailModel>getInstance(DynamicDetailModel.class));
     }
@@ -446,7 +446,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).updateClub(roomId, roomName, notice).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<Object> postKey(String blogId) {
+    public static Observable<Object> sendBlogFlowers(String blogId) {
         // This calls sendBlogFlowers with blogId.
         return ApiGenerator.create(NearbyApi.class).sendBlogFlowers(blogId).compose(RespTransformer.<Object>getInstance(Object.class));
     }
@@ -640,7 +640,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).quitClubV2(roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<BaseResponse> fetchByToken(String blogId) {
+    public static Observable<BaseResponse> deleteBlog(String blogId) {
         // This calls deleteBlog with blogId.
         return ApiGenerator.create(NearbyApi.class).deleteBlog(blogId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
@@ -648,7 +648,7 @@ public class ApiRepository {
     /**
      * description, pictures and videoUrl are passed through as given; nothing is signed here.
      */
-    public static Observable<BaseResponse> submitRecord(String description, String pictures, String videoUrl, int locked) {
+    public static Observable<BaseResponse> addBlog(String description, String pictures, String videoUrl, int locked) {
         return ApiGenerator.create(NearbyApi.class).addBlog(description, pictures, videoUrl, locked).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
@@ -740,7 +740,7 @@ public class ApiRepository {
      * Path resolution and the null returns match uploadImage. Only the endpoint and the response
      * key, "iconurl", differ.
      */
-    public static Observable<String> uploadIcon(String filePath) {
+    public static Observable<String> uploadBlogImage(String filePath) {
         String realPath = filePath;
         if (PictureMimeType.isContent(filePath)) {
             realPath = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(filePath));

@@ -181,7 +181,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * the screen stays open.
      */
     public void deleteBlog(String blogid) {
-        ApiRepository.fetchByToken(blogid).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<BaseResponse>() {
+        ApiRepository.deleteBlog(blogid).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<BaseResponse>() {
             @Override
             public void onError(String errorMsg) {
                 showError(errorMsg);
@@ -290,7 +290,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
      * Errors are ignored, so the count and the heart stay unchanged when the request fails.
      */
     public void refreshFlowerCount(String blogid, final int fromTag) {
-        ApiRepository.postKey(blogid).subscribe(new ResultObserver<Object>() {
+        ApiRepository.sendBlogFlowers(blogid).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 onFlowerCountLoaded(data, fromTag);
@@ -429,7 +429,7 @@ public class BlogInfoView extends FrameLayout implements BaseQuickAdapter.OnItem
     }
 
     public void praiseBlog(String blogId, final int fromTag) {
-        ApiRepository.getClubDetail(blogId).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<BaseResponse>() {
+        ApiRepository.praiseBlog(blogId).toFlowable(BackpressureStrategy.BUFFER).subscribe(new ResponseCallback<BaseResponse>() {
             @Override
             public void onSafeNext(BaseResponse response) {
                 super.onSafeNext(response);

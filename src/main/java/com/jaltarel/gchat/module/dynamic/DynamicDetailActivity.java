@@ -316,7 +316,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         // The detail request performs the unlock. On success the unlocked post replaces the one at
         // the position that was current when the request started.
         final int position = currentPosition;
-        ApiRepository.getDynamicDetail(currentModel.realmGet$blogid())
+        ApiRepository.unlockBlog(currentModel.realmGet$blogid())
                 .subscribe(new ResultCallback<DynamicDetailModel>() {
                     @Override
                     public void onSuccess(DynamicDetailModel model) {
@@ -420,7 +420,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 删除动态
      */
     public final void deleteBlog() {
-        ApiRepository.fetchByToken(currentModel.realmGet$blogid())
+        ApiRepository.deleteBlog(currentModel.realmGet$blogid())
                 .subscribe(new ResultCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -521,7 +521,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         if (currentModel == null) {
             return;
         }
-        ApiRepository.getClubDetail(currentModel.realmGet$blogid())
+        ApiRepository.praiseBlog(currentModel.realmGet$blogid())
                 .subscribe(new ResultCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

@@ -515,7 +515,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         // Set before the request goes out, so from now on back and cancel skip the confirmation
         // dialog and go straight to discardAndFinish.
         isPosting = true;
-        ApiRepository.submitRecord(descriptionEdit.getText().toString(), coverUrl, videoUrl, isPublic? 1:0).subscribe(new ResultCallback<BaseResponse>() {
+        ApiRepository.addBlog(descriptionEdit.getText().toString(), coverUrl, videoUrl, isPublic? 1:0).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse content) {
                 super.onSuccess(content);
@@ -559,7 +559,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         if (isCancelled) {
             return;
         }
-        Observable<String> mFileRequestCall = ApiRepository.uploadIcon(videoPath);
+        Observable<String> mFileRequestCall = ApiRepository.uploadBlogImage(videoPath);
         if (mFileRequestCall == null) {
             hideUploadProgress();
             ToastUtils2.showToast("上传视频文件出错，请重新选择视频上传");
@@ -625,7 +625,7 @@ public class PostVideoDynamicActivity extends RecordBaseActivity implements View
         if (isCancelled) {
             return;
         }
-        Observable<String> mFileRequestCall = ApiRepository.uploadIcon(coverPath);
+        Observable<String> mFileRequestCall = ApiRepository.uploadBlogImage(coverPath);
         if (mFileRequestCall == null) {
             hideUploadProgress();
             ToastUtils2.showToast("上传失败，请重新选择文件上传");

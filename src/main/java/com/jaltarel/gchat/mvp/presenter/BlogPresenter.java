@@ -58,7 +58,7 @@ public class BlogPresenter extends MvpPresenter<BaseView> {
      * On success the view bumps the praise count of the row at position.
      */
     public void praise(String blogId, final int position) {
-        addSubscribe(ApiRepository.getClubDetail(blogId).toFlowable(BackpressureStrategy.BUFFER)
+        addSubscribe(ApiRepository.praiseBlog(blogId).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSafeNext(BaseResponse response) {
@@ -76,7 +76,7 @@ public class BlogPresenter extends MvpPresenter<BaseView> {
      * On success the view removes the row at position.
      */
     public void deleteBlog(String blogId, final int position) {
-        addSubscribe(ApiRepository.fetchByToken(blogId).toFlowable(BackpressureStrategy.BUFFER)
+        addSubscribe(ApiRepository.deleteBlog(blogId).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSafeNext(BaseResponse response) {
@@ -94,7 +94,7 @@ public class BlogPresenter extends MvpPresenter<BaseView> {
      * On success the view gets the new flower count of the row at position.
      */
     public void sendFlower(String blogId, final int position) {
-        addSubscribe(ApiRepository.postKey(blogId).toFlowable(BackpressureStrategy.BUFFER)
+        addSubscribe(ApiRepository.sendBlogFlowers(blogId).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(new ResponseCallback<Object>() {
                     @Override
                     public void onSafeNext(Object flowers) {

@@ -43,8 +43,8 @@ public class CommentPresenter extends MvpPresenter<CommentView> {
      * replyTo is the id of the comment answered, or null for a plain comment.
      */
     public void sendComment(String blogId, String replyTo, String content) {
-        // submitTriple sends its arguments as blogid, replyto_id and content, in that order.
-        addSubscribe(ApiRepository.submitTriple(blogId, replyTo, content).toFlowable(BackpressureStrategy.BUFFER)
+        // addBlogComment sends its arguments as blogid, replyto_id and content, in that order.
+        addSubscribe(ApiRepository.addBlogComment(blogId, replyTo, content).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSafeNext(BaseResponse response) {

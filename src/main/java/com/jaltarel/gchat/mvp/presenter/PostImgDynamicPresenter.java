@@ -23,8 +23,8 @@ public class PostImgDynamicPresenter extends MvpPresenter<RecordView> {
      * showStatus. type is the page's selection type.
      */
     public void uploadFile(String path, int type) {
-        Observable<String> upload = ApiRepository.uploadIcon(path);
-        // uploadIcon gives null when the path names no readable file.
+        Observable<String> upload = ApiRepository.uploadBlogImage(path);
+        // uploadBlogImage gives null when the path names no readable file.
         if (upload == null) {
             mView.showStatus("文件上传失败", type);
             return;
@@ -46,8 +46,8 @@ public class PostImgDynamicPresenter extends MvpPresenter<RecordView> {
      * Uploads the video and its cover; the view gets both URLs through showPair(videoUrl, coverUrl).
      */
     public void uploadVideo(String coverPath, String videoPath) {
-        Observable<String> video = ApiRepository.uploadIcon(videoPath);
-        Observable<String> cover = ApiRepository.uploadIcon(coverPath);
+        Observable<String> video = ApiRepository.uploadBlogImage(videoPath);
+        Observable<String> cover = ApiRepository.uploadBlogImage(coverPath);
         if (video == null || cover == null) {
             mView.showStatus("文件上传失败", 0);
             return;
@@ -74,7 +74,7 @@ public class PostImgDynamicPresenter extends MvpPresenter<RecordView> {
      * Adds the post: text, comma-joined picture URLs and a video URL (either may be empty).
      */
     public void publishDynamic(String content, String pictures, String videoUrl) {
-        addSubscribe(ApiRepository.submitRecord(content, pictures, videoUrl, 0).toFlowable(BackpressureStrategy.BUFFER)
+        addSubscribe(ApiRepository.addBlog(content, pictures, videoUrl, 0).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSafeNext(BaseResponse response) {
