@@ -106,7 +106,7 @@ public class ApiRepository {
     }
 
     //选择邀请人
-    public static Flowable<ClubInviteOptionInfo> getClubInviteOption(String inviteId, String status) {
+    public static Flowable<ClubInviteOptionInfo> chooseClubInvite(String inviteId, String status) {
         // This returns Flowable through toFlowable(), unlike the methods that return Observable.
         return ApiGenerator.create(NearbyApi.class).chooseClubInvite(inviteId, status)
                 .compose(RespTransformer.<ClubInviteOptionInfo>getInstance(ClubInviteOptionInfo.class))
@@ -143,7 +143,7 @@ public class ApiRepository {
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Flowable<BaseResponse> fetchPair(String clubId, String userIds) {
+    public static Flowable<BaseResponse> kickClubMembers(String clubId, String userIds) {
         // This calls kickClubMembers with the club id and the user ids.
         return ApiGenerator.create(NearbyApi.class)
                 .kickClubMembers(clubId, userIds)
@@ -309,12 +309,12 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Flowable<ClubApplyResult> applyClub(String roomId) {
+    public static Flowable<ClubApplyResult> getClubInviteList(String roomId) {
         // This calls getClubInviteList with roomId.
         return ApiGenerator.create(NearbyApi.class).getClubInviteList(roomId).compose(RespTransformer.<ClubApplyResult>getInstance(ClubApplyResult.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<BaseResponse> submitPair(String clubId, String userIds) {
+    public static Flowable<BaseResponse> inviteClubUsers(String clubId, String userIds) {
         // This calls inviteClubUsers with the club id and the user ids.
         return ApiGenerator.create(NearbyApi.class)
                 .inviteClubUsers(clubId, userIds)
@@ -408,7 +408,7 @@ public class ApiRepository {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<BaseResponse> submitClubAction(String roomId) {
+    public static Flowable<BaseResponse> disbandClub(String roomId) {
         return ApiGenerator.create(NearbyApi.class).disbandClub(roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -434,14 +434,14 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).unlockBlog(blogId).compose(RespTransformer.<DynamicDetailModel>getInstance(DynamicDetailModel.class));
     }
 
-    public static Flowable<List<MsgUserInfo>> getMsgUsers(String roomId) {
+    public static Flowable<List<MsgUserInfo>> getClubActiveUsers(String roomId) {
         return ApiGenerator.create(NearbyApi.class)
                 .getClubActiveUsers(roomId)
                 .compose(RespTransformer.<List<MsgUserInfo>>getInstance(new TypeToken<List<MsgUserInfo>>() {
                 }.getType())).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<BaseResponse> submitTripleAction(String roomId, String roomName, String notice) {
+    public static Flowable<BaseResponse> updateClub(String roomId, String roomName, String notice) {
         // This calls updateClub with roomId, roomName and notice in that order.
         return ApiGenerator.create(NearbyApi.class).updateClub(roomId, roomName, notice).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
@@ -451,7 +451,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).sendBlogFlowers(blogId).compose(RespTransformer.<Object>getInstance(Object.class));
     }
 
-    public static Flowable<BaseResponse> uploadFile(String roomId, String filePath) {
+    public static Flowable<BaseResponse> updateClubWithImage(String roomId, String filePath) {
         // filePath must name a readable file. OkHttp reads it when the request body is written,
         // not here.
         File file = new File(filePath);
@@ -492,19 +492,19 @@ public class ApiRepository {
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitLiveAction(String roomId, String connectType, String userId, String deal) {
+    public static Observable<BaseResponse> dealClubAsk(String roomId, String connectType, String userId, String deal) {
         // This calls dealClubAsk with roomId, connectType, userId and deal in that order.
         return ApiGenerator.create(NearbyApi.class).dealClubAsk(roomId, connectType, userId, deal).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<LiveRankResult> getLiveRank(String roomId, String rankType, int offset) {
+    public static Observable<LiveRankResult> getClubRank(String roomId, String rankType, int offset) {
         // 20 is passed as a fixed argument, as in getLiveOnline, getLiveRankByRoom and
         // getLiveRankPage.
         return ApiGenerator.create(NearbyApi.class)
                 .getClubRank(roomId, rankType, 20, offset).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 
-    public static Flowable<BaseResponse> submitCancel(String clubId) {
+    public static Flowable<BaseResponse> quitClub(String clubId) {
         return ApiGenerator.create(NearbyApi.class).quitClub(clubId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -535,8 +535,8 @@ public class ApiRepository {
     }
 
     public static Observable<ClubCreateInfo> createClub(String clubName, String filePath) {
-        // The body is built the same way as in uploadFile: octet-stream, with the file read at
-        // send time.
+        // The body is built the same way as in updateClubWithImage: octet-stream, with the file
+        // read at send time.
         File file = new File(filePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part avatarPart = MultipartBody.Part.createFormData("image", file.getName(), fileBody);
@@ -547,7 +547,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getFaceSignInfo().compose(RespTransformer.<FaceSignInfo>getInstance(FaceSignInfo.class));
     }
 
-    public static Observable<ClubCreateInfo> getClubCreate(String roomName) {
+    public static Observable<ClubCreateInfo> createClub(String roomName) {
         return ApiGenerator.create(NearbyApi.class).createClub(roomName).compose(RespTransformer.<ClubCreateInfo>getInstance(ClubCreateInfo.class));
     }
 
@@ -606,7 +606,7 @@ public class ApiRepository {
     }
 
     //图片路径为空时只提交文字字段
-    public static Observable<BaseResponse> submitForm(String roomId, String title, String descript, String imagePath) {
+    public static Observable<BaseResponse> updateClubNotice(String roomId, String title, String descript, String imagePath) {
         // A null or empty imagePath selects updateClubNotice, which sends no image part.
         if (!TextUtils.isEmpty(imagePath)) {
             File file = new File(imagePath);
@@ -630,13 +630,13 @@ public class ApiRepository {
                 ).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitKeyPair(String roomId, String connectType) {
+    public static Observable<BaseResponse> cancelClubAsk(String roomId, String connectType) {
         // This calls cancelClubAsk with roomId and connectType.
         return ApiGenerator.create(NearbyApi.class).cancelClubAsk(roomId, connectType).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Flowable<BaseResponse> postChat(String roomId) {
-        // This calls quitClubV2, while submitCancel calls quitClub.
+    public static Flowable<BaseResponse> quitClubV2(String roomId) {
+        // This calls quitClubV2, a different path from the one quitClub calls.
         return ApiGenerator.create(NearbyApi.class).quitClubV2(roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -652,7 +652,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).addBlog(description, pictures, videoUrl, locked).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Flowable<List<MsgUserInfo>> getMsgUserList(String roomId) {
+    public static Flowable<List<MsgUserInfo>> getClubMemberList(String roomId) {
         return ApiGenerator
                 .create(NearbyApi.class).getClubMemberList(roomId)
                 .compose(RespTransformer.<List<MsgUserInfo>>getInstance(new TypeToken<List<MsgUserInfo>>() {

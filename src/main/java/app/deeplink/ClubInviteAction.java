@@ -31,7 +31,7 @@ public class ClubInviteAction extends DeepLinkAction
     @Override
     public void execute()
     {
-        ApiRepository.getClubInviteOption(inviteId, status).subscribe(new ResponseCallback<ClubInviteOptionInfo>()
+        ApiRepository.chooseClubInvite(inviteId, status).subscribe(new ResponseCallback<ClubInviteOptionInfo>()
         {
             @Override
             public void onSafeNext(ClubInviteOptionInfo data)

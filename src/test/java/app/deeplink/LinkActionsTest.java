@@ -306,7 +306,7 @@ public class LinkActionsTest {
         String owner = peer;
         loginAs(owner);
         String roomid = ClubsEndpoints.addClub(owner, "Night Owls", "0");
-        Await.values(ApiRepository.submitPair(roomid, me));
+        Await.values(ApiRepository.inviteClubUsers(roomid, me));
         loginAs(me);
         String inviteId = (String) ClubsEndpoints.invitations(roomid).get(0).get("invite_id");
         BrowserActivity page = page();

@@ -19,7 +19,7 @@ public class ClubApplyPresenter extends MvpPresenter<ClubApplyView> {
      * untouched.
      */
     public void loadApplies(String clubId) {
-        addSubscribe(ApiRepository.applyClub(clubId).subscribeWith(new ResponseCallback<ClubApplyResult>() {
+        addSubscribe(ApiRepository.getClubInviteList(clubId).subscribeWith(new ResponseCallback<ClubApplyResult>() {
             @Override
             public void onSafeNext(ClubApplyResult result) {
                 super.onSafeNext(result);
@@ -42,7 +42,7 @@ public class ClubApplyPresenter extends MvpPresenter<ClubApplyView> {
      * in, so it can update that row.
      */
     public void loadInviteOptions(String inviterId, final String userId, final int postion) {
-        addSubscribe(ApiRepository.getClubInviteOption(inviterId, userId).subscribeWith(new ResponseCallback<ClubInviteOptionInfo>() {
+        addSubscribe(ApiRepository.chooseClubInvite(inviterId, userId).subscribeWith(new ResponseCallback<ClubInviteOptionInfo>() {
             @Override
             public void onSafeNext(ClubInviteOptionInfo result) {
                 super.onSafeNext(result);

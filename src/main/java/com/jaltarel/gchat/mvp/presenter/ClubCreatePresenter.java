@@ -28,7 +28,7 @@ public class ClubCreatePresenter extends MvpPresenter<HintView> {
     public void createClub(String name, String iconPath) {
         // Without a picked icon the club is created from its name alone.
         Observable<ClubCreateInfo> create = TextUtils.isEmpty(iconPath)
-                ? ApiRepository.getClubCreate(name) : ApiRepository.createClub(name, iconPath);
+                ? ApiRepository.createClub(name) : ApiRepository.createClub(name, iconPath);
         addSubscribe(create
                 .flatMap(new Function<ClubCreateInfo, ObservableSource<ClubInitInfo>>() {
                     @Override

@@ -101,11 +101,11 @@ public class ClubInfoPresenter extends MvpPresenter<ClubDetailView> {
     }
 
     public void quitClub(String clubId) {
-        leave(ApiRepository.submitCancel(clubId));
+        leave(ApiRepository.quitClub(clubId));
     }
 
     public void dissolveClub(String clubId) {
-        leave(ApiRepository.submitClubAction(clubId));
+        leave(ApiRepository.disbandClub(clubId));
     }
 
     private void leave(Flowable<BaseResponse> request) {

@@ -39,7 +39,7 @@ public class ClubMemberPresenter extends MvpPresenter<MsgUserView> {
     }
 
     public void loadClubMembers(String clubId) {
-        addSubscribe(ApiRepository.getMsgUserList(clubId)
+        addSubscribe(ApiRepository.getClubMemberList(clubId)
                 .subscribeWith(new ResponseCallback<List<MsgUserInfo>>() {
                     @Override
                     public void onSafeNext(List<MsgUserInfo> users) {

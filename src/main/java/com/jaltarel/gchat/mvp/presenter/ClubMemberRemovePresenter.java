@@ -16,7 +16,7 @@ public class ClubMemberRemovePresenter extends MvpPresenter<ActionView> {
     }
 
     public void removeMembers(String roomId, String userIds) {
-        addSubscribe(ApiRepository.fetchPair(roomId, userIds)
+        addSubscribe(ApiRepository.kickClubMembers(roomId, userIds)
                 .subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSafeNext(BaseResponse response) {

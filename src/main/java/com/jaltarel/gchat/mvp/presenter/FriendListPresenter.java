@@ -82,7 +82,7 @@ public class FriendListPresenter extends MvpPresenter<FriendListView> {
     }
 
     public void inviteFriend(String roomId, String userId) {
-        addSubscribe(ApiRepository.submitPair(roomId, userId)
+        addSubscribe(ApiRepository.inviteClubUsers(roomId, userId)
                 .subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSafeNext(BaseResponse response) {

@@ -78,7 +78,7 @@ public class LiveRankView extends FrameLayout implements BaseQuickAdapter.OnItem
                 // passes null.
                 liveRankVo = ApiRepository.getLiveRankByRoom(rankType.getKey(), info.userid, offset, "host_video".equals(info.live_category) ? info.ID : null, isvideolive);
             }else {
-                liveRankVo = ApiRepository.getLiveRank(info.msgroomId,rankType.getKey(),offset);
+                liveRankVo = ApiRepository.getClubRank(info.msgroomId,rankType.getKey(),offset);
             }
             liveRankVo.subscribe(new ResultCallback<LiveRankResult>() {
                 @Override
