@@ -326,7 +326,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getUserManagerMenu(clubId, userId, scene).compose(RespTransformer.<UserManagerMenuInfo>getInstance(UserManagerMenuInfo.class));
     }
 
-    public static Observable<BaseResponse> submitRequest(String userId, String roomId) {
+    public static Observable<BaseResponse> unfreezeAction(String userId, String roomId) {
         // This calls unfreezeAction with the user id and room id.
         return ApiGenerator.create(NearbyApi.class).unfreezeAction(userId, roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
@@ -413,7 +413,7 @@ public class ApiRepository {
     }
 
 
-    public static Observable<BaseResponse> fetchByKey(String userId) {
+    public static Observable<BaseResponse> blockUser(String userId) {
         // This calls blockUser with userId.
         return ApiGenerator.create(NearbyApi.class).blockUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
@@ -470,7 +470,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getBlogDetail(blogId).compose(RespTransformer.<DynamicDetailModel>getInstance(DynamicDetailModel.class));
     }
 
-    public static Observable<BaseResponse> submitAction(String userId) {
+    public static Observable<BaseResponse> unfreezeUser(String userId) {
         return ApiGenerator.create(NearbyApi.class).unfreezeUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
@@ -481,7 +481,7 @@ public class ApiRepository {
         return submitLiveDetail(liveCategory, channelId, liveUserId, userId, voiceId, isVideoVoice, 0, 0, 0);
     }
 
-    public static Observable<BaseResponse> uploadAvatar(String userId, int type, String content, MultipartBody.Part part) {
+    public static Observable<BaseResponse> reportUser(String userId, int type, String content, MultipartBody.Part part) {
         // type is sent as its decimal text; for example, 3 becomes "3".
         return ApiGenerator.create(NearbyApi.class)
                 .reportUser(
@@ -555,7 +555,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getClubNotice(clubId).compose(RespTransformer.<ClubNoticeInfo>getInstance(ClubNoticeInfo.class));
     }
 
-    public static Observable<BaseResponse> fetchByName(String userId) {
+    public static Observable<BaseResponse> deleteSecurityStaff(String userId) {
         // This calls deleteSecurityStaff with userId.
         return ApiGenerator.create(NearbyApi.class).deleteSecurityStaff(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
@@ -576,11 +576,11 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Observable<BaseResponse> submitInvite(String targetUserId, int scene, String roomId) {
+    public static Observable<BaseResponse> freezeUserAction(String targetUserId, int scene, String roomId) {
         return ApiGenerator.create(NearbyApi.class).freezeUserAction(targetUserId, scene, roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> fetchByTag(String userId) {
+    public static Observable<BaseResponse> unblockUser(String userId) {
         // This calls unblockUser with userId.
         return ApiGenerator.create(NearbyApi.class).unblockUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
@@ -675,7 +675,7 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Observable<LiveRankResult> getLiveRankDefault() {
+    public static Observable<LiveRankResult> getSecurityStaffList() {
         // This calls getSecurityStaffList and reads the result as LiveRankResult.
         return ApiGenerator.create(NearbyApi.class).getSecurityStaffList().compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }

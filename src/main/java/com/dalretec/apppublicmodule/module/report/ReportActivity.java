@@ -213,7 +213,7 @@ public class ReportActivity extends BaseActivity implements GridImageAdapter.OnI
             // attachment.
             image = createFilePart("attachment", path);
         }
-        ApiRepository.uploadAvatar(userId, type, et_content.getText().toString(), image).subscribe(new ResultCallback<BaseResponse>() {
+        ApiRepository.reportUser(userId, type, et_content.getText().toString(), image).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onError(String msg) {
                 ToastUtils2.showToastRes(R.string.tip_off_failed);

@@ -402,7 +402,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 加入黑名单
      */
     public final void addToBlack() {
-        ApiRepository.fetchByKey(currentModel.realmGet$userid())
+        ApiRepository.blockUser(currentModel.realmGet$userid())
                 .subscribe(new ResultCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

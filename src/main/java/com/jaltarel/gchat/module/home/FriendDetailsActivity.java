@@ -676,7 +676,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     public final void addToBlack() {
         // userInfo must be non-null here. The only route in is report, which checks it.
-        ApiRepository.fetchByKey(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
+        ApiRepository.blockUser(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse data) {
@@ -694,7 +694,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     public final void removeFromBlack() {
-        ApiRepository.fetchByTag(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
+        ApiRepository.unblockUser(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse data) {

@@ -279,17 +279,17 @@ public class ClubAvActivityPresenter extends MvpPresenter<ChatView> {
     }
 
     public void blockUser(String userId) {
-        addSubscribe(ApiRepository.fetchByKey(userId).toFlowable(BackpressureStrategy.BUFFER)
+        addSubscribe(ApiRepository.blockUser(userId).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(tipCallback("已拉黑")));
     }
 
     public void unblockUser(String userId) {
-        addSubscribe(ApiRepository.fetchByTag(userId).toFlowable(BackpressureStrategy.BUFFER)
+        addSubscribe(ApiRepository.unblockUser(userId).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(tipCallback("已取消拉黑")));
     }
 
     public void reportUser(String userId, int type) {
-        addSubscribe(ApiRepository.uploadAvatar(userId, type, "", null).toFlowable(BackpressureStrategy.BUFFER)
+        addSubscribe(ApiRepository.reportUser(userId, type, "", null).toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeWith(tipCallback("举报成功")));
     }
 

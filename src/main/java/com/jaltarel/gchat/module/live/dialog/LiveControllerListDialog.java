@@ -51,7 +51,7 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
     }
 
     public final void loadControllerList() {
-        ApiRepository.getLiveRankDefault().subscribe(new ResultCallback<LiveRankResult>() {
+        ApiRepository.getSecurityStaffList().subscribe(new ResultCallback<LiveRankResult>() {
             @Override
             public void onSuccess(LiveRankResult data) {
                 // A null result is ignored and the list keeps whatever it already shows.
@@ -88,7 +88,7 @@ public class LiveControllerListDialog extends BaseDialogFragment implements Base
         LiveRankInfo info = (LiveRankInfo) adapter.getItem(position);
         // Only this child view id sends the request; other child clicks do nothing.
         if (view.getId() == R.id.btn_rank_action) {
-            ApiRepository.fetchByName(info.userid).subscribe(new ResultCallback<BaseResponse>() {
+            ApiRepository.deleteSecurityStaff(info.userid).subscribe(new ResultCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     super.onSuccess(data);
