@@ -123,7 +123,7 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Observable<Object> postData(String toId, String remarkName) {
+    public static Observable<Object> updateChatRemark(String toId, String remarkName) {
         // This calls updateChatRemark. The body is read as Object, so only success or failure
         // matters to callers.
         return ApiGenerator.create(NearbyApi.class).updateChatRemark(toId, remarkName).compose(RespTransformer.<Object>getInstance(Object.class));
@@ -160,7 +160,7 @@ public class ApiRepository {
     }
 
 
-    public static Observable<Object> fetchSettings() {
+    public static Observable<Object> deleteChatRequestNotice() {
         // This calls deleteChatRequestNotice. The response is read as Object, so none of its
         // fields are used here.
         return ApiGenerator.create(NearbyApi.class).deleteChatRequestNotice()
@@ -284,7 +284,7 @@ public class ApiRepository {
                 });
     }
 
-    public static Observable<ChatRequest> requestChat(String roomId) {
+    public static Observable<ChatRequest> initChatRoom(String roomId) {
         // This timestamp is in seconds, not milliseconds as in sendClubMessage: 1234567890123 ms
         // becomes "1234567890" after integer division.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -418,7 +418,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).blockUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<ChatRequest> sendGreetRequest(String userId) {
+    public static Observable<ChatRequest> getChatRequest(String userId) {
         return ApiGenerator.create(NearbyApi.class)
                 .getChatRequest(userId)
                 .compose(RespTransformer.<ChatRequest>getInstance(ChatRequest.class))
@@ -513,7 +513,7 @@ public class ApiRepository {
                 .compose(RespTransformer.<LiveOnlineResult>getInstance(LiveOnlineResult.class));
     }
 
-    public static Observable<Object> postTimedKey(String userId, String timestamp) {
+    public static Observable<Object> accostUser(String userId, String timestamp) {
         // timestamp is signed under "timestamp" and sent as is, so the caller supplies the
         // timestamp text. userId is signed as "userId".
         String key = SignUtil.sign("userId", userId, "timestamp", timestamp);
@@ -690,7 +690,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getRoomRank(type, offset, 20, streamId, userId, isRoom).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 
-    public static Observable<List<String>> getFeatureList() {
+    public static Observable<List<String>> getAutoSendMessages() {
         // This calls getAutoSendMessages and reads the result as a list of strings.
         return ApiGenerator.create(NearbyApi.class).getAutoSendMessages().compose(RespTransformer.<List<String>>getInstance(new TypeToken<List<String>>() {
         }.getType()));

@@ -713,7 +713,7 @@ public class FriendDetailsActivity extends BaseActivity {
     public void greetUser(String userId) {
         // The timestamp is sent in seconds, not milliseconds.
         long timeStamp = System.currentTimeMillis() / 1000;
-        ApiRepository.postTimedKey(userId, String.valueOf(timeStamp)).subscribe(new ResultObserver<Object>() {
+        ApiRepository.accostUser(userId, String.valueOf(timeStamp)).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

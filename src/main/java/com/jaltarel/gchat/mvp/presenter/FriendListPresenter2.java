@@ -100,7 +100,7 @@ public class FriendListPresenter2 extends MvpPresenter<HomeView> {
      * Greets the user of the tapped cell; the view then marks the cell as greeted.
      */
     public void onSelectionChanged(final int position, final String userid) {
-        ApiRepository.postTimedKey(userid, String.valueOf(System.currentTimeMillis() / 1000))
+        ApiRepository.accostUser(userid, String.valueOf(System.currentTimeMillis() / 1000))
                 .subscribe(new app.net.ResultCallback<Object>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
