@@ -475,10 +475,10 @@ public class ApiRepository {
     }
 
 
-    public static Observable<BaseResponse> submitLiveInfo(String liveCategory, String channelId, String liveUserId, String userId, String voiceId, int isVideoVoice) {
-        // This passes 0 for location, isAudio and isVideo, so the key built in submitLiveDetail always
-        // carries location 0 for this overload.
-        return submitLiveDetail(liveCategory, channelId, liveUserId, userId, voiceId, isVideoVoice, 0, 0, 0);
+    public static Observable<BaseResponse> addLiveVoice(String liveCategory, String channelId, String liveUserId, String userId, String voiceId, int isVideoVoice) {
+        // This passes 0 for location, isAudio and isVideo, so the key built in the nine-argument
+        // addLiveVoice always carries location 0 for this overload.
+        return addLiveVoice(liveCategory, channelId, liveUserId, userId, voiceId, isVideoVoice, 0, 0, 0);
     }
 
     public static Observable<BaseResponse> reportUser(String userId, int type, String content, MultipartBody.Part part) {
@@ -499,7 +499,7 @@ public class ApiRepository {
 
     public static Observable<LiveRankResult> getClubRank(String roomId, String rankType, int offset) {
         // 20 is passed as a fixed argument, as in getLiveOnline, getLiveRankByRoom and
-        // getLiveRankPage.
+        // getLiveConnect.
         return ApiGenerator.create(NearbyApi.class)
                 .getClubRank(roomId, rankType, 20, offset).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
@@ -585,7 +585,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).unblockUser(userId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> submitLiveDetail(String liveCategory, String channelId, String liveUserId, String userId, String voiceId, int isVideoVoice, int location, int isAudio, int isVideo) {
+    public static Observable<BaseResponse> addLiveVoice(String liveCategory, String channelId, String liveUserId, String userId, String voiceId, int isVideoVoice, int location, int isAudio, int isVideo) {
         // The key covers only location, channelId, liveUserId and userId, under the labels location,
         // channelid, live_userid and userid. liveCategory, voiceId, isVideoVoice, isAudio and isVideo
         // are sent outside it.
@@ -696,7 +696,7 @@ public class ApiRepository {
         }.getType()));
     }
 
-    public static Observable<LiveRankResult> getLiveRankPage(int offset) {
+    public static Observable<LiveRankResult> getLiveConnect(int offset) {
         return ApiGenerator.create(NearbyApi.class).getLiveConnect(20, offset).compose(RespTransformer.<LiveRankResult>getInstance(LiveRankResult.class));
     }
 

@@ -169,7 +169,7 @@ public class LiveRankDialog extends BaseDialogFragment implements LiveRankView.R
             NimCustomMsgManager.sendCustomNotification(liveRankInfo.userid, customMsg.toJson(true), SessionTypeEnum.P2P);
 
             PropertiesUtil.getInstance().putStringByKey(PropertiesUtil.SpKey.LIVING_VOICE_ID, liveRankInfo.voiceId);
-            ApiRepository.submitLiveInfo("video", commonInfo.ID, commonInfo.userid, liveRankInfo.userid, liveRankInfo.voiceId, 0).subscribe(new ResultCallback<BaseResponse>() {
+            ApiRepository.addLiveVoice("video", commonInfo.ID, commonInfo.userid, liveRankInfo.userid, liveRankInfo.voiceId, 0).subscribe(new ResultCallback<BaseResponse>() {
                 @Override
                 public void onError(String errMsg) {
                     ToastUtils2.showToast(errMsg);

@@ -115,7 +115,7 @@ public class LiveRankView extends FrameLayout implements BaseQuickAdapter.OnItem
         }else if(rankType == LiveRankEnum.LINK){
             // The LINK list pages by offset alone, with no room or rank key. Any other rank type
             // sends no request at all.
-            ApiRepository.getLiveRankPage(offset).subscribe(new ResultCallback<LiveRankResult>() {
+            ApiRepository.getLiveConnect(offset).subscribe(new ResultCallback<LiveRankResult>() {
                 @Override
                 public void onSuccess(LiveRankResult vo) {
                     if (vo != null) {
