@@ -48,7 +48,7 @@ public class VerifyController {
                 .flatMap(new Function<FaceSignInfo, ObservableSource<Object>>() {
                     @Override
                     public ObservableSource<Object> apply(FaceSignInfo faceSignInfo) {
-                        return ApiRepository.postKeyValue(avatar);
+                        return ApiRepository.verifyLoginFace(avatar);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -133,7 +133,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).getClubInviteDetail(inviteId).compose(RespTransformer.<ClubInviteDetailInfo>getInstance(ClubInviteDetailInfo.class)).toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<BaseResponse> uploadFiles(String trueName, String idNumber, MultipartBody.Part backPart, MultipartBody.Part frontPart) {
+    public static Observable<BaseResponse> submitRealNameAuth(String trueName, String idNumber, MultipartBody.Part backPart, MultipartBody.Part frontPart) {
         // trueName and idNumber are sent as plain form text, and backPart is passed before frontPart.
         return ApiGenerator.create(NearbyApi.class)
                 .submitRealNameAuth(
@@ -331,7 +331,7 @@ public class ApiRepository {
         return ApiGenerator.create(NearbyApi.class).unfreezeAction(userId, roomId).compose(RespTransformer.<BaseResponse>getInstance(BaseResponse.class));
     }
 
-    public static Observable<String> uploadImage(String filePath, String type) {
+    public static Observable<String> uploadFaceImage(String filePath, String type) {
         String realPath = filePath;
         // A content URI is first resolved to a file path; any other string is used as a path
         // directly.
@@ -737,8 +737,8 @@ public class ApiRepository {
     }
 
     /**
-     * Path resolution and the null returns match uploadImage. Only the endpoint and the response
-     * key, "iconurl", differ.
+     * Path resolution and the null returns match uploadFaceImage. Only the endpoint and the
+     * response key, "iconurl", differ.
      */
     public static Observable<String> uploadBlogImage(String filePath) {
         String realPath = filePath;
@@ -762,7 +762,7 @@ public class ApiRepository {
         });
     }
 
-    public static Observable<Object> postKeyValue(String imgUrlA) {
+    public static Observable<Object> verifyLoginFace(String imgUrlA) {
         // This calls verifyLoginFace with imgUrlA, and the body is read as Object.
         return ApiGenerator.create(NearbyApi.class).verifyLoginFace(imgUrlA).compose(RespTransformer.<Object>getInstance(Object.class));
     }
