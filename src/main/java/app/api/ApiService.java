@@ -69,7 +69,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ApiService {
-    public static Observable<BaseResponse> fetchSettingInfo(String id) {
+    public static Observable<BaseResponse> markRead(String id) {
         return ApiGenerator.create(UserApiService.class)
                 .markRead(id)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
@@ -156,21 +156,21 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<List<SetSayHelloInfo>> fetchSayHelloList(String mediaType) {
+    public static Observable<List<SetSayHelloInfo>> getAutoSayHelloList(String mediaType) {
         return ApiGenerator.create(UserApiService.class)
                 .getAutoSayHelloList(mediaType)
                 .compose(RespTransformer.<List<SetSayHelloInfo>>getInstance(new TypeToken<List<SetSayHelloInfo>>() {
                 }.getType()));
     }
 
-    public static Observable<List<FullLanguge>> fetchFullLanguages(String mediaType) {
+    public static Observable<List<FullLanguge>> getSayHelloList(String mediaType) {
         return ApiGenerator.create(UserApiService.class)
                 .getSayHelloList(mediaType)
                 .compose(RespTransformer.<List<FullLanguge>>getInstance(new TypeToken<List<FullLanguge>>() {
                 }.getType()));
     }
 
-    public static Observable<Map<String, String>> fetchSignedMap(
+    public static Observable<Map<String, String>> addSayHello(
             String content,
             String mediaType,
             String url,
@@ -185,7 +185,7 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(Map.class));
     }
 
-    public static Observable<Map<String, String>> fetchSignedMapForToken(
+    public static Observable<Map<String, String>> addAutoSayHello(
             String content,
             String mediaType,
             String url,
@@ -213,25 +213,25 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Observable<BaseResponse> fetchSecondaryInfo(String userId) {
+    public static Observable<BaseResponse> removeFollow(String userId) {
         return ApiGenerator.create(UserApiService.class)
                 .removeFollow(userId)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> fetchConfigEntry(String userId) {
+    public static Observable<BaseResponse> addFollow(String userId) {
         return ApiGenerator.create(UserApiService.class)
                 .addFollow(userId)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> fetchOrderInfo(String id) {
+    public static Observable<BaseResponse> deleteSayHello(String id) {
         return ApiGenerator.create(UserApiService.class)
                 .deleteSayHello(id)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static Observable<BaseResponse> fetchRelatedInfo(String id) {
+    public static Observable<BaseResponse> deleteAutoSayHello(String id) {
         return ApiGenerator.create(UserApiService.class)
                 .deleteAutoSayHello(id)
                 .compose(RespTransformer.getInstance(BaseResponse.class));

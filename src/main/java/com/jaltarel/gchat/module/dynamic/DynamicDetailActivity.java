@@ -445,7 +445,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
      * 关注用户
      */
     public final void followUser(DynamicModel model) {
-        ApiService.fetchConfigEntry(model.realmGet$userid())
+        ApiService.addFollow(model.realmGet$userid())
                 .subscribe(new ResultCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

@@ -833,7 +833,7 @@ public class FriendDetailsActivity extends BaseActivity {
         // The dialog is dismissed on both success and error, so it never stays up after the
         // request ends.
         loadingDialog.show();
-        ApiService.fetchSecondaryInfo(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
+        ApiService.removeFollow(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onError(String message) {
                 ToastUtils2.showToast(message);
@@ -866,7 +866,7 @@ public class FriendDetailsActivity extends BaseActivity {
     public final void follow() {
         // Mirrors unfollow. The fan count rises by 1 locally, with no upper clamp.
         loadingDialog.show();
-        ApiService.fetchConfigEntry(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
+        ApiService.addFollow(userInfo.realmGet$userid()).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onError(String message) {
                 ToastUtils2.showToast(message);

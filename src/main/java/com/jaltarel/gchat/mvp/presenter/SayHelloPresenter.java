@@ -26,7 +26,7 @@ public class SayHelloPresenter extends MvpPresenter<SayHelloView> {
     }
 
     public void loadSayHelloList(String mediatype) {
-        ApiService.fetchSayHelloList(mediatype)
+        ApiService.getAutoSayHelloList(mediatype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<SetSayHelloInfo>>() {
@@ -48,7 +48,7 @@ public class SayHelloPresenter extends MvpPresenter<SayHelloView> {
     }
 
     public void sendSayHello(final String content, final String mediatype, final String url, final long duration) {
-        ApiService.fetchSignedMapForToken(content, mediatype, url, duration)
+        ApiService.addAutoSayHello(content, mediatype, url, duration)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Map<String, String>>() {
@@ -70,7 +70,7 @@ public class SayHelloPresenter extends MvpPresenter<SayHelloView> {
     }
 
     public void deleteSayHello(String id, final int position) {
-        ApiService.fetchRelatedInfo(id)
+        ApiService.deleteAutoSayHello(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse>() {

@@ -328,7 +328,7 @@ public class ClubJobsTest {
         String me = login("13800000022", "Hal");
         String friend = Backend.addUser("13800000023", "secret");
         Backend.setUserField(friend, "nickname", "Ivy");
-        Await.value(ApiService.fetchConfigEntry(friend)); // the user follows the friend
+        Await.value(ApiService.addFollow(friend)); // the user follows the friend
         String roomid = ClubsEndpoints.addClub(me, "Readers", "0");
         ClubInfoActivity info = openClubInfo(roomid);
 

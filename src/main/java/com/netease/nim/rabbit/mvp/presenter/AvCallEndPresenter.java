@@ -23,7 +23,7 @@ public class AvCallEndPresenter extends MvpPresenter<AvCallEndMvpView> {
      * Neither the result nor the error reaches the view; only the base callback handles them.
      */
     public void focus(String userId){
-        addSubscribe(ApiService.fetchConfigEntry(userId)
+        addSubscribe(ApiService.addFollow(userId)
                 .toFlowable(BackpressureStrategy.BUFFER).subscribeWith(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onError(String msg) {

@@ -141,8 +141,8 @@ public class AddAudioWordActivity extends BaseActivity {
                     }
                     info.url = url;
                     return autoSayHello
-                            ? ApiService.fetchSignedMapForToken(content, "audio", url, file.length())
-                            : ApiService.fetchSignedMap(content, "audio", url, file.length());
+                            ? ApiService.addAutoSayHello(content, "audio", url, file.length())
+                            : ApiService.addSayHello(content, "audio", url, file.length());
                 })
                 .subscribe(new ResultCallback<Map<String, String>>() {
                     @Override

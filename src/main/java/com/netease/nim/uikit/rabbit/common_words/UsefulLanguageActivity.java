@@ -61,7 +61,7 @@ public class UsefulLanguageActivity extends BaseActivity implements BaseQuickAda
     }
 
     public void loadPhrases() {
-        ApiService.fetchFullLanguages("text").subscribe(new ResultCallback<List<FullLanguge>>() {
+        ApiService.getSayHelloList("text").subscribe(new ResultCallback<List<FullLanguge>>() {
             @Override
             public void onSuccess(List<FullLanguge> list) {
                 if (!isDestroyed()) adapter.setNewData(list);
@@ -81,7 +81,7 @@ public class UsefulLanguageActivity extends BaseActivity implements BaseQuickAda
             return;
         }
         tvAdd.setEnabled(false);
-        ApiService.fetchSignedMap(content, "text", null, 0L).subscribe(new ResultCallback<Map<String, String>>() {
+        ApiService.addSayHello(content, "text", null, 0L).subscribe(new ResultCallback<Map<String, String>>() {
             @Override
             public void onSuccess(Map<String, String> result) {
                 if (isDestroyed()) return;
@@ -102,7 +102,7 @@ public class UsefulLanguageActivity extends BaseActivity implements BaseQuickAda
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         FullLanguge item = (FullLanguge) adapter.getItem(position);
         if (item == null || view.getId() != R.id.tv_delete) return;
-        ApiService.fetchOrderInfo(item.id).subscribe(new ResultCallback<BaseResponse>() {
+        ApiService.deleteSayHello(item.id).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (!isDestroyed()) loadPhrases();
