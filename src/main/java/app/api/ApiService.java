@@ -100,7 +100,7 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(GuardCondition.class));
     }
 
-    public static Observable<BaseResponse> fetchDetailInfo(String image) {
+    public static Observable<BaseResponse> analyzeFace(String image) {
         return ApiGenerator.create(UserApiService.class)
                 .analyzeFace(image)
                 .compose(RespTransformer.getInstance(BaseResponse.class));
@@ -547,7 +547,7 @@ public class ApiService {
                 });
     }
 
-    public static Observable<UserUpdateResp> updateSignatureText(String iconUrl) {
+    public static Observable<UserUpdateResp> updateIconUrl(String iconUrl) {
         return ApiGenerator.create(UserApiService.class)
                 .updateProfile(null, null, null, null, iconUrl, null, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
@@ -558,7 +558,7 @@ public class ApiService {
                 });
     }
 
-    public static Observable<UserUpdateResp> updateIntro(String deviceToken) {
+    public static Observable<UserUpdateResp> updateDeviceToken(String deviceToken) {
         return ApiGenerator.create(UserApiService.class)
                 .updateProfile(null, null, null, null, null, deviceToken, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
@@ -569,7 +569,7 @@ public class ApiService {
                 });
     }
 
-    public static Observable<UserUpdateResp> updateProfileField(String signText) {
+    public static Observable<UserUpdateResp> updateSignText(String signText) {
         return ApiGenerator.create(UserApiService.class)
                 .updateProfile(null, null, null, signText, null, null, null)
                 .compose(RespTransformer.getInstance(UserUpdateResp.class))
@@ -626,7 +626,7 @@ public class ApiService {
     }
 
 
-    public static Observable<MPhotoList> fetchPhotoList(String allAlbum) {
+    public static Observable<MPhotoList> setAlbum(String allAlbum) {
         return ApiGenerator.create(UserApiService.class)
                 .setAlbum(allAlbum)
                 .compose(RespTransformer.getInstance(MPhotoList.class));

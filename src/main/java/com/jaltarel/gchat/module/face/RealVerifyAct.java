@@ -235,7 +235,7 @@ public class RealVerifyAct extends BaseActivity {
             @Override
             public ObservableSource<String> apply(String filePath) throws Exception {
                 // The combiner keeps only its String argument and drops the UserUpdateResp.
-                return Observable.zip(ApiService.updateSignatureText(filePath), Observable.just(filePath), new BiFunction<UserUpdateResp, String, String>() {
+                return Observable.zip(ApiService.updateIconUrl(filePath), Observable.just(filePath), new BiFunction<UserUpdateResp, String, String>() {
                     @Override
                     public String apply(UserUpdateResp userUpdateResp, String s) throws Exception {
                         return s;

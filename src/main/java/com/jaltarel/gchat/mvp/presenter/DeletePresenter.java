@@ -73,7 +73,7 @@ public class DeletePresenter {
     }
 
     private void setAlbum(String photoListJson) {
-        ApiService.fetchPhotoList(photoListJson).subscribe(new ResultCallback<MPhotoList>() {
+        ApiService.setAlbum(photoListJson).subscribe(new ResultCallback<MPhotoList>() {
             @Override
             public void onSubscribe(Disposable d) {
                 subscriptions.add(d);

@@ -304,7 +304,7 @@ public class EditMainActivity extends BaseActivity implements BaseDialogFragment
         observable.flatMap(new Function<String, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(String url) throws Exception {
-                return Observable.zip(ApiService.updateSignatureText(url), Observable.just(url),
+                return Observable.zip(ApiService.updateIconUrl(url), Observable.just(url),
                         new BiFunction<UserUpdateResp, String, String>() {
                     @Override
                     public String apply(UserUpdateResp resp, String s) throws Exception {

@@ -73,7 +73,7 @@ public class SignatureActivity extends BaseActivity implements TextWatcher {
         // loadingDialog is created in initDo, so this relies on initDo having run before the save
         // button can be pressed.
         loadingDialog.show();
-        ApiService.updateProfileField(des).subscribe(new ResultCallback<UserUpdateResp>() {
+        ApiService.updateSignText(des).subscribe(new ResultCallback<UserUpdateResp>() {
             @Override
             public void onSuccess(UserUpdateResp data) {
                 ToastUtils2.showToast("修改成功，等待后台审核");
