@@ -248,7 +248,7 @@ public class ApiService {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<RedPacketInfo> fetchRedPacketInfo(String roomId, String goldNum, String num, String remark) {
+    public static Observable<RedPacketInfo> putRedPacket(String roomId, String goldNum, String num, String remark) {
         return ApiGenerator.create(UserApiService.class)
                 .putRedPacket(roomId,
                         goldNum,
@@ -319,7 +319,7 @@ public class ApiService {
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<RandomBoxPrizeResult> fetchRandomBoxPrize(String boxId) {
+    public static Flowable<RandomBoxPrizeResult> openRandomBox(String boxId) {
         return ApiGenerator.create(UserApiService.class)
                 .openRandomBox(boxId)
                 .compose(RespTransformer.getInstance(RandomBoxPrizeResult.class))
@@ -605,7 +605,7 @@ public class ApiService {
      * The timestamp is in whole seconds: 5,000,999 ms becomes 5,000. One variable feeds both the
      * signature and the request, so the two cannot disagree.
      */
-    public static Observable<RedpacketMoney> grabRedPacket(String redPacketId, String scene) {
+    public static Observable<RedpacketMoney> openRedPacket(String redPacketId, String scene) {
         long timestamp = System.currentTimeMillis() / 1000;
         String sign = SignUtil.sign("redpacket_id", redPacketId, "timestamp", timestamp);
         return ApiGenerator.create(UserApiService.class)
@@ -614,7 +614,7 @@ public class ApiService {
     }
 
     /**
-     * Same signing as grabRedPacket, but the request carries no scene argument.
+     * Same signing as openRedPacket, but the request carries no scene argument.
      */
     public static Observable<RedpacketMoney> grabRedPacketById(String redPacketId) {
 

@@ -29,7 +29,7 @@ public class RandomBoxAction extends DeepLinkAction {
 
     @Override
     public void execute() {
-        ApiService.fetchRandomBoxPrize(boxId).subscribe(new ResponseCallback<RandomBoxPrizeResult>() {
+        ApiService.openRandomBox(boxId).subscribe(new ResponseCallback<RandomBoxPrizeResult>() {
             @Override
             public void onSafeNext(RandomBoxPrizeResult result) {
                 super.onSafeNext(result);

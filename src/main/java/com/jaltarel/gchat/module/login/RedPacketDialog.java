@@ -150,7 +150,7 @@ public class RedPacketDialog extends BaseDialogFragment {
         if (redPacket == null) return;
         // On failure the server message is toasted and the open button stays, so the user can try
         // again; on success it is replaced by the amount.
-        ApiService.grabRedPacket(redPacket.redpacketId, null)
+        ApiService.openRedPacket(redPacket.redpacketId, null)
                   .subscribe(new ResultCallback<RedpacketMoney>() {
                       @Override
                       public void onError(String errorMessage) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the NIM UIKit fork's business.session.activity.SendRedPacketDialog (not in the
  * tree): a form for a room red packet (gold, count, remark) built in code. Sending puts the packet
- * through the app's server (ApiService.fetchRedPacketInfo, putpackets.php); the answer goes to the
+ * through the app's server (ApiService.putRedPacket, putpackets.php); the answer goes to the
  * listener as the Serializable "data" extra, and the dialog closes.
  */
 package com.netease.nim.uikit.business.session.activity;
@@ -65,7 +65,7 @@ public class SendRedPacketDialog extends BaseDialogFragment {
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                request = ApiService.fetchRedPacketInfo(args.getString("roomId"), gold.getText().toString(),
+                request = ApiService.putRedPacket(args.getString("roomId"), gold.getText().toString(),
                                 num.getText().toString(), remark.getText().toString())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<RedPacketInfo>() {
