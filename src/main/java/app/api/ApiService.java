@@ -276,7 +276,7 @@ public class ApiService {
      * All four values are signed and then sent in the same order, followed by the signature.
      * Changing one without the other makes the signature not match the request.
      */
-    public static Observable<BaseResponse> requestCall(String callerUserId, String calledUserId, String channelId, String timestamp) {
+    public static Observable<BaseResponse> reportCallNoIncome(String callerUserId, String calledUserId, String channelId, String timestamp) {
         String sign = SignUtil.sign(
                 "caller_userid", callerUserId,
                 "called_userid", calledUserId,
@@ -299,7 +299,7 @@ public class ApiService {
      * The third argument is signed under the "timestamp" key and sent in the matching position,
      * before the signature.
      */
-    public static Observable<BaseResponse> startCall(final String userId, String channelId,
+    public static Observable<BaseResponse> sendCallNotice(final String userId, String channelId,
                                                      String timestamp) {
         final String sign = SignUtil.sign(
                 "called_userid", userId,
@@ -312,7 +312,7 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(BaseResponse.class));
     }
 
-    public static Flowable<BaseResponse> fetchSocialInfo(String roomId, String cmd, String quit) {
+    public static Flowable<BaseResponse> quitFastVideo(String roomId, String cmd, String quit) {
         return ApiGenerator.create(UserApiService.class)
                 .quitFastVideo(roomId, cmd, quit)
                 .compose(RespTransformer.getInstance(BaseResponse.class))
@@ -632,14 +632,14 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(MPhotoList.class));
     }
 
-    public static Flowable<FastVideoStartInfo> fetchFastVideoStart(String roomId, String cmd, String supeiId) {
+    public static Flowable<FastVideoStartInfo> startFastVideo(String roomId, String cmd, String supeiId) {
         return ApiGenerator.create(UserApiService.class)
                 .startFastVideo(roomId, cmd, supeiId)
                 .compose(RespTransformer.getInstance(FastVideoStartInfo.class))
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    public static Flowable<Map<String, String>> fetchStringMap(String roomId, String cmd, String deal) {
+    public static Flowable<Map<String, String>> dealFastVideo(String roomId, String cmd, String deal) {
         return ApiGenerator.create(UserApiService.class)
                 .dealFastVideo(roomId, cmd, deal)
                 .compose(RespTransformer.getInstance(Map.class))

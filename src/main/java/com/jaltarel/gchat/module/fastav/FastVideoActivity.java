@@ -83,7 +83,7 @@ public class FastVideoActivity extends AppCompatActivity {
             @Override
             public void onInputSubmitted(String state) {
                 // the auto-accept switch of the match
-                ApiService.fetchStringMap(roomId, "deal", state).subscribe(new ResponseCallback<Map<String, String>>());
+                ApiService.dealFastVideo(roomId, "deal", state).subscribe(new ResponseCallback<Map<String, String>>());
             }
 
             @Override
@@ -110,7 +110,7 @@ public class FastVideoActivity extends AppCompatActivity {
     }
 
     public void startMatch(String supeiId) {
-        ApiService.fetchFastVideoStart(roomId, "start", supeiId).subscribe(new ResponseCallback<FastVideoStartInfo>() {
+        ApiService.startFastVideo(roomId, "start", supeiId).subscribe(new ResponseCallback<FastVideoStartInfo>() {
             @Override
             public void onSafeNext(FastVideoStartInfo data) {
                 startInfo = data;
@@ -191,7 +191,7 @@ public class FastVideoActivity extends AppCompatActivity {
      */
     public void finishCall() {
         if (matching || controlView != null) {
-            ApiService.fetchSocialInfo(roomId, "quit", "1").subscribe(new ResponseCallback<>());
+            ApiService.quitFastVideo(roomId, "quit", "1").subscribe(new ResponseCallback<>());
             matching = false;
         }
         if (controlView != null) {

@@ -27,7 +27,7 @@ public class FastVideoInvitePresenter {
         if (!"1".equals(deal)) {
             GiftComboManager.getInstance().expire(channelId);
         }
-        ApiService.fetchStringMap(channelId, FastVideoInviteMsg.CMD, deal).toObservable()
+        ApiService.dealFastVideo(channelId, FastVideoInviteMsg.CMD, deal).toObservable()
                 .subscribe(new ResultCallback<Map<String, String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
