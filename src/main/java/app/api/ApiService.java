@@ -88,7 +88,7 @@ public class ApiService {
         }
     }
 
-    public static Observable<String> fetchStringValue() {
+    public static Observable<String> getFishingToken() {
         return ApiGenerator.create(UserApiService.class)
                 .getFishingToken()
                 .compose(RespTransformer.getInstance(String.class));
@@ -206,7 +206,7 @@ public class ApiService {
                 .compose(RespTransformer.getInstance(Map.class));
     }
 
-    public static Flowable<String> fetchAppVersion() {
+    public static Flowable<String> getTouziInfo() {
         return ApiGenerator.create(UserApiService.class)
                 .getTouziInfo()
                 .compose(RespTransformer.getInstance(String.class))

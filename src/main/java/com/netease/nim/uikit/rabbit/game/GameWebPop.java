@@ -146,7 +146,7 @@ public class GameWebPop extends FrameLayout {
             return;
         }
         loaded = true;
-        ApiService.fetchStringValue().subscribe(new ResultCallback<String>() {
+        ApiService.getFishingToken().subscribe(new ResultCallback<String>() {
             @Override
             public void onSuccess(String token) {
                 if (destroyed) {
