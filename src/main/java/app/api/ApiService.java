@@ -241,9 +241,9 @@ public class ApiService {
      * Returns the raw response without RespTransformer. Scheduling is set here: the request runs
      * on the IO scheduler and results arrive on the Android main thread.
      */
-    public static Flowable<BaseResponse> fetchPayInfo(String paymentInfo) {
+    public static Flowable<BaseResponse> fetchUrl(String url) {
         return ApiGenerator.create(UserApiService.class)
-                .fetchUrl(paymentInfo)
+                .fetchUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -10,6 +10,6 @@ import app.net.ResponseCallback;
 public class FloatAdPresenter {
 
     public void reportCallback(String url) {
-        ApiService.fetchPayInfo(url).subscribeWith(new ResponseCallback<BaseResponse>());
+        ApiService.fetchUrl(url).subscribeWith(new ResponseCallback<BaseResponse>());
     }
 }
