@@ -27,7 +27,7 @@ public class StartupManager {
         if (TextUtils.isEmpty(deviceToken)) {
             return;
         }
-        AppInitRepository.fetchDeviceToken(deviceToken).subscribe(new ResultCallback<BaseResponse>() {
+        AppInitRepository.initDevice(deviceToken).subscribe(new ResultCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
             }

@@ -56,7 +56,7 @@ public class AppInitRepository {
                 .compose(RespTransformer.getInstance(InitConfig_Upgrade.class));
     }
 
-    public static Observable<BaseResponse> fetchDeviceToken(String token) {
+    public static Observable<BaseResponse> initDevice(String token) {
         // The token is encoded first, and the signature is computed over "device" and that encoded
         // value. Both request fields must therefore carry the same encoded string.
         String encodeToken = SignUtil.encodeToken(token);
