@@ -163,12 +163,7 @@ public class GiftsPayJobsTest {
 
     /** Waits for the gift panel shown on the screen to load its gifts and balance, and picks the first gift. */
     private GiftShopDialog pickFirstGift(FragmentActivity screen) throws Exception {
-        GiftShopDialog panel = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GiftShopDialog) panel = (GiftShopDialog) f;
-        }
-        assertNotNull("gift panel not shown", panel);
-        GiftShopDialog shown = panel;
+        GiftShopDialog shown = shown(screen, GiftShopDialog.class);
         String gold = String.valueOf(Backend.gold(me));
         until(() -> shown.tv_balance.getText().toString().contains(gold)
                 && ChargeRepository.getAccount().realmGet$gold() == Integer.parseInt(gold)
@@ -274,12 +269,14 @@ public class GiftsPayJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog fragment of the type that the screen shows. */
+    /** The dialog fragment of the type that the screen shows last. */
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+        T found = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+            if (type.isInstance(f)) found = type.cast(f);
         }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        assertNotNull(type.getSimpleName() + " not shown", found);
+        return found;
     }
 
     @Test
@@ -309,10 +306,7 @@ public class GiftsPayJobsTest {
         Backend.setGold(me, 40);
         Backend.addProduct("p1", "60 coins", "6", "alipay", "");
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
-        Backend.failNext("/sys/init.php", 207, "no gold", "{\"status\":\"new_open_goods\",\"detail\":{}}");
-        Await.observer(AppInitRepository.fetchInitConfig()).assertError(ApiError.class);
-        View popup = windows.getViews().get(windows.getViews().size() - 1);
+        View popup = rechargePopupOfCode207(screen);
         RecyclerView goods = popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.recyclerView);
         until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1);
         layOut(goods);
@@ -368,17 +362,22 @@ public class GiftsPayJobsTest {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** The recharge popup that the server's 207 "new_open_goods" answer to the app's init opens over the screen. */
+    private static View rechargePopupOfCode207(FragmentActivity screen) throws InterruptedException {
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
+        Backend.failNext("/sys/init.php", 207, "no gold", "{\"status\":\"new_open_goods\",\"detail\":{}}");
+        Await.observer(AppInitRepository.fetchInitConfig()).assertError(ApiError.class);
+        return windows.getViews().get(windows.getViews().size() - 1);
+    }
+
     @Test
     public void rechargePopupOfCode207ListsItsGoodsAndOrdersTheChosenOneUnpaidInThePayApp() throws Exception {
         Backend.setGold(me, 40);
         Backend.addProduct("p1", "60 coins", "6", "alipay", "");
         Backend.addProduct("p2", "300 coins", "30", "wxpay,alipay", "");
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
 
-        Backend.failNext("/sys/init.php", 207, "no gold", "{\"status\":\"new_open_goods\",\"detail\":{}}");
-        Await.observer(AppInitRepository.fetchInitConfig()).assertError(ApiError.class);
-        View popup = windows.getViews().get(windows.getViews().size() - 1);
+        View popup = rechargePopupOfCode207(screen);
         RecyclerView goods = popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.recyclerView);
         until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
         TextView balance = popup.findViewById(com.netease.yunxin.nertc.nertcvideocall.R.id.balance_tv);
@@ -495,10 +494,10 @@ public class GiftsPayJobsTest {
         return Robolectric.buildActivity(AvCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void wishGiftOfAVideoCallOpensTheSendSheetWhichSendsTheGiftToTheCallee() throws Exception {
+    /** In a video call to Bob, with 100 gold, the send sheet that a tap on his wish gift (of that animation) opens. */
+    private SendGiftDialog wishGiftSheet(String animType) throws Exception {
         Backend.setGold(me, 100);
-        GiftsPayEndpoints.addWishGift(peer, "g1", "Rose", 30, "multi");
+        GiftsPayEndpoints.addWishGift(peer, "g1", "Rose", 30, animType);
         Await.value(ChargeRepository.fetchAccount()); // the wallet as an earlier visit stored it (the sheet reads it)
         AvCallActivity call = videoCallToPeer();
         VideoCallControlView controls = (VideoCallControlView) call.controlView;
@@ -506,11 +505,12 @@ public class GiftsPayJobsTest {
         layOut(controls.top_gift);
         controls.top_gift.getLayoutManager().findViewByPosition(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SendGiftDialog sheet = null;
-        for (Fragment f : call.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SendGiftDialog) sheet = (SendGiftDialog) f;
-        }
-        assertNotNull("send sheet not shown", sheet);
+        return shown(call, SendGiftDialog.class);
+    }
+
+    @Test
+    public void wishGiftOfAVideoCallOpensTheSendSheetWhichSendsTheGiftToTheCallee() throws Exception {
+        SendGiftDialog sheet = wishGiftSheet("multi");
         assertEquals("Rose", sheet.giftName.getText().toString());
         sheet.sendGiftButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -525,16 +525,7 @@ public class GiftsPayJobsTest {
 
     @Test
     public void wishGiftWithoutTheComboAnimationReachesTheCalleeToo() throws Exception {
-        Backend.setGold(me, 100);
-        GiftsPayEndpoints.addWishGift(peer, "g1", "Rose", 30, "normal");
-        Await.value(ChargeRepository.fetchAccount());
-        AvCallActivity call = videoCallToPeer();
-        VideoCallControlView controls = (VideoCallControlView) call.controlView;
-
-        layOut(controls.top_gift);
-        controls.top_gift.getLayoutManager().findViewByPosition(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shown(call, SendGiftDialog.class).sendGiftButton.performClick();
+        wishGiftSheet("normal").sendGiftButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<IMMessage> stored = messages(peer);
