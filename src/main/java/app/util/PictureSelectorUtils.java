@@ -1,6 +1,5 @@
 package app.util;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -92,12 +91,6 @@ public class PictureSelectorUtils {
             })
             .setPermissionsInterceptListener(isFaceCamera ? new OnPermissionsInterceptListener() {
                 // The names the selector passes in perNames are the ones checked and requested.
-                public final List<String> permissions = new ArrayList<>(); // camera
-
-                {
-                    permissions.add(Manifest.permission.CAMERA);
-                }
-
                 @Override
                 public boolean hasPermissions(Fragment fragment, String[] perNames) {
                     // A fragment that is detached from its activity reports the permission as not

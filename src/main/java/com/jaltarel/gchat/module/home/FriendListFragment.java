@@ -139,7 +139,6 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
 
             //Header View个数
             private int headerCount;
-            private boolean headerCounted;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -153,7 +152,6 @@ public class FriendListFragment extends BasePagerFragment implements SwipeRefres
                 // The header count is read on every scroll, so refreshes that rebuild the banner
                 // headers are reflected.
                 headerCount = adapter.getHeaderLayoutCount();
-                headerCounted = true;
                 // Adapter positions include header views, so subtracting the header count gives
                 // data positions. For example, with one banner header and first visible position
                 // 0, the result is -1, which is clamped to 0 below.

@@ -401,7 +401,6 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
         }
         mFriendRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int headerCount;
-            private boolean headerCountReady;
 
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, final int scrollState) {
@@ -419,7 +418,6 @@ public class NewFriendListFragment extends BasePagerFragment implements SwipeRef
                 int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                 // header 数量在每次滚动时读取，位置换算成不含 header 的数据下标
                 headerCount = adapter.getHeaderLayoutCount();
-                headerCountReady = true;
                 // With 2 headers, adapter position 5 becomes data index 3. Positions inside the
                 // header area clamp to 0.
                 firstVisibleItem -= headerCount;
