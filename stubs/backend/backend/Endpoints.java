@@ -257,7 +257,7 @@ final class Endpoints {
             case "service.example/setting/setaudiofee.php": return MineEndpoints.setFee(get(r), "audio");
             case "service.example/setting/setchatfee.php": return MineEndpoints.setFee(get(r), "chat");
             case "service.example/setting/feedback.php": return MineEndpoints.feedback(post(r));
-            case "service.example/user/login/junior": return MineEndpoints.junior(get(r));
+            case "service.example/user/login/junior": return MineEndpoints.junior(post(r));
             case "api.example/user/dating_upload.php": return MineEndpoints.uploadImage(post(r));
             case "api.example/user/dating_album_photo/set.php": return MineEndpoints.setAlbum(post(r));
             case "api.example/user/upload/err_log.php": return LinksEndpoints.uploadErrLog(post(r));

@@ -17,8 +17,9 @@ import app.net.BaseResponse;
 import response.ApiResponse;
 
 public interface SettingsApi {
-    @GET("https://service.example/user/login/junior")
-    Observable<ApiResponse<BaseResponse>> login(@Query("userid") String username, @Query("passwd") String password, @Query("scene") String scene);
+    @FormUrlEncoded
+    @POST("https://service.example/user/login/junior")
+    Observable<ApiResponse<BaseResponse>> login(@Field("userid") String username, @Field("passwd") String password, @Field("scene") String scene);
 
     @GET("https://service.example/setting/get.php")
     Observable<ApiResponse<SystemSettings>> get();

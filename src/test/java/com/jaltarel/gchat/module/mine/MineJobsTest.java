@@ -295,6 +295,7 @@ public class MineJobsTest {
 
         TeenagerModeCloseActivity lock = open(TeenagerModeCloseActivity.class, nextScreen());
         assertEquals(1, stored(".junior"));
+        assertTrue(Backend.calls().contains("POST service.example/user/login/junior")); // the password is no URL query
         click(lock, R.id.btn_teenagermode_close);
         TeenagerModeClosePasswordActivity close = open(TeenagerModeClosePasswordActivity.class, nextScreen());
         close.code_et_teenagermode_set_password.setText("1357");
