@@ -42,4 +42,13 @@ public class MPVideoView extends VideoView {
     public String getUrl() {
         return mUrl;
     }
+
+    /**
+     * Clears the picture shown but keeps the player's own container, so that a view cleared when
+     * its video stopped (the home grid's autoplay) can play again.
+     */
+    @Override
+    public void removeAllViews() {
+        mPlayerContainer.removeAllViews();
+    }
 }

@@ -136,12 +136,12 @@ public class HomeSingleRecyclerHelper implements BaseVideoView.OnStateChangeList
     }
 
     private void playVideoView(MPVideoView videoView, String url, int position) {
-        // The view becomes current even if it is GONE. It is then not started and lastPosition
-        // stays unchanged. So a view just hidden by removeLast does not play here.
+        // A view hidden earlier (by removeLast or after its video ended) is shown again to play.
         currentVideoView = videoView;
-        if (currentVideoView == null || currentVideoView.getVisibility() == View.GONE) {
+        if (currentVideoView == null) {
             return;
         }
+        currentVideoView.setVisibility(View.VISIBLE);
         currentVideoView.setCacheEnabled(true);
         currentVideoView.setUrl(url);
         currentVideoView.start();

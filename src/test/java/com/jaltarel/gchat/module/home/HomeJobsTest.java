@@ -1,6 +1,7 @@
 package com.jaltarel.gchat.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.until;
 import static testsupport.Screens.lastToast;
@@ -23,6 +24,7 @@ import com.jaltarel.gchat.module.MainActivity;
 import com.jaltarel.gchat.module.video.VideoChatItemView;
 import com.jaltarel.gchat.module.video.VideoPagerFragment;
 import com.netease.nim.demo.R;
+import com.pingan.baselibs.widget.MPVideoView;
 import com.pingan.baselibs.utils.PropertiesUtil;
 
 import java.util.ArrayList;
@@ -116,6 +118,30 @@ public class HomeJobsTest {
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         TextView cid = grid.getChildAt(1).findViewById(com.netease.nim.uikit.R.id.tv_name);
         assertEquals(main.getColor(com.netease.nim.uikit.R.color.hm_nick_male), cid.getCurrentTextColor());
+    }
+
+    @Test
+    public void gridVideoThatEndedPlaysAgainWhenTheTabIsShownAgain() throws Exception {
+        Backend.setUserField(other("13800000012", "Bob"), "avatar_video", "https://app.example/bob.mp4");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        ((com.jaltarel.gchat.RabbitApplication) RuntimeEnvironment.getApplication()).agreePrivacy(); // the app's set-up: its video player
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewFriendListFragment page = (NewFriendListFragment) tabPage(main, 0, NewFriendListFragment.class);
+        RecyclerView grid = page.mFriendRecycleView;
+        until(() -> grid.getAdapter() != null && names(grid).size() == 1);
+        MPVideoView video = grid.getChildAt(0).findViewById(R.id.videoView);
+
+        page.lazyLoad(false); // the pager leaves the tab and comes back to it
+        page.lazyLoad(true);
+        until(video::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the clip ends
+        assertFalse(video.isPlaying());
+
+        page.lazyLoad(false);
+        page.lazyLoad(true);
+        until(video::isPlaying);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(1, video.getChildCount()); // the player's picture is in the view again
     }
 
     @Test
