@@ -203,12 +203,8 @@ public class MineFragment extends BaseMainFragment implements MineView {
 
     @Override
     public void showUserExtInfo(UserExtInfo extInfo){
-        // A null reply, or a finishing activity, sends the request again with no count or delay
-        // while a user and presenter exist.
+        // A null reply, or a finishing activity, is dropped; the next resume or show asks again.
         if(extInfo == null || getActivity() == null || getActivity().isFinishing()){
-            if(userInfo != null && presenter != null){
-                presenter.loadUserExtInfo(userInfo.realmGet$userid());
-            }
             return;
         }
         if(contentControlView != null){

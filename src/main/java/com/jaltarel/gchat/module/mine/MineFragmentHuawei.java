@@ -158,10 +158,8 @@ public class MineFragmentHuawei extends BaseMainFragment implements MineView {
 
     @Override
     public void showUserExtInfo(UserExtInfo data) {
-        // Request again unless valid data arrived for a live screen
-        if (null != data && getActivity() != null && !getActivity().isFinishing()) return;
-
-        if (null != userInfo) presenter.loadUserExtInfo(userInfo.realmGet$userid());
+        // This screen shows no extended info; a missing reply or a closing screen is not asked
+        // again, the next resume or show asks.
     }
 
     /**

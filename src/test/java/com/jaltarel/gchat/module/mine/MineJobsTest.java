@@ -117,6 +117,24 @@ public class MineJobsTest {
     }
 
     @Test
+    public void mineTabClosedBeforeItsExtrasAnswerDoesNotAskForThemAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.getTabAt(4).select();
+        main.finish();
+
+        long[] asked = new long[3];
+        for (int round = 0; round < asked.length; round++) {
+            for (int i = 0; i < 25; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            asked[round] = Backend.calls().stream().filter(c -> c.endsWith("/user/viewinfo/menu_extension")).count();
+        }
+        assertTrue(asked[0] > 0);
+        assertEquals(asked[0], asked[2]);
+    }
+
+    @Test
     public void mineMenuEntriesOpenTheirScreensAndDoNotDisturbStopsCalls() throws Exception {
         String[][] entries = {{"charge_set_up", PriceSettingActivity.class.getName()},
                 {"auto_say_hello", SetSayHelloActivity.class.getName()},
