@@ -104,6 +104,12 @@ public class AvCallActivity extends AppCompatActivity implements AvCallControlCa
         finish();
     }
 
+    /** Leaving with the back key ends the call too: hang-up, the end posted, the in-call flag cleared. */
+    @Override
+    public void onBackPressed() {
+        closeActivity();
+    }
+
     @Override
     protected void onDestroy() {
         imPresenter.detachView();

@@ -240,6 +240,22 @@ public class MsgCallsTest {
     }
 
     @Test
+    public void leavingTheCallWithTheBackKeyAlsoPostsTheCallEnd() {
+        String callee = Backend.addUser("13800000011", "secret");
+        Backend.setUserField(callee, "video_rate", 20);
+        Backend.setGold(me, 100);
+        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+
+        screen.onBackPressed();
+        idleUntil(() -> Backend.gold(me) != 100);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(callee, Backend.lastParams("/video/cdr/talk_clone.php").get("called_userid"));
+        assertTrue(!com.netease.nim.demo.avchat.AVChatProfile.getInstance().isAVChatting());
+    }
+
+    @Test
     public void callerWithTooLittleGoldIsSentToRecharge() {
         String callee = Backend.addUser("13800000011", "secret");
         Backend.setUserField(callee, "video_rate", 20);
