@@ -53,6 +53,11 @@ public class UploadApkProgressDialog extends BaseDialogFragment implements DownF
 
     @Override
     public void init() {
+        // A dialog the system recreated has lost its upgrade; the download it started goes on.
+        if (upgrade == null) {
+            dismiss();
+            return;
+        }
         //根据apk下载地址下载新版本
         DownLoadUtil.instance.setProgressListener(this).download(AppContext.getContext(), upgrade.realmGet$download());
         forceUpgrade = upgrade.realmGet$upgrade() == 2;
@@ -87,6 +92,10 @@ public class UploadApkProgressDialog extends BaseDialogFragment implements DownF
         progress_tv.post(new Runnable() {
             @Override
             public void run() {
+                if (progress < 0) {
+                    progress_tv.setText("下载失败");
+                    return;
+                }
                 progress_tv.setText(progress + "%");
                 if(progress >= 100){
                     progress_tv.setText("下载完成");

@@ -20,7 +20,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads one file (the new APK) with OkHttp and reports the percentage to DownLoadUtil's listener.
+ * Downloads one file (the new APK) with OkHttp and reports the percentage to DownLoadUtil's listener,
+ * or -1 when the download failed (a partial file is deleted).
  */
 public class DownFileService extends Service {
 
@@ -65,6 +66,7 @@ public class DownFileService extends Service {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 response.close();
+                report(-1);
                 return;
             }
             long total = body.contentLength();
@@ -92,6 +94,9 @@ public class DownFileService extends Service {
             report(100);
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(os);
+            file.delete();
+            report(-1);
         } finally {
             closeQuietly(os);
             closeQuietly(response);

@@ -2,6 +2,7 @@ package com.jaltarel.gchat.module.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.until;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.UserDataStore;
@@ -62,6 +64,40 @@ public class AppUpgradeTest {
         Backend.setUpgrade(1, "2.3.0", "New version", "Faster calls", download);
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
+        UploadApkProgressDialog progress = chooseTheUpdate(screen);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownFileService.class.getName(), service.getComponent().getClassName());
+        assertEquals(download, service.getStringExtra(DownFileService.EXTRA_URL));
+
+        Robolectric.buildService(DownFileService.class, service).create().startCommand(0, 1);
+        until(() -> progress.downloadFinished);
+        assertArrayEquals(apk, Files.readAllBytes(DownLoadUtil.instance.apkFile.toPath()));
+    }
+
+    @Test
+    public void aDownloadThatCannotConnectSaysSoOnTheProgressDialog() throws Exception {
+        Backend.setUpgrade(1, "2.3.0", "New version", "Faster calls", "https://down.invalid/chat-2.3.0.apk");
+        UploadApkProgressDialog progress = chooseTheUpdate(Robolectric.buildActivity(AboutActivity.class).setup().get());
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownFileService.class, service).create().startCommand(0, 1);
+        until(() -> "下载失败".equals(progress.progress_tv.getText().toString()));
+        assertFalse(progress.downloadFinished);
+    }
+
+    @Test
+    public void progressDialogRecreatedWithItsScreenClosesWithoutACrash() throws Exception {
+        Backend.setUpgrade(1, "2.3.0", "New version", "Faster calls", APK);
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        chooseTheUpdate(about.get());
+
+        about.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(about.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** Asks the About screen for an update and takes the offer: answers the progress dialog shown. */
+    private static UploadApkProgressDialog chooseTheUpdate(AboutActivity screen) throws InterruptedException {
         screen.tvUpdate.performClick();
         until(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
 
@@ -73,14 +109,7 @@ public class AppUpgradeTest {
         List<Fragment> now = screen.getSupportFragmentManager().getFragments();
         assertEquals(1, now.size());
         assertTrue(now.get(0) instanceof UploadApkProgressDialog);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(DownFileService.class.getName(), service.getComponent().getClassName());
-        assertEquals(download, service.getStringExtra(DownFileService.EXTRA_URL));
-
-        Robolectric.buildService(DownFileService.class, service).create().startCommand(0, 1);
-        UploadApkProgressDialog progress = (UploadApkProgressDialog) now.get(0);
-        until(() -> progress.downloadFinished);
-        assertArrayEquals(apk, Files.readAllBytes(DownLoadUtil.instance.apkFile.toPath()));
+        return (UploadApkProgressDialog) now.get(0);
     }
 
     @Test
