@@ -83,11 +83,11 @@ public class LiveIncomingDialog extends BaseDialogFragment {
     }
 
     /**
-     * Null info leaves the views as laid out. chatData must already be set from parseBundle to
-     * pick the call type text.
+     * Null info, or a reply after the dialog closed, leaves the views as they are. chatData must
+     * already be set from parseBundle to pick the call type text.
      */
     public final void showCallerInfo(UserInfo info) {
-        if (info == null) {
+        if (info == null || dismissed) {
             return;
         }
         ImageLoader.load(info.realmGet$avatar(), ivHead, new BorderTransform(getContext(), 2, getResources().getColor(com.netease.nim.uikit.R.color.pink)));
