@@ -150,7 +150,7 @@ public class PreviewController {
             return;
         }
         View view = viewRef == null ? null : viewRef.get();
-        Camera camera = cameraRef.get();
+        Camera camera = cameraRef == null ? null : cameraRef.get();
         DeviceKeys.DeviceParams params = DeviceKeys.create();
 
         Map<String, String> headers = session.headers;
@@ -340,7 +340,7 @@ public class PreviewController {
             }
         }
 
-        Camera camera = pc.cameraRef.get();
+        Camera camera = pc.cameraRef == null ? null : pc.cameraRef.get();
         if (camera == null) {
             if (pc.callback != null) {
                 ((CallbackAdapter) pc.callback).onResult(-301001L, null);
