@@ -66,7 +66,7 @@ public class InitConfig_Config extends RealmObject implements InitConfig_ConfigR
      * read. LiveSecondaryMode and screenshot are left in the Realm.
      */
     public void cascadeDelete() {
-        if (getPron() != null) getPron().deleteFromRealm();
+        if (realmGet$pron() != null) realmGet$pron().deleteFromRealm();
         deleteFromRealm();
     }
 
@@ -131,7 +131,8 @@ public class InitConfig_Config extends RealmObject implements InitConfig_ConfigR
     // 本类不提供实现
     @Override
     public com.dalretec.modellib.data.model.InitConfig_Config_Pron realmGet$pron() {
-        // This always throws, so use getPron(), which cascadeDelete also relies on.
+        // This class only throws; the managed proxy overrides it with the stored link, which
+        // cascadeDelete reads. Unmanaged objects use getPron().
         throw new AbstractMethodError();
     }
 

@@ -31,11 +31,10 @@ public abstract class UserInfo_Guardstat extends RealmObject implements QO17sIwr
     }
 
     /**
-     * Returns the raw text; nothing is parsed, so null or non-numeric values pass through
-     * unchanged.
+     * Returns the stored follows count as text.
      */
     public String getFollowsText() {
-        return follows;
+        return String.valueOf(realmGet$follows());
     }
 
     @Override
