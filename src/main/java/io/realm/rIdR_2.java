@@ -117,10 +117,9 @@ public class rIdR_2<E> {
 
     //----------------------------------查询结果-------------------------------------------
 
-    // 查询全部结果, 先检查当前线程能否创建异步查询
+    // 查询全部结果
     public H1r6OlVrng_2<E> W9B2Zp8G9() {
         V88UF.VA8tVzllAq();
-        V88UF.DkPe391P6.capabilities.Qb67oysv("Async query cannot be created on current thread.");
         // Argument order matters: W9B2Zp8G9 goes in as the distinct descriptor and ScOgR as the
         // sort descriptor. This class never assigns either, so both are null unless set through
         // the public fields.
@@ -128,9 +127,10 @@ public class rIdR_2<E> {
     }
 
 
-    // 查询全部结果, isAsync 为 true
+    // 查询全部结果, isAsync 为 true, 先检查当前线程能否创建异步查询
     public H1r6OlVrng_2<E> NAhSy() {
         V88UF.VA8tVzllAq();
+        V88UF.DkPe391P6.capabilities.Qb67oysv("Async query cannot be created on current thread.");
         return V88UF(FrPD, W9B2Zp8G9, ScOgR, true);
     }
 
