@@ -223,10 +223,7 @@ public class MsgCallsTest {
     @Test
     public void hangingUpPostsTheCallEndWhichChargesTheCaller() {
         String callee = Backend.addUser("13800000011", "secret");
-        Backend.setUserField(callee, "video_rate", 20);
-        Backend.setGold(me, 100);
-        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        AvCallActivity screen = callHalfAMinuteIn(callee);
 
         tap(((VideoCallControlView) screen.controlView).btnEndcall);
         idleUntil(() -> Backend.gold(me) != 100);
@@ -242,10 +239,7 @@ public class MsgCallsTest {
     @Test
     public void leavingTheCallWithTheBackKeyAlsoPostsTheCallEnd() {
         String callee = Backend.addUser("13800000011", "secret");
-        Backend.setUserField(callee, "video_rate", 20);
-        Backend.setGold(me, 100);
-        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        AvCallActivity screen = callHalfAMinuteIn(callee);
 
         screen.onBackPressed();
         idleUntil(() -> Backend.gold(me) != 100);
@@ -253,6 +247,15 @@ public class MsgCallsTest {
         assertTrue(screen.isFinishing());
         assertEquals(callee, Backend.lastParams("/video/cdr/talk_clone.php").get("called_userid"));
         assertTrue(!com.netease.nim.demo.avchat.AVChatProfile.getInstance().isAVChatting());
+    }
+
+    /** A video call from me (100 gold) to the callee at a price of 20, half a minute in. */
+    private AvCallActivity callHalfAMinuteIn(String callee) {
+        Backend.setUserField(callee, "video_rate", 20);
+        Backend.setGold(me, 100);
+        AvCallActivity screen = Robolectric.buildActivity(AvCallActivity.class, videoCallFromProfile(callee)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        return screen;
     }
 
     @Test
