@@ -94,7 +94,6 @@ public class DownFileService extends Service {
             report(100);
         } catch (Exception e) {
             e.printStackTrace();
-            closeQuietly(os);
             file.delete();
             report(-1);
         } finally {
